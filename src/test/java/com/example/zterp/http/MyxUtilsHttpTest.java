@@ -1,0 +1,157 @@
+package com.example.zterp.http;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.example.zterp.R;
+import com.example.zterp.application.MyApplication;
+import com.example.zterp.helper.HttpUrl;
+import com.example.zterp.model.SelectPictureModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.xutils.common.Callback;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import stubs.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyxUtilsHttpTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        String base = MyApplication.getContext().getString(R.string.base_url);
+        server = StubServer.start(android.net.Uri.parse(base).getPort());
+        server.route("echo", request -> String.join(",", request.params("name")));
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** Runs the main looper, where xUtils delivers its callbacks, until the answer has come. */
+    private static void await(AtomicReference<?> answer) throws InterruptedException {
+        for (int i = 0; i < 500 && answer.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("no answer", answer.get() != null);
+    }
+
+    private static class Recorder implements HttpInterface {
+        final AtomicReference<String> outcome = new AtomicReference<>();
+        final List<Object> models = new ArrayList<>();
+
+        @Override
+        public void getSuccess(String result) {
+            outcome.set(result);
+        }
+
+        @Override
+        public <T> void getDataList(T model) {
+            models.add(model);
+        }
+
+        @Override
+        public void getError(Throwable ex, boolean isOnCallback) {
+            outcome.set("error");
+        }
+
+        @Override
+        public void getCancelled(Callback.CancelledException cex) {
+        }
+    }
+
+    @Test
+    public void successReachesGetDataListAsTheParsedModel() throws Exception {
+        Map<String, Object> map = new HashMap<>();
+        map.put("name", Arrays.asList("张三", "李四"));
+        Recorder recorder = new Recorder();
+        MyxUtilsHttp.getInstance().requestPostHttp(server.baseUrl() + "echo", map, SelectPictureModel.class, recorder);
+        await(recorder.outcome);
+        assertEquals(1, recorder.models.size());
+        assertEquals("张三,李四", ((SelectPictureModel) recorder.models.get(0)).getData());
+    }
+
+    @Test
+    public void refusalReachesGetSuccessOnly() throws Exception {
+        Recorder recorder = new Recorder();
+        MyxUtilsHttp.getInstance().requestPostHttp(HttpUrl.getInstance().getUploadFile(), new HashMap<>(), SelectPictureModel.class, recorder);
+        await(recorder.outcome);
+        assertTrue(recorder.outcome.get().contains("\"code\":\"1\""));
+        assertTrue(recorder.models.isEmpty());
+    }
+
+    @Test
+    public void unreachableServerReachesGetError() throws Exception {
+        server.stop();
+        server = null;
+        AtomicReference<String> outcome = new AtomicReference<>();
+        MyxUtilsHttp.getInstance().normalPostHttpNo(HttpUrl.getInstance().getUploadFile(), new HashMap<>(), new MyxUtilsHttp.NormalNoInterface() {
+            @Override
+            public void getSuccess(String code, String result) {
+                outcome.set(code);
+            }
+
+            @Override
+            public void getError(Throwable ex, boolean isOnCallback) {
+                outcome.set("error");
+            }
+        });
+        await(outcome);
+        assertEquals("error", outcome.get());
+    }
+
+    @Test
+    public void uploadPictureStoresLocalFilesAndKeepsServerPaths() throws Exception {
+        File picture = File.createTempFile("picture", ".png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        AtomicReference<String> paths = new AtomicReference<>();
+        AtomicReference<String> code = new AtomicReference<>();
+        MyxUtilsHttp.getInstance().uploadPicture(Arrays.asList("pictures/old.png", picture.getPath(), ""), "ERP", new UploadPictureInterface() {
+            @Override
+            public void onSuccess(String result, SelectPictureModel model, String pathCode) {
+                code.set(pathCode);
+                paths.set(result);
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                paths.set("error");
+            }
+
+            @Override
+            public void onCancelled(Callback.CancelledException cex) {
+            }
+
+            @Override
+            public void onFinished() {
+            }
+        });
+        await(paths);
+        assertEquals("0", code.get());
+        String[] stored = paths.get().split(";");
+        assertEquals(2, stored.length);
+        assertEquals("pictures/old.png", stored[0]);
+        assertTrue(stored[1].startsWith("files/"));
+    }
+}
