@@ -17,7 +17,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The in-memory tables, loaded from the seed files named in seed/index.txt on the class path. */
+/**
+ * The in-memory tables, loaded from the seed files named in seed/index.txt on the class path. A
+ * seed row whose "id" is already in its table adds its fields to that row, so an area's seed file
+ * can extend the rows of another's.
+ */
 public final class Store {
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
 
@@ -38,8 +42,14 @@ public final class Store {
                 JsonObject seed = JsonParser.parseReader(reader).getAsJsonObject();
                 for (Map.Entry<String, JsonElement> entry : seed.entrySet()) {
                     List<JsonObject> table = store.table(entry.getKey());
-                    for (JsonElement row : entry.getValue().getAsJsonArray()) {
-                        table.add(row.getAsJsonObject());
+                    for (JsonElement element : entry.getValue().getAsJsonArray()) {
+                        JsonObject row = element.getAsJsonObject();
+                        JsonObject same = row.has("id") ? store.find(entry.getKey(), "id", text(row.get("id"))) : null;
+                        if (same == null) {
+                            table.add(row);
+                        } else {
+                            row.entrySet().forEach(field -> same.add(field.getKey(), field.getValue()));
+                        }
                     }
                 }
             }

@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -19,9 +20,12 @@ import java.util.concurrent.Executors;
 
 /** The HTTP server on 127.0.0.1 that answers the app's requests from the in-memory store. */
 public final class StubServer {
-    /** The areas registered at start; later areas are appended here. */
-    static final List<Area> AREAS = List.of(
-            new CommonArea());
+    /** The areas registered at start, one a line. */
+    static final List<Area> AREAS = new ArrayList<>();
+
+    static {
+        AREAS.add(new CommonArea());
+    }
 
     private static final String JSON = "application/json;charset=UTF-8";
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
