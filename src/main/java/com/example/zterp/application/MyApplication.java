@@ -3,6 +3,8 @@ package com.example.zterp.application;
 import android.app.Application;
 import android.content.Context;
 
+import com.example.zterp.model.DictionaryModel;
+
 import org.xutils.x;
 
 import java.util.ArrayList;
@@ -32,6 +34,8 @@ public class MyApplication extends Application {
     public static int waitUnCount;
     //客户类型
     public static List<String> companyType = new ArrayList<>();
+    //共享字典（学历、倒班方式、客户类型等下拉选项），未加载时为null
+    public static DictionaryModel.DataBean dictionary;
 
     @Override
     public void onCreate() {
