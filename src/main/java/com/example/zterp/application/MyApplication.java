@@ -3,6 +3,7 @@ package com.example.zterp.application;
 import android.app.Application;
 import android.content.Context;
 
+import org.litepal.LitePal;
 import org.xutils.x;
 
 import java.util.ArrayList;
@@ -38,6 +39,7 @@ public class MyApplication extends Application {
         super.onCreate();
         context = getApplicationContext();
         x.Ext.init(this);
+        LitePal.initialize(this);
     }
 
     public static Context getContext() {

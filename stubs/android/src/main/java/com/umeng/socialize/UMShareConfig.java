@@ -1,0 +1,16 @@
+package com.umeng.socialize;
+
+/**
+ * Stand-in for the Umeng social SDK (com.umeng.socialize), a sign-in service that can't be had:
+ * the settings of a sign-in.
+ */
+public class UMShareConfig {
+
+    private boolean needAuthOnGetUserInfo;
+
+    /** Whether fetching the account's details asks the user to authorise first. */
+    public UMShareConfig isNeedAuthOnGetUserInfo(boolean needAuth) {
+        needAuthOnGetUserInfo = needAuth;
+        return this;
+    }
+}
