@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.example.zterp.model.DictionaryModel;
 
+import org.litepal.LitePal;
 import org.xutils.x;
 
 import java.util.ArrayList;
@@ -42,6 +43,7 @@ public class MyApplication extends Application {
         super.onCreate();
         context = getApplicationContext();
         x.Ext.init(this);
+        LitePal.initialize(this);
     }
 
     public static Context getContext() {
