@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.example.zterp.model.DictionaryModel;
+import com.example.zterp.model.RemindDialogModel;
 
 import org.xutils.x;
 
@@ -34,6 +35,8 @@ public class MyApplication extends Application {
     public static int waitUnCount;
     //客户类型
     public static List<String> companyType = new ArrayList<>();
+    //提醒弹窗队列，依次显示
+    public static List<RemindDialogModel.DataBean.MsgboxListBean> remindDialogList = new ArrayList<>();
     //共享字典（学历、倒班方式、客户类型等下拉选项），未加载时为null
     public static DictionaryModel.DataBean dictionary;
 
