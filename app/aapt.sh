@@ -12,6 +12,8 @@ for aar in "$root"/libs/target/aar/*/; do
     res+=(-S "$aar/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -n 1)")
 done
+# Debian's aapt reads ids declared as <item type="id">, not as the newer <id> tag.
+sed -i -E 's|<id name="([^"]+)"\s*/>|<item type="id" name="\1"/>|g' "$root"/libs/target/aar/*/res/values/values.xml
 mkdir -p "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 aapt package -f -m --auto-add-overlay \
     -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res[@]}" \
