@@ -551,4 +551,24 @@ public class HttpUrl {
     public String scanCode() {
         return url("scanCode");
     }
+
+    public String getCheckVersion() {
+        return url("checkVersion");
+    }
+
+    public String getLogin() {
+        return url("login");
+    }
+
+    public String getDictionary() {
+        return url("dictionary");
+    }
+
+    public String getPostFiltrate() {
+        return url("postFiltrate");
+    }
+
+    public String getRemindDialog() {
+        return url("remindDialog");
+    }
 }
