@@ -5,7 +5,9 @@ import android.content.Context;
 
 import com.example.zterp.model.DictionaryModel;
 import com.example.zterp.model.FiltrateModel;
+import com.example.zterp.model.RemindDialogModel;
 
+import org.litepal.LitePal;
 import org.xutils.x;
 
 import java.util.ArrayList;
@@ -35,6 +37,8 @@ public class MyApplication extends Application {
     public static int waitUnCount;
     //客户类型
     public static List<String> companyType = new ArrayList<>();
+    //提醒弹窗队列，依次显示
+    public static List<RemindDialogModel.DataBean.MsgboxListBean> remindDialogList = new ArrayList<>();
     //共享字典（学历、倒班方式、客户类型等下拉选项），未加载时为null
     public static DictionaryModel.DataBean dictionary;
     //人才列表筛选的起始分组（工作状态、性别），启动时从服务器加载
@@ -45,6 +49,7 @@ public class MyApplication extends Application {
         super.onCreate();
         context = getApplicationContext();
         x.Ext.init(this);
+        LitePal.initialize(this);
     }
 
     public static Context getContext() {

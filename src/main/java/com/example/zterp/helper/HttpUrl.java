@@ -570,5 +570,7 @@ public class HttpUrl {
 
     public String getRemindDialog() {
         return url("remindDialog");
+    public String getPerformanceRank() {
+        return url("performanceRank");
     }
 }
