@@ -38,7 +38,7 @@ import java.util.concurrent.ConcurrentHashMap;
  *
  * <p>The signed-in user is the row "current" of the table "session" (set by register and login);
  * endpoints that act for the user take the "userId" parameter when the app sends one, else that
- * row. Tables: users (+ password, picture, email, city, permissions, recruiter, chatId, token,
+ * row. Tables: users (+ password, imgPath, email, city, permList, recruiter, chatId, token,
  * wechat and alipay fields), session, agreements, versions, dictionary, postFiltrates, reminds
  * (userId, warnType, content, note), collects (userId, regulationsId), scanLogins (id = the QR's
  * uuid, state waiting/scanned/confirmed/cancelled).
@@ -272,7 +272,7 @@ public final class SignInArea implements Area {
             user.addProperty("userName", "用户" + phone.substring(7));
             user.addProperty("phone", phone);
             user.addProperty("departmentId", "");
-            user.add("permissions", new JsonArray());
+            user.add("permList", new JsonArray());
             user.addProperty("recruiter", "0");
             user = store.insert("users", "id", user);
         }
@@ -309,7 +309,7 @@ public final class SignInArea implements Area {
 
         String departmentId = text(user, "departmentId");
         JsonObject department = departmentId == null ? null : store.find("departments", "id", departmentId);
-        List<String> permissions = strings(user.get("permissions"));
+        List<String> permissions = strings(user.get("permList"));
         boolean teamManager = permissions.contains("teamManager");
         int teamSize = departmentId == null || departmentId.isEmpty() ? 0 : store.where("users", "departmentId", departmentId).size();
 
@@ -321,7 +321,7 @@ public final class SignInArea implements Area {
         info.put("loginDepartmentId", orEmpty(departmentId));
         info.put("departmentName", department == null ? "" : orEmpty(text(department, "name")));
         info.put("loginCity", orEmpty(text(user, "city")));
-        info.put("imgPath", orEmpty(text(user, "picture")));
+        info.put("imgPath", orEmpty(text(user, "imgPath")));
         info.put("appToken", token);
         info.put("jMessageId", text(user, "chatId") == null ? "user" + text(user, "id") : text(user, "chatId"));
         info.put("regulationsFlag", text(user, "recruiter") == null ? "0" : text(user, "recruiter"));
