@@ -552,6 +552,26 @@ public class HttpUrl {
         return url("scanCode");
     }
 
+    public String getCheckVersion() {
+        return url("checkVersion");
+    }
+
+    public String getLogin() {
+        return url("login");
+    }
+
+    public String getDictionary() {
+        return url("dictionary");
+    }
+
+    public String getPostFiltrate() {
+        return url("postFiltrate");
+    }
+
+    public String getRemindDialog() {
+        return url("remindDialog");
+    }
+
     public String getPerformanceRank() {
         return url("performanceRank");
     }
