@@ -201,7 +201,7 @@ public class DynamicFragment extends BaseFragment implements RadioGroup.OnChecke
                 break;
             case R.id.dynamic_notification_button:  //动态通知
                 type = "1";
-                switchPages(NotificationFragment.TAG, NotificationFragment.class);
+                switchPages(ImportantNotificationFragment.TAG, ImportantNotificationFragment.class);
                 break;
         }
     }

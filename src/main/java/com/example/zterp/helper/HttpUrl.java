@@ -551,4 +551,40 @@ public class HttpUrl {
     public String scanCode() {
         return url("scanCode");
     }
+
+    public String getImportantNotificationAdd() {
+        return url("importantNotificationAdd");
+    }
+
+    public String getDynamicCity() {
+        return url("dynamicCity");
+    }
+
+    public String getImportantCompany() {
+        return url("importantCompany");
+    }
+
+    public String getMyDynamic() {
+        return url("myDynamic");
+    }
+
+    public String getMyDynamicRefresh() {
+        return url("myDynamicRefresh");
+    }
+
+    public String getMyDynamicDelete() {
+        return url("myDynamicDelete");
+    }
+
+    public String getMyDynamicValid() {
+        return url("myDynamicValid");
+    }
+
+    public String getReleaseDetail() {
+        return url("releaseDetail");
+    }
+
+    public String getPostSelect() {
+        return url("postSelect");
+    }
 }
