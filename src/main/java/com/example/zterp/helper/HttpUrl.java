@@ -586,5 +586,7 @@ public class HttpUrl {
 
     public String getPostSelect() {
         return url("postSelect");
+    public String getPerformanceRank() {
+        return url("performanceRank");
     }
 }
