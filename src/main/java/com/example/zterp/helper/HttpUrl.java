@@ -586,6 +586,8 @@ public class HttpUrl {
 
     public String getPostSelect() {
         return url("postSelect");
+    }
+
     public String getPerformanceRank() {
         return url("performanceRank");
     }

@@ -16,7 +16,6 @@ public class PostSelectModel implements IndexableEntity, Serializable {
     private String showName;
     private boolean showSelect;
     private boolean alreadySelect;
-    private String pinyin;
 
     public String getId() {
         return id;
@@ -61,15 +60,5 @@ public class PostSelectModel implements IndexableEntity, Serializable {
     @Override
     public String getFieldIndexBy() {
         return showName;
-    }
-
-    @Override
-    public void setFieldIndexBy(String indexField) {
-        this.showName = indexField;
-    }
-
-    @Override
-    public void setFieldPinyinIndexBy(String pinyin) {
-        this.pinyin = pinyin;
     }
 }
