@@ -80,6 +80,19 @@ public class MyDynamicFragment extends BaseFragment {
         return fragment;
     }
 
+    /**
+     * The search receiver lives as long as the fragment; the pager may build its view several
+     * times.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("com.zt.my_dynamic_search");
+        searchBroadcast = new MyDynamicSearchBroadcast();
+        getActivity().registerReceiver(searchBroadcast, intentFilter);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -105,11 +118,6 @@ public class MyDynamicFragment extends BaseFragment {
         dynamicAdapter = new MyDynamicAdapter(getContext(), mData, R.layout.item_my_dynamic, index);
         mListView.setAdapter(dynamicAdapter);
         mSwipeRefresh.setItemCount(30);
-
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.zt.my_dynamic_search");
-        searchBroadcast = new MyDynamicSearchBroadcast();
-        getActivity().registerReceiver(searchBroadcast, intentFilter);
     }
 
     private Map<String, Object> getParams(int page) {
@@ -319,7 +327,9 @@ public class MyDynamicFragment extends BaseFragment {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            setData();
+            if (dynamicAdapter != null && mSwipeRefresh != null) {
+                setData();
+            }
         }
     }
 }
