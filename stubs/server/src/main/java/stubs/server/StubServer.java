@@ -26,6 +26,7 @@ public final class StubServer {
     static {
         AREAS.add(new CommonArea());
         AREAS.add(new SignInArea());
+        AREAS.add(new DynamicArea());
         AREAS.add(new WorkArea());
     }
 
