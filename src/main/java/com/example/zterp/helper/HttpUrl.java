@@ -570,6 +570,8 @@ public class HttpUrl {
 
     public String getRemindDialog() {
         return url("remindDialog");
+    }
+
     public String getImportantNotificationAdd() {
         return url("importantNotificationAdd");
     }
