@@ -551,4 +551,8 @@ public class HttpUrl {
     public String scanCode() {
         return url("scanCode");
     }
+
+    public String getResumeExperience() {
+        return url("resumeExperience");
+    }
 }

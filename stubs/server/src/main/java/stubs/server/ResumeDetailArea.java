@@ -1,0 +1,754 @@
+// Part of the stand-in for the app's backend, which can't be had.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Function;
+
+/**
+ * Resume detail (D2): a talent's resume, its owner and pools, its visit records, owner changes,
+ * change records, work history and follow-ups; the same for a person of "my people" (registerId
+ * is a talent id).
+ *
+ * <p>Tables (canonical fields):
+ * <ul>
+ * <li>talents (core; fields added here): idCard, userId (the owner, "0" = none), pool ("" = open
+ * sea, longTime, outOfContact, hrIndustry), poolLabelId, poolReason, poolTime, pullOutTime (a
+ * longTime talent can be added again from this date), black ("Y"/"N"), blackReason, phoneNote,
+ * phoneCheck, checkPhoneFlag, backupPhone(+Note, +Check), sparePhone(+Note), recruitmentChannel,
+ * agency, wechat, qq, address, nation, degree, height, weight, school, profession,
+ * currentAddress, marryChild, workTypeIds, workTypeNames, autoWorkTypeIds, parentIds (array),
+ * moneyFlag, moneyPrice, moneyPriceNum, moneyType, moneyTypeNum, moneyNumber, skName, skCard,
+ * skBankCard, skBankName, scoreId, talentPostId, registerType, interviewNote, reportNote,
+ * leaveNote, workExperience, createTime, updateTime;</li>
+ * <li>resumeExperiences: talentId, companyId, postId, beginTime, endTime ("" while there),
+ * leaveReason, userId (recruiter);</li>
+ * <li>resumeChanges (owner changes): talentId, fromUserId, fromName, toUserId, toName, reason,
+ * operatorId, createTime;</li>
+ * <li>visits (new-style visit records): talentId, userId, createTime, answers [{answerId,
+ * answerName, answerValue}];</li>
+ * <li>interviewRecords (old-style visit records): talentId, userId, interviewTime,
+ * interviewType, content;</li>
+ * <li>resumeUpdates (change records of a resume): talentId, userId, content, createTime;</li>
+ * <li>resumeFollows (follow-ups): talentId, userId, content, createTime;</li>
+ * <li>visitLabels (reasons for pulling a talent into a pool): type ("1" outOfContact, "2"
+ * longTime, "3" hrIndustry), name, periodDay;</li>
+ * <li>applyHandles (applications to approve): flag, postFlag, talentId, userId (applicant),
+ * ownerId, status ("wait"), createTime.</li>
+ * </ul>
+ * The signed-in user is the "userId" parameter when sent, else the row "current" of "session".
+ */
+public final class ResumeDetailArea implements Area {
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+
+    private Store store;
+
+    @Override
+    public void register(StubServer server) {
+        store = server.store();
+        server.route("resumeDetail", this::resumeDetail);
+        server.route("changeResume", this::changeResume);
+        server.route("newInterviewRecord", this::newInterviewRecord);
+        server.route("interviewRecord", this::interviewRecord);
+        server.route("recordUpdate", request -> updates(request.param("talentId"), request));
+        server.route("myRecordUpdate", request -> updates(request.param("registerId"), request));
+        server.route("resumeExperience", this::resumeExperience);
+        server.route("visitLabel", this::visitLabel);
+        server.route("changeVisitLabel", this::changeVisitLabel);
+        server.route("addBlackList", this::addBlackList);
+        server.route("checkPhone", this::checkPhone);
+        server.route("resumeToPerson", this::resumeToPerson);
+        server.route("applyHandle", this::applyHandle);
+        server.route("myPeopleDetail", this::myPeopleDetail);
+        server.route("myPeopleDelete", this::myPeopleDelete);
+        server.route("myFollowList", this::myFollowList);
+        server.route("myFollowAdd", this::myFollowAdd);
+    }
+
+    // ---- details ----
+
+    /** The talent's resume: {"info": {...}} in the names ResumeFragmentModel reads. */
+    private Object resumeDetail(Request request) throws Refusal {
+        JsonObject talent = talent(request.param("talentId"));
+        String id = text(talent, "id");
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("id", Integer.parseInt(id));
+        info.put("talentId", Integer.parseInt(id));
+        info.put("name", text(talent, "name"));
+        info.put("sex", text(talent, "sex"));
+        info.put("age", age(talent));
+        info.put("ID_card", text(talent, "idCard"));
+        info.put("phone", text(talent, "phone"));
+        info.put("phoneNote", text(talent, "phoneNote"));
+        info.put("phoneCheck", text(talent, "phoneCheck"));
+        info.put("checkPhoneFlag", text(talent, "checkPhoneFlag"));
+        info.put("backup_phone", text(talent, "backupPhone"));
+        info.put("backupPhoneNote", text(talent, "backupPhoneNote"));
+        info.put("backupPhoneCheck", text(talent, "backupPhoneCheck"));
+        info.put("sparePhone", text(talent, "sparePhone"));
+        info.put("sparePhoneNote", text(talent, "sparePhoneNote"));
+        info.put("recruitment_channel", text(talent, "recruitmentChannel"));
+        String agency = text(talent, "agency");
+        info.put("agency", agency);
+        info.put("showAgency", agency);
+        info.put("isAgency", agency == null || agency.isEmpty() ? "0" : "1");
+        info.put("wechat", text(talent, "wechat"));
+        info.put("QQ", text(talent, "qq"));
+        info.put("address", text(talent, "address"));
+        info.put("nation", text(talent, "nation"));
+        info.put("degree", text(talent, "degree"));
+        info.put("height", text(talent, "height"));
+        info.put("weight", text(talent, "weight"));
+        info.put("graduate_school", text(talent, "school"));
+        info.put("profession", text(talent, "profession"));
+        info.put("current_address", text(talent, "currentAddress"));
+        info.put("marry_child", text(talent, "marryChild"));
+        info.put("workTypeIds", text(talent, "workTypeIds"));
+        info.put("workTypeNames", text(talent, "workTypeNames"));
+        info.put("autoWorkTypeIds", text(talent, "autoWorkTypeIds"));
+        info.put("autoWorkTypeNames", autoWorkTypeNames(talent));
+        info.put("parentIds", parentIds(talent));
+        info.put("moneyFlag", text(talent, "moneyFlag"));
+        info.put("moneyPrice", text(talent, "moneyPrice"));
+        info.put("moneyPriceNum", text(talent, "moneyPriceNum"));
+        info.put("moneyType", text(talent, "moneyType"));
+        info.put("moneyTypeNum", text(talent, "moneyTypeNum"));
+        info.put("moneyNumber", text(talent, "moneyNumber"));
+        info.put("backMoneyPrice", join(text(talent, "moneyPriceNum"), text(talent, "moneyPrice")));
+        info.put("backMoneyInfo", join(text(talent, "moneyTypeNum"), text(talent, "moneyTypeNum") == null ? null : "元（" + or(text(talent, "moneyType"), "") + "）"));
+        info.put("skName", text(talent, "skName"));
+        info.put("skCard", text(talent, "skCard"));
+        info.put("skBankCard", text(talent, "skBankCard"));
+        info.put("skBankName", text(talent, "skBankName"));
+        info.put("scoreId", text(talent, "scoreId"));
+        info.put("talentPostId", text(talent, "talentPostId"));
+        info.put("user_id", owner(talent));
+        info.put("belongUserName", belongName(talent));
+        info.put("outFlag", "Y".equals(text(talent, "black")) ? "N" : "Y");
+        info.put("create_time", text(talent, "createTime"));
+        info.put("last_update_time", text(talent, "updateTime"));
+
+        List<JsonObject> jobs = sorted(store.where("resumeExperiences", "talentId", id), "beginTime");
+        JsonObject current = null;
+        Set<String> postNames = new LinkedHashSet<>();
+        for (JsonObject job : jobs) {
+            if (current == null && or(text(job, "endTime"), "").isEmpty()) {
+                current = job;
+            }
+            String post = name("posts", text(job, "postId"));
+            if (post != null) {
+                postNames.add(post);
+            }
+        }
+        info.put("inPostNum", String.valueOf(jobs.size()));
+        info.put("typeNames", String.join("、", postNames));
+        info.put("last_interview_time", jobs.isEmpty() ? null : text(jobs.get(0), "beginTime"));
+        info.put("customer_post", current == null ? null : name("companies", text(current, "companyId")) + "-" + name("posts", text(current, "postId")));
+        info.put("work_status", jobs.isEmpty() ? null : current != null ? "在职" : "离职");
+        int visits = store.where("visits", "talentId", id).size() + store.where("interviewRecords", "talentId", id).size();
+        info.put("interviewNum", String.valueOf(visits));
+
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("info", info);
+        return data;
+    }
+
+    /** A person of my people: {"info": {...}} in the names ResumeFragmentMyModel reads. */
+    private Object myPeopleDetail(Request request) throws Refusal {
+        JsonObject talent = talent(request.param("registerId"));
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("registerId", Integer.parseInt(text(talent, "id")));
+        info.put("belongUserName", belongName(talent));
+        info.put("registerType", text(talent, "registerType"));
+        info.put("name", text(talent, "name"));
+        info.put("sex", text(talent, "sex"));
+        int age = age(talent);
+        info.put("age", age == 0 ? null : String.valueOf(age));
+        info.put("IDCard", text(talent, "idCard"));
+        info.put("phone", text(talent, "phone"));
+        info.put("backupPhone", text(talent, "backupPhone"));
+        info.put("sparePhone", text(talent, "sparePhone"));
+        info.put("checkPhoneFlag", text(talent, "checkPhoneFlag"));
+        info.put("nation", text(talent, "nation"));
+        info.put("address", text(talent, "address"));
+        info.put("mianShi", text(talent, "interviewNote"));
+        info.put("baoDao", text(talent, "reportNote"));
+        info.put("liZhi", text(talent, "leaveNote"));
+        info.put("workExperience", text(talent, "workExperience"));
+        info.put("workTypeIds", text(talent, "workTypeIds"));
+        info.put("workTypeNames", text(talent, "workTypeNames"));
+        info.put("autoWorkTypeIds", text(talent, "autoWorkTypeIds"));
+        info.put("parentIds", parentIds(talent));
+        info.put("QQ", text(talent, "qq"));
+        info.put("degree", text(talent, "degree"));
+        info.put("height", text(talent, "height"));
+        info.put("weight", text(talent, "weight"));
+        info.put("graduateSchool", text(talent, "school"));
+        info.put("profession", text(talent, "profession"));
+        info.put("currentAddress", text(talent, "currentAddress"));
+        info.put("marryChild", text(talent, "marryChild"));
+        info.put("createTime", text(talent, "createTime"));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("info", info);
+        return data;
+    }
+
+    // ---- lists of one talent ----
+
+    private Object changeResume(Request request) throws Refusal {
+        String id = text(talent(request.param("talentId")), "id");
+        return page(sorted(store.where("resumeChanges", "talentId", id), "createTime"), request, row -> {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", text(row, "id"));
+            item.put("createTime", text(row, "createTime"));
+            item.put("fromUserName", text(row, "fromName"));
+            item.put("toUserName", text(row, "toName"));
+            item.put("reason", text(row, "reason"));
+            item.put("operatorName", userName(text(row, "operatorId")));
+            item.put("img_path", picture(text(row, "operatorId")));
+            return item;
+        });
+    }
+
+    private Object newInterviewRecord(Request request) throws Refusal {
+        String id = text(talent(request.param("talentId")), "id");
+        return page(sorted(store.where("visits", "talentId", id), "createTime"), request, row -> {
+            String userId = text(row, "userId");
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("interviewId", text(row, "id"));
+            item.put("userName", userName(userId));
+            item.put("img_path", picture(userId));
+            item.put("createTime", text(row, "createTime"));
+            item.put("departmentName", departmentName(userId));
+            JsonElement answers = row.get("answers");
+            if (answers instanceof JsonArray && ((JsonArray) answers).size() > 0) {
+                JsonObject first = ((JsonArray) answers).get(0).getAsJsonObject();
+                item.put("answerName", text(first, "answerName"));
+                item.put("answerValue", text(first, "answerValue"));
+            }
+            return item;
+        });
+    }
+
+    private Object interviewRecord(Request request) throws Refusal {
+        String id = text(talent(request.param("talentId")), "id");
+        return page(sorted(store.where("interviewRecords", "talentId", id), "interviewTime"), request, row -> {
+            String userId = text(row, "userId");
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("user_name", userName(userId));
+            item.put("img_path", picture(userId));
+            item.put("interview_time", text(row, "interviewTime"));
+            item.put("departmentName", departmentName(userId));
+            item.put("interview_type", text(row, "interviewType"));
+            item.put("interview_content", text(row, "content"));
+            return item;
+        });
+    }
+
+    private Object updates(String talentId, Request request) throws Refusal {
+        String id = text(talent(talentId), "id");
+        return page(sorted(store.where("resumeUpdates", "talentId", id), "createTime"), request, this::entry);
+    }
+
+    private Object myFollowList(Request request) throws Refusal {
+        String id = text(talent(request.param("registerId")), "id");
+        return page(sorted(store.where("resumeFollows", "talentId", id), "createTime"), request, this::entry);
+    }
+
+    private Object resumeExperience(Request request) throws Refusal {
+        String id = text(talent(request.param("talentId")), "id");
+        return page(sorted(store.where("resumeExperiences", "talentId", id), "beginTime"), request, row -> {
+            String end = or(text(row, "endTime"), "");
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", text(row, "id"));
+            item.put("begin_time", text(row, "beginTime"));
+            item.put("end_time", end.isEmpty() ? "至今" : end);
+            item.put("inDays", String.valueOf(days(text(row, "beginTime"), end)));
+            item.put("company", name("companies", text(row, "companyId")));
+            item.put("leave_reason", text(row, "leaveReason"));
+            item.put("belongUserName", userName(text(row, "userId")));
+            return item;
+        });
+    }
+
+    /** A follow-up or change record in the names ResumeChangeMyModel reads. */
+    private Map<String, Object> entry(JsonObject row) {
+        String userId = text(row, "userId");
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", text(row, "id"));
+        item.put("userName", userName(userId));
+        item.put("img_path", picture(userId));
+        item.put("departmentName", departmentName(userId));
+        item.put("createTime", text(row, "createTime"));
+        item.put("content", text(row, "content"));
+        return item;
+    }
+
+    // ---- pools, black list, owner ----
+
+    private Object visitLabel(Request request) {
+        List<Map<String, Object>> labels = new ArrayList<>();
+        for (JsonObject row : store.where("visitLabels", "type", request.param("type", ""))) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", Integer.parseInt(text(row, "id")));
+            item.put("name", text(row, "name"));
+            item.put("period_day", or(text(row, "periodDay"), "0"));
+            labels.add(item);
+        }
+        return labels;
+    }
+
+    /** Pulls the signed-in user's talents into a pool (longTime, outOfContact, hrIndustry). */
+    private Object changeVisitLabel(Request request) throws Refusal {
+        JsonObject user = currentUser(request);
+        String status = request.param("status", "");
+        String type = poolType(status);
+        if (type == null) {
+            throw new Refusal("拉入类型不正确");
+        }
+        JsonObject label = store.find("visitLabels", "id", request.param("labelKeyId", ""));
+        if (label == null || !type.equals(text(label, "type"))) {
+            throw new Refusal("请选择拉入原因");
+        }
+        String reason = or(request.param("interview_content"), text(label, "name"));
+        List<JsonObject> talents = talents(request);
+        for (JsonObject talent : talents) {
+            requireOwner(talent, user);
+        }
+        LocalDateTime now = LocalDateTime.now();
+        for (JsonObject talent : talents) {
+            talent.addProperty("userId", "0");
+            talent.addProperty("pool", status);
+            talent.addProperty("poolLabelId", text(label, "id"));
+            talent.addProperty("poolReason", reason);
+            talent.addProperty("poolTime", now.format(TIME));
+            int days = Integer.parseInt(or(text(label, "periodDay"), "0"));
+            talent.addProperty("pullOutTime", now.toLocalDate().plusDays(days).format(DAY));
+            talent.addProperty("updateTime", now.format(TIME));
+            change(talent, text(user, "id"), userName(text(user, "id")), "0", poolName(status), reason, user);
+            JsonObject record = new JsonObject();
+            record.addProperty("talentId", text(talent, "id"));
+            record.addProperty("userId", text(user, "id"));
+            record.addProperty("interviewTime", now.format(TIME));
+            record.addProperty("interviewType", "拉入" + poolName(status));
+            record.addProperty("content", reason);
+            store.insert("interviewRecords", "id", record);
+        }
+        return null;
+    }
+
+    private Object addBlackList(Request request) throws Refusal {
+        JsonObject user = currentUser(request);
+        JsonObject talent = talent(request.param("talentId"));
+        String reason = request.param("blackReason", "").trim();
+        if (reason.isEmpty()) {
+            throw new Refusal("拉入理由不能为空");
+        }
+        if ("Y".equals(text(talent, "black"))) {
+            throw new Refusal("该人才已在黑名单中");
+        }
+        requireOwner(talent, user);
+        talent.addProperty("black", "Y");
+        talent.addProperty("blackReason", reason);
+        talent.addProperty("userId", "0");
+        talent.addProperty("updateTime", LocalDateTime.now().format(TIME));
+        change(talent, text(user, "id"), userName(text(user, "id")), "0", "黑名单", reason, user);
+        return null;
+    }
+
+    /**
+     * A phone number a talent may have: a mobile number, not on the black list and not the number
+     * of another user's talent.
+     */
+    private Object checkPhone(Request request) throws Refusal {
+        String phone = request.param("phone", "").replace(" ", "");
+        if (!phone.matches("1\\d{10}")) {
+            throw new Refusal("手机号格式不正确");
+        }
+        String me = currentUserId(request);
+        for (JsonObject talent : store.where("talents", "phone", phone)) {
+            if ("Y".equals(text(talent, "black"))) {
+                throw new Refusal("该手机号已被拉入黑名单");
+            }
+            String owner = owner(talent);
+            if ("checkAll".equals(request.param("checkFlag")) && !"0".equals(owner) && !owner.equals(me)) {
+                throw new Refusal("该手机号已是" + userName(owner) + "的人才");
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Adds talents without an owner to the signed-in user's talents: from the open sea, from the
+     * long-time pool once its date has come (with a reason), from the out-of-contact pool with a
+     * new phone number; never from the HR-industry pool or the black list.
+     */
+    private Object resumeToPerson(Request request) throws Refusal {
+        JsonObject user = currentUser(request);
+        String phone = request.param("phone", "").replace(" ", "");
+        String opReason = request.param("opReason", "").trim();
+        List<JsonObject> talents = talents(request);
+        String today = LocalDate.now().format(DAY);
+        for (JsonObject talent : talents) {
+            String owner = owner(talent);
+            if (owner.equals(text(user, "id"))) {
+                throw new Refusal(text(talent, "name") + "已是您的人才");
+            }
+            if (!"0".equals(owner)) {
+                throw new Refusal(text(talent, "name") + "已有所属人，请申请变更所属人");
+            }
+            if ("Y".equals(text(talent, "black"))) {
+                throw new Refusal(text(talent, "name") + "已被拉入黑名单");
+            }
+            String pool = or(text(talent, "pool"), "");
+            if ("hrIndustry".equals(pool)) {
+                throw new Refusal(text(talent, "name") + "已拉入人力行业，不可拉出");
+            }
+            if ("outOfContact".equals(pool) && phone.isEmpty()) {
+                throw new Refusal("请先完善" + text(talent, "name") + "的手机号");
+            }
+            if ("longTime".equals(pool)) {
+                String from = or(text(talent, "pullOutTime"), "");
+                if (today.compareTo(from) < 0) {
+                    throw new Refusal(text(talent, "name") + "未到可拉出时间（" + from + "）");
+                }
+                if (opReason.isEmpty()) {
+                    throw new Refusal("请输入拉出理由");
+                }
+            }
+        }
+        String now = LocalDateTime.now().format(TIME);
+        for (JsonObject talent : talents) {
+            String pool = or(text(talent, "pool"), "");
+            String reason;
+            if ("outOfContact".equals(pool)) {
+                talent.addProperty("phone", phone);
+                talent.addProperty("phoneCheck", "");
+                reason = "完善手机号" + phone + "，从失联拉出";
+            } else if ("longTime".equals(pool)) {
+                reason = opReason;
+            } else {
+                reason = "从" + poolName(pool) + "添加到我的人才";
+            }
+            change(talent, "0", poolName(pool), text(user, "id"), userName(text(user, "id")), reason, user);
+            talent.addProperty("userId", text(user, "id"));
+            talent.addProperty("pool", "");
+            talent.remove("poolLabelId");
+            talent.remove("poolReason");
+            talent.remove("poolTime");
+            talent.remove("pullOutTime");
+            talent.addProperty("updateTime", now);
+        }
+        return null;
+    }
+
+    /**
+     * Files the signed-in user's applications for the talents (change_suoshuren: to become their
+     * owner; change_project_status, apply_interview, ...: a change of their enrolment), waiting
+     * for approval.
+     */
+    private Object applyHandle(Request request) throws Refusal {
+        JsonObject user = currentUser(request);
+        String userId = text(user, "id");
+        String flag = request.param("flag", "");
+        String postFlag = request.param("post_flag", "");
+        if (flag.isEmpty()) {
+            throw new Refusal("申请类型不能为空");
+        }
+        List<JsonObject> talents = talents(request);
+        for (JsonObject talent : talents) {
+            if ("change_suoshuren".equals(flag)) {
+                String owner = owner(talent);
+                if (owner.equals(userId)) {
+                    throw new Refusal(text(talent, "name") + "已是您的人才");
+                }
+                if ("0".equals(owner)) {
+                    throw new Refusal(text(talent, "name") + "暂无所属人，可直接添加到我的人才");
+                }
+            }
+            for (JsonObject apply : store.where("applyHandles", "talentId", text(talent, "id"))) {
+                if (flag.equals(text(apply, "flag")) && postFlag.equals(text(apply, "postFlag"))
+                        && userId.equals(text(apply, "userId")) && "wait".equals(text(apply, "status"))) {
+                    throw new Refusal(text(talent, "name") + "已申请，请等待审核");
+                }
+            }
+        }
+        String now = LocalDateTime.now().format(TIME);
+        for (JsonObject talent : talents) {
+            JsonObject apply = new JsonObject();
+            apply.addProperty("flag", flag);
+            apply.addProperty("postFlag", postFlag);
+            apply.addProperty("talentId", text(talent, "id"));
+            apply.addProperty("userId", userId);
+            apply.addProperty("ownerId", owner(talent));
+            apply.addProperty("status", "wait");
+            apply.addProperty("createTime", now);
+            store.insert("applyHandles", "id", apply);
+        }
+        return null;
+    }
+
+    // ---- my people ----
+
+    private Object myPeopleDelete(Request request) throws Refusal {
+        JsonObject user = currentUser(request);
+        JsonObject talent = talent(request.param("registerId"));
+        if (!owner(talent).equals(text(user, "id"))) {
+            throw new Refusal("所属人非登录用户，无法删除");
+        }
+        String id = text(talent, "id");
+        store.delete("talents", "id", id);
+        store.delete("resumeFollows", "talentId", id);
+        return null;
+    }
+
+    private Object myFollowAdd(Request request) throws Refusal {
+        JsonObject user = currentUser(request);
+        JsonObject talent = talent(request.param("registerId"));
+        String content = request.param("interviewContent", "").trim();
+        if (content.isEmpty()) {
+            throw new Refusal("跟进内容不能为空");
+        }
+        JsonObject follow = new JsonObject();
+        follow.addProperty("talentId", text(talent, "id"));
+        follow.addProperty("userId", text(user, "id"));
+        follow.addProperty("content", content);
+        follow.addProperty("createTime", LocalDateTime.now().format(TIME));
+        store.insert("resumeFollows", "id", follow);
+        return null;
+    }
+
+    // ---- helpers ----
+
+    /** The signed-in user: the "userId" parameter when sent, else the session's user. */
+    private JsonObject currentUser(Request request) throws Refusal {
+        String userId = currentUserId(request);
+        JsonObject user = userId.isEmpty() ? null : store.find("users", "id", userId);
+        if (user == null) {
+            throw new Refusal("请先登录");
+        }
+        return user;
+    }
+
+    private String currentUserId(Request request) {
+        String userId = request.param("userId");
+        if (userId == null || userId.isEmpty()) {
+            JsonObject session = store.find("session", "id", "current");
+            userId = session == null ? null : text(session, "userId");
+        }
+        return userId == null ? "" : userId;
+    }
+
+    private JsonObject talent(String id) throws Refusal {
+        JsonObject talent = id == null ? null : store.find("talents", "id", id.trim());
+        if (talent == null) {
+            throw new Refusal("该人才不存在");
+        }
+        return talent;
+    }
+
+    /** The talents of "talentIds": one parameter per id, or ids joined by "," or ";". */
+    private List<JsonObject> talents(Request request) throws Refusal {
+        List<JsonObject> talents = new ArrayList<>();
+        for (String value : request.params("talentIds")) {
+            for (String id : value.split("[,;]")) {
+                if (!id.trim().isEmpty()) {
+                    talents.add(talent(id));
+                }
+            }
+        }
+        if (talents.isEmpty()) {
+            throw new Refusal("请选择人才");
+        }
+        return talents;
+    }
+
+    private void requireOwner(JsonObject talent, JsonObject user) throws Refusal {
+        if (!owner(talent).equals(text(user, "id"))) {
+            throw new Refusal("所属人非登录用户，无法操作");
+        }
+    }
+
+    /** Records an owner change of the talent. */
+    private void change(JsonObject talent, String fromId, String fromName, String toId, String toName, String reason, JsonObject operator) {
+        JsonObject change = new JsonObject();
+        change.addProperty("talentId", text(talent, "id"));
+        change.addProperty("fromUserId", fromId);
+        change.addProperty("fromName", fromName);
+        change.addProperty("toUserId", toId);
+        change.addProperty("toName", toName);
+        change.addProperty("reason", reason);
+        change.addProperty("operatorId", text(operator, "id"));
+        change.addProperty("createTime", LocalDateTime.now().format(TIME));
+        store.insert("resumeChanges", "id", change);
+    }
+
+    private static String owner(JsonObject talent) {
+        String owner = text(talent, "userId");
+        return owner == null || owner.isEmpty() ? "0" : owner;
+    }
+
+    /** The owner's name, or for a talent without one the pool it is in. */
+    private String belongName(JsonObject talent) {
+        if ("Y".equals(text(talent, "black"))) {
+            return "黑名单";
+        }
+        String owner = owner(talent);
+        return "0".equals(owner) ? poolName(or(text(talent, "pool"), "")) : userName(owner);
+    }
+
+    private static String poolName(String pool) {
+        switch (pool) {
+            case "longTime":
+                return "长期不找工作";
+            case "outOfContact":
+                return "失联";
+            case "hrIndustry":
+                return "人力行业";
+            default:
+                return "公海";
+        }
+    }
+
+    /** The visit-label type of a pool. */
+    private static String poolType(String pool) {
+        switch (pool) {
+            case "outOfContact":
+                return "1";
+            case "longTime":
+                return "2";
+            case "hrIndustry":
+                return "3";
+            default:
+                return null;
+        }
+    }
+
+    /** The age from the birth date in an 18-digit ID card number, else the talent's age field. */
+    private static int age(JsonObject talent) {
+        String card = or(text(talent, "idCard"), "");
+        if (card.length() == 18) {
+            try {
+                LocalDate birth = LocalDate.parse(card.substring(6, 14), DateTimeFormatter.BASIC_ISO_DATE);
+                return (int) ChronoUnit.YEARS.between(birth, LocalDate.now());
+            } catch (DateTimeParseException e) {
+                // not a date: fall back to the field
+            }
+        }
+        try {
+            return Integer.parseInt(or(text(talent, "age"), "0").trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Days from begin to end (today when empty), both "yyyy-MM-dd". */
+    private static long days(String begin, String end) {
+        try {
+            LocalDate from = LocalDate.parse(begin.substring(0, 10), DAY);
+            LocalDate to = end == null || end.isEmpty() ? LocalDate.now() : LocalDate.parse(end.substring(0, 10), DAY);
+            return Math.max(0, ChronoUnit.DAYS.between(from, to));
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    private static List<String> parentIds(JsonObject talent) {
+        List<String> ids = new ArrayList<>();
+        JsonElement element = talent.get("parentIds");
+        if (element instanceof JsonArray) {
+            for (JsonElement id : (JsonArray) element) {
+                ids.add(id.getAsString());
+            }
+        }
+        return ids;
+    }
+
+    /** The names of the skills in autoWorkTypeIds, taken from workTypeIds/workTypeNames. */
+    private static String autoWorkTypeNames(JsonObject talent) {
+        String[] ids = or(text(talent, "workTypeIds"), "").split(";");
+        String[] names = or(text(talent, "workTypeNames"), "").split(";");
+        List<String> auto = new ArrayList<>();
+        for (String autoId : or(text(talent, "autoWorkTypeIds"), "").split(";")) {
+            for (int i = 0; i < ids.length && i < names.length; i++) {
+                if (!autoId.isEmpty() && autoId.equals(ids[i])) {
+                    auto.add(names[i]);
+                }
+            }
+        }
+        return String.join(";", auto);
+    }
+
+    private String userName(String userId) {
+        JsonObject user = userId == null ? null : store.find("users", "id", userId);
+        return user == null ? null : text(user, "userName");
+    }
+
+    private String picture(String userId) {
+        JsonObject user = userId == null ? null : store.find("users", "id", userId);
+        String picture = user == null ? null : text(user, "picture");
+        return picture == null || picture.isEmpty() ? "pictures/user" + userId + ".png" : picture;
+    }
+
+    private String departmentName(String userId) {
+        JsonObject user = userId == null ? null : store.find("users", "id", userId);
+        return user == null ? null : name("departments", text(user, "departmentId"));
+    }
+
+    private String name(String table, String id) {
+        JsonObject row = id == null ? null : store.find(table, "id", id);
+        return row == null ? null : text(row, "name");
+    }
+
+    /** Newest first by the field, then by id. */
+    private static List<JsonObject> sorted(List<JsonObject> rows, String field) {
+        rows.sort(Comparator.comparing((JsonObject row) -> or(text(row, field), ""))
+                .thenComparing(row -> number(text(row, "id"))).reversed());
+        return rows;
+    }
+
+    private static long number(String id) {
+        try {
+            return Long.parseLong(id);
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    private static Object page(List<JsonObject> rows, Request request, Function<JsonObject, Map<String, Object>> map) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (JsonObject row : rows) {
+            items.add(map.apply(row));
+        }
+        return Paging.page(items, request);
+    }
+
+    private static String join(String first, String second) {
+        return first == null || first.isEmpty() ? null : first + or(second, "");
+    }
+
+    private static String or(String value, String fallback) {
+        return value == null ? fallback : value;
+    }
+
+    private static String text(JsonObject row, String field) {
+        JsonElement element = row.get(field);
+        return element instanceof JsonPrimitive ? element.getAsString() : null;
+    }
+}
