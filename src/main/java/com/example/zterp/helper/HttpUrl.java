@@ -554,5 +554,27 @@ public class HttpUrl {
 
     public String getResumeExperience() {
         return url("resumeExperience");
+    public String getCheckVersion() {
+        return url("checkVersion");
+    }
+
+    public String getLogin() {
+        return url("login");
+    }
+
+    public String getDictionary() {
+        return url("dictionary");
+    }
+
+    public String getPostFiltrate() {
+        return url("postFiltrate");
+    }
+
+    public String getRemindDialog() {
+        return url("remindDialog");
+    }
+
+    public String getPerformanceRank() {
+        return url("performanceRank");
     }
 }
