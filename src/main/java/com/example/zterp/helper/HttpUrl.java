@@ -552,8 +552,6 @@ public class HttpUrl {
         return url("scanCode");
     }
 
-    public String getResumeExperience() {
-        return url("resumeExperience");
     public String getCheckVersion() {
         return url("checkVersion");
     }
@@ -576,5 +574,9 @@ public class HttpUrl {
 
     public String getPerformanceRank() {
         return url("performanceRank");
+    }
+
+    public String getResumeExperience() {
+        return url("resumeExperience");
     }
 }

@@ -48,10 +48,10 @@ import java.util.function.Function;
  * <li>resumeFollows (follow-ups): talentId, userId, content, createTime;</li>
  * <li>visitLabels (reasons for pulling a talent into a pool): type ("1" outOfContact, "2"
  * longTime, "3" hrIndustry), name, periodDay;</li>
- * <li>applyHandles (applications to approve): flag, postFlag, talentId, userId (applicant),
- * ownerId, status ("wait"), createTime.</li>
+ * <li>waitThings (WorkArea's to-dos; applications added here): type (post_flag, else flag),
+ * flag, title, applicantId, talentId, ownerId, status ("wait"), createTime.</li>
  * </ul>
- * The signed-in user is the "userId" parameter when sent, else the row "current" of "session".
+ * The signed-in user is the one SignInArea.currentUser gives.
  */
 public final class ResumeDetailArea implements Area {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -459,18 +459,18 @@ public final class ResumeDetailArea implements Area {
     }
 
     /**
-     * Files the signed-in user's applications for the talents (change_suoshuren: to become their
-     * owner; change_project_status, apply_interview, ...: a change of their enrolment), waiting
-     * for approval.
+     * Files the signed-in user's applications for the talents, waiting for approval as to-dos
+     * (waitThings): flag change_suoshuren to become their owner, change_project_status with the
+     * new status in post_flag (baodao, lizhi, ...), apply_interview for an interview.
      */
     private Object applyHandle(Request request) throws Refusal {
         JsonObject user = currentUser(request);
         String userId = text(user, "id");
         String flag = request.param("flag", "");
-        String postFlag = request.param("post_flag", "");
         if (flag.isEmpty()) {
             throw new Refusal("申请类型不能为空");
         }
+        String type = request.param("post_flag", flag);
         List<JsonObject> talents = talents(request);
         for (JsonObject talent : talents) {
             if ("change_suoshuren".equals(flag)) {
@@ -482,26 +482,42 @@ public final class ResumeDetailArea implements Area {
                     throw new Refusal(text(talent, "name") + "暂无所属人，可直接添加到我的人才");
                 }
             }
-            for (JsonObject apply : store.where("applyHandles", "talentId", text(talent, "id"))) {
-                if (flag.equals(text(apply, "flag")) && postFlag.equals(text(apply, "postFlag"))
-                        && userId.equals(text(apply, "userId")) && "wait".equals(text(apply, "status"))) {
+            for (JsonObject wait : store.where("waitThings", "talentId", text(talent, "id"))) {
+                if (type.equals(text(wait, "type")) && userId.equals(text(wait, "applicantId"))
+                        && "wait".equals(text(wait, "status"))) {
                     throw new Refusal(text(talent, "name") + "已申请，请等待审核");
                 }
             }
         }
         String now = LocalDateTime.now().format(TIME);
         for (JsonObject talent : talents) {
-            JsonObject apply = new JsonObject();
-            apply.addProperty("flag", flag);
-            apply.addProperty("postFlag", postFlag);
-            apply.addProperty("talentId", text(talent, "id"));
-            apply.addProperty("userId", userId);
-            apply.addProperty("ownerId", owner(talent));
-            apply.addProperty("status", "wait");
-            apply.addProperty("createTime", now);
-            store.insert("applyHandles", "id", apply);
+            JsonObject wait = new JsonObject();
+            wait.addProperty("type", type);
+            wait.addProperty("flag", flag);
+            wait.addProperty("title", text(talent, "name") + "的" + applyName(type) + "申请");
+            wait.addProperty("applicantId", userId);
+            wait.addProperty("talentId", text(talent, "id"));
+            wait.addProperty("ownerId", owner(talent));
+            wait.addProperty("status", "wait");
+            wait.addProperty("createTime", now);
+            store.insert("waitThings", "id", wait);
         }
         return null;
+    }
+
+    private static String applyName(String type) {
+        switch (type) {
+            case "change_suoshuren":
+                return "所属人变更";
+            case "apply_interview":
+                return "面试";
+            case "baodao":
+                return "报到";
+            case "lizhi":
+                return "离职";
+            default:
+                return type;
+        }
     }
 
     // ---- my people ----
@@ -536,23 +552,18 @@ public final class ResumeDetailArea implements Area {
 
     // ---- helpers ----
 
-    /** The signed-in user: the "userId" parameter when sent, else the session's user. */
+    /** The signed-in user, as SignInArea knows it. */
     private JsonObject currentUser(Request request) throws Refusal {
-        String userId = currentUserId(request);
-        JsonObject user = userId.isEmpty() ? null : store.find("users", "id", userId);
-        if (user == null) {
-            throw new Refusal("请先登录");
-        }
-        return user;
+        return SignInArea.currentUser(store, request);
     }
 
+    /** The signed-in user's id, or "" when nobody is signed in. */
     private String currentUserId(Request request) {
-        String userId = request.param("userId");
-        if (userId == null || userId.isEmpty()) {
-            JsonObject session = store.find("session", "id", "current");
-            userId = session == null ? null : text(session, "userId");
+        try {
+            return text(currentUser(request), "id");
+        } catch (Refusal nobody) {
+            return "";
         }
-        return userId == null ? "" : userId;
     }
 
     private JsonObject talent(String id) throws Refusal {
@@ -702,7 +713,7 @@ public final class ResumeDetailArea implements Area {
 
     private String picture(String userId) {
         JsonObject user = userId == null ? null : store.find("users", "id", userId);
-        String picture = user == null ? null : text(user, "picture");
+        String picture = user == null ? null : text(user, "imgPath");
         return picture == null || picture.isEmpty() ? "pictures/user" + userId + ".png" : picture;
     }
 
