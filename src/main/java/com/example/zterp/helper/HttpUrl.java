@@ -611,4 +611,8 @@ public class HttpUrl {
     public String getPerformanceRank() {
         return url("performanceRank");
     }
+
+    public String getResumeExperience() {
+        return url("resumeExperience");
+    }
 }

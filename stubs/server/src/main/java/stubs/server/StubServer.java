@@ -25,6 +25,7 @@ public final class StubServer {
 
     static {
         AREAS.add(new CommonArea());
+        AREAS.add(new ResumeDetailArea());
         AREAS.add(new SignInArea());
         AREAS.add(new DynamicArea());
         AREAS.add(new WorkArea());
