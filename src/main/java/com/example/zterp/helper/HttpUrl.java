@@ -551,4 +551,16 @@ public class HttpUrl {
     public String scanCode() {
         return url("scanCode");
     }
+
+    public String getAdviserApply() {
+        return url("adviserApply");
+    }
+
+    public String getPostComment() {
+        return url("postComment");
+    }
+
+    public String getPostCommentAdd() {
+        return url("postCommentAdd");
+    }
 }
