@@ -1,0 +1,749 @@
+// Part of the stand-in for the app's backend, which can't be had.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The job list, brochures and post detail: the brochure list with its filters, a brochure with
+ * its comments and replies, the post detail and its comments, the area tree and the cities of
+ * the posts, the skills, and putting talents on a post (enrolment).
+ *
+ * Tables: regulations (the brochures: content, img, label, flag, city, postId, customerPost,
+ * postState, jobCategory, createUserId, createTime, updateTime), regulationComments and postComments
+ * (regulationsId or postId, commentUserId, replyId "0" for a new floor, content, createTime),
+ * posts (name, companyId, jobCategory, state, salary, welfare, sex, ages, shift, pose, addresses
+ * [{province, city, district, address, lat, lng}], workTypes [skill ids], ... and the terms the
+ * detail shows), companies (shortName, type, customerType, staffNumber, picture, introduction),
+ * areas (province, city, district, lat, lng), skills (name), enrolments (postId, talentId, userId,
+ * source, money terms, remark, createTime); and the core users, departments, talents, and
+ * collects (userId, regulationsId) and session ("current" user) of the sign-in area.
+ */
+public final class JobArea implements Area {
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    /** The app key of the chat service the stand-in tells the app. */
+    private static final String CHAT_APP_KEY = "stand-in-chat";
+
+    private Store store;
+
+    @Override
+    public void register(StubServer server) {
+        store = server.store();
+        server.route("dynamicList", this::dynamicList);
+        server.route("postAreaList", this::postAreaList);
+        server.route("detailArea", this::detailArea);
+        server.route("skillAll", this::skillAll);
+        server.route("detailDetail", this::detailDetail);
+        server.route("detailRemark", request -> addComment(request, "regulationComments", "regulationsId", "regulations", "简章不存在"));
+        server.route("detailReply", request -> addComment(request, "regulationComments", "regulationsId", "regulations", "简章不存在"));
+        server.route("detailDelete", this::detailDelete);
+        server.route("postComment", this::postComment);
+        server.route("postCommentAdd", request -> addComment(request, "postComments", "postId", "posts", "职位不存在"));
+        server.route("postDetail", this::postDetail);
+        server.route("personToPost", this::personToPost);
+        server.route("adviserApply", this::adviserApply);
+    }
+
+    // ---- brochure list ----
+
+    /** A page of brochures, newest first, that pass every filter sent (an empty filter passes all). */
+    private Object dynamicList(Request request) {
+        String city = request.param("city", "");
+        String jobCategory = request.param("job_category", "");
+        List<String> labels = nonEmpty(request.params("regulationsLabel"));
+        String postCity = request.param("postCity", "");
+        String pose = request.param("pose", "");
+        String sex = request.param("sex", "");
+        String postClasses = request.param("post_classes", "");
+        String age = request.param("age", "");
+        String customerType = request.param("customerType", "");
+        List<String> skills = nonEmpty(request.params("work_typeList"));
+        String health = request.param("healthExamine", "");
+        String advance = request.param("advanceFlag", "");
+        String postId = request.param("postId", "");
+        Set<String> collected = collected(request);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (store) {
+            List<JsonObject> regulations = new ArrayList<>(store.table("regulations"));
+            regulations.sort(Comparator.comparing((JsonObject row) -> orEmpty(text(row, "updateTime"))).reversed());
+            for (JsonObject regulation : regulations) {
+                JsonObject post = store.find("posts", "id", orEmpty(text(regulation, "postId")));
+                JsonObject company = post == null ? null : store.find("companies", "id", orEmpty(text(post, "companyId")));
+                if (!city.isEmpty() && !"全部".equals(city) && !city.equals(text(regulation, "city"))) {
+                    continue;
+                }
+                if (!postId.isEmpty() && !postId.equals(text(regulation, "postId"))) {
+                    continue;
+                }
+                if (!jobCategory.isEmpty() && !jobCategory.equals(jobCategory(regulation, post))) {
+                    continue;
+                }
+                if (!labels.isEmpty() && !anyLabel(text(regulation, "label"), labels)) {
+                    continue;
+                }
+                boolean postFilters = !postCity.isEmpty() || !pose.isEmpty() || !sex.isEmpty() || !postClasses.isEmpty()
+                        || !age.isEmpty() || !customerType.isEmpty() || !skills.isEmpty() || !health.isEmpty() || !advance.isEmpty();
+                if (postFilters && post == null) {
+                    continue;
+                }
+                if (!postCity.isEmpty() && !inArea(post, postCity)) {
+                    continue;
+                }
+                if (!pose.isEmpty() && !pose.equals(text(post, "pose"))) {
+                    continue;
+                }
+                if (!sex.isEmpty() && !sex.equals(text(post, "sex")) && !"不限".equals(text(post, "sex"))) {
+                    continue;
+                }
+                if (!postClasses.isEmpty() && !orEmpty(text(post, "shift")).contains(postClasses)) {
+                    continue;
+                }
+                if (!age.isEmpty() && !agesOverlap(post, age)) {
+                    continue;
+                }
+                if (!customerType.isEmpty() && (company == null || !customerType.equals(text(company, "customerType")))) {
+                    continue;
+                }
+                if (!skills.isEmpty() && !anyOf(strings(post.get("workTypes")), skills)) {
+                    continue;
+                }
+                // "1" asks for posts with an exam (free "2" or paid "1"), "0" for those without.
+                if ("1".equals(health) && !"1".equals(text(post, "healthExamine")) && !"2".equals(text(post, "healthExamine"))) {
+                    continue;
+                }
+                if ("0".equals(health) && !"0".equals(orDefault(text(post, "healthExamine"), "0"))) {
+                    continue;
+                }
+                if (!advance.isEmpty() && !advance.equals(orDefault(text(post, "advanceFlag"), "0"))) {
+                    continue;
+                }
+                rows.add(brochure(regulation, post, collected));
+            }
+        }
+        return Paging.page(rows, request);
+    }
+
+    /** A brochure in the names the list and detail models read. */
+    private Map<String, Object> brochure(JsonObject regulation, JsonObject post, Set<String> collected) {
+        String id = text(regulation, "id");
+        JsonObject user = store.find("users", "id", orEmpty(text(regulation, "createUserId")));
+        JsonObject department = user == null ? null : store.find("departments", "id", orEmpty(text(user, "departmentId")));
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("regulationsId", id);
+        out.put("createUserId", text(regulation, "createUserId"));
+        out.put("img_path", picture(user));
+        out.put("name", user == null ? "" : text(user, "userName"));
+        out.put("update_date", orDefault(text(regulation, "updateTime"), text(regulation, "createTime")));
+        out.put("departmentName", department == null ? "" : text(department, "name"));
+        out.put("post_state", postState(regulation, post));
+        out.put("label", orEmpty(text(regulation, "label")));
+        out.put("content", orEmpty(text(regulation, "content")));
+        out.put("flag", orDefault(text(regulation, "flag"), "0"));
+        out.put("commentCount", String.valueOf(store.where("regulationComments", "regulationsId", id).size()));
+        out.put("img", orEmpty(text(regulation, "img")));
+        out.put("job_category", jobCategory(regulation, post));
+        out.put("collect", collected.contains(id) ? "1" : "0");
+        out.put("customerPost", orDefault(text(regulation, "customerPost"), post == null ? "" : text(post, "name")));
+        out.put("postId", orDefault(text(regulation, "postId"), "0"));
+        out.put("city", orEmpty(text(regulation, "city")));
+        return out;
+    }
+
+    /** The brochure's own state, else one from its post: stopped, or recruiting (today when updated today). */
+    private static String postState(JsonObject regulation, JsonObject post) {
+        String state = text(regulation, "postState");
+        if (state != null && !state.isEmpty()) {
+            return state;
+        }
+        if (post != null && "停招".equals(text(post, "state"))) {
+            return "停招中";
+        }
+        String today = LocalDate.now().toString();
+        return orEmpty(text(regulation, "updateTime")).startsWith(today) ? "今日在招" : "在招中";
+    }
+
+    /** The brochures the signed-in user collected (the sign-in area keeps them). */
+    private Set<String> collected(Request request) {
+        Set<String> ids = new LinkedHashSet<>();
+        String userId = userId(request);
+        if (userId != null) {
+            for (JsonObject row : store.where("collects", "userId", userId)) {
+                ids.add(text(row, "regulationsId"));
+            }
+        }
+        return ids;
+    }
+
+    // ---- areas and skills ----
+
+    /** The cities of the posts' work addresses, each with its districts, in the order first met. */
+    private Object postAreaList(Request request) {
+        Map<String, Set<String>> cities = new LinkedHashMap<>();
+        synchronized (store) {
+            for (JsonObject post : store.table("posts")) {
+                for (JsonObject address : objects(post.get("addresses"))) {
+                    String city = text(address, "city");
+                    if (city == null || city.isEmpty()) {
+                        continue;
+                    }
+                    Set<String> districts = cities.computeIfAbsent(city, k -> new LinkedHashSet<>());
+                    String district = text(address, "district");
+                    if (district != null && !district.isEmpty()) {
+                        districts.add(district);
+                    }
+                }
+            }
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map.Entry<String, Set<String>> entry : cities.entrySet()) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("city", entry.getKey());
+            row.put("district", new ArrayList<>(entry.getValue()));
+            list.add(row);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("list", list);
+        return data;
+    }
+
+    /** The area tree: provinces, their cities, their districts (with their centres), none selected. */
+    private Object detailArea(Request request) {
+        Map<String, Map<String, List<Map<String, Object>>>> tree = new LinkedHashMap<>();
+        synchronized (store) {
+            for (JsonObject row : store.table("areas")) {
+                Map<String, Object> district = new LinkedHashMap<>();
+                district.put("name", text(row, "district"));
+                district.put("select", false);
+                district.put("lat", text(row, "lat"));
+                district.put("lng", text(row, "lng"));
+                tree.computeIfAbsent(text(row, "province"), k -> new LinkedHashMap<>())
+                        .computeIfAbsent(text(row, "city"), k -> new ArrayList<>())
+                        .add(district);
+            }
+        }
+        List<Map<String, Object>> provinces = new ArrayList<>();
+        for (Map.Entry<String, Map<String, List<Map<String, Object>>>> province : tree.entrySet()) {
+            List<Map<String, Object>> cities = new ArrayList<>();
+            for (Map.Entry<String, List<Map<String, Object>>> city : province.getValue().entrySet()) {
+                Map<String, Object> cityRow = new LinkedHashMap<>();
+                cityRow.put("name", city.getKey());
+                cityRow.put("select", false);
+                cityRow.put("list", city.getValue());
+                cities.add(cityRow);
+            }
+            Map<String, Object> provinceRow = new LinkedHashMap<>();
+            provinceRow.put("name", province.getKey());
+            provinceRow.put("select", false);
+            provinceRow.put("list", cities);
+            provinces.add(provinceRow);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("list", provinces);
+        return data;
+    }
+
+    /** Every skill: {self_id, type_name}. */
+    private Object skillAll(Request request) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        synchronized (store) {
+            for (JsonObject row : store.table("skills")) {
+                Map<String, Object> skill = new LinkedHashMap<>();
+                skill.put("self_id", text(row, "id"));
+                skill.put("type_name", text(row, "name"));
+                list.add(skill);
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("list", list);
+        return data;
+    }
+
+    // ---- brochure detail and comments ----
+
+    private Object detailDetail(Request request) throws Refusal {
+        synchronized (store) {
+            JsonObject regulation = store.find("regulations", "id", request.param("regulationsId", ""));
+            if (regulation == null) {
+                throw new Refusal("简章不存在");
+            }
+            JsonObject post = store.find("posts", "id", orEmpty(text(regulation, "postId")));
+            Map<String, Object> info = brochure(regulation, post, collected(request));
+            JsonObject user = store.find("users", "id", orEmpty(text(regulation, "createUserId")));
+            info.put("jMessageId", user == null ? "" : orDefault(text(user, "chatId"), text(user, "phone")));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("appKey", CHAT_APP_KEY);
+            data.put("regulations_info", info);
+            data.put("floorList", floors(store.where("regulationComments", "regulationsId", text(regulation, "id"))));
+            return data;
+        }
+    }
+
+    /** A post's comments as floors: {floorList}. */
+    private Object postComment(Request request) throws Refusal {
+        synchronized (store) {
+            JsonObject post = store.find("posts", "id", request.param("postId", ""));
+            if (post == null) {
+                throw new Refusal("职位不存在");
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("floorList", floors(store.where("postComments", "postId", text(post, "id"))));
+            return data;
+        }
+    }
+
+    /**
+     * The comments as floors: each new comment (replyId "0") opens the next floor, oldest first;
+     * each answer goes under the floor of the comment it answers, oldest first.
+     */
+    private List<Map<String, Object>> floors(List<JsonObject> comments) {
+        comments.sort(Comparator.comparing(row -> orEmpty(text(row, "createTime"))));
+        Map<String, Map<String, Object>> floorOf = new LinkedHashMap<>();
+        List<Map<String, Object>> floors = new ArrayList<>();
+        for (JsonObject comment : comments) {
+            if (isNewFloor(comment)) {
+                Map<String, Object> floor = comment(comment);
+                floor.put("floor", String.valueOf(floors.size() + 1));
+                floor.put("childrenData", new ArrayList<Map<String, Object>>());
+                floors.add(floor);
+                floorOf.put(text(comment, "id"), floor);
+            }
+        }
+        Map<String, JsonObject> byId = new LinkedHashMap<>();
+        for (JsonObject comment : comments) {
+            byId.put(text(comment, "id"), comment);
+        }
+        for (JsonObject comment : comments) {
+            if (isNewFloor(comment)) {
+                continue;
+            }
+            // Follow the answers back to the comment that opened the floor.
+            JsonObject root = comment;
+            int guard = 0;
+            while (root != null && !isNewFloor(root) && guard++ < comments.size()) {
+                root = byId.get(text(root, "replyId"));
+            }
+            Map<String, Object> floor = root == null ? null : floorOf.get(text(root, "id"));
+            if (floor == null) {
+                continue;
+            }
+            JsonObject replied = byId.get(text(comment, "replyId"));
+            Map<String, Object> child = comment(comment);
+            child.put("floor", floor.get("floor"));
+            child.put("replyUserName", replied == null ? "" : userName(text(replied, "commentUserId")));
+            @SuppressWarnings("unchecked")
+            List<Map<String, Object>> children = (List<Map<String, Object>>) floor.get("childrenData");
+            children.add(child);
+        }
+        return floors;
+    }
+
+    private static boolean isNewFloor(JsonObject comment) {
+        String replyId = text(comment, "replyId");
+        return replyId == null || replyId.isEmpty() || "0".equals(replyId);
+    }
+
+    private Map<String, Object> comment(JsonObject comment) {
+        JsonObject user = store.find("users", "id", orEmpty(text(comment, "commentUserId")));
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("commentId", text(comment, "id"));
+        out.put("commentUserId", text(comment, "commentUserId"));
+        out.put("commentUserName", user == null ? "" : text(user, "userName"));
+        out.put("commentUserImg", picture(user));
+        out.put("content", text(comment, "content"));
+        out.put("createDate", text(comment, "createTime"));
+        return out;
+    }
+
+    /** A comment (replyId "0") or an answer to a comment of a brochure or a post. */
+    private Object addComment(Request request, String table, String ownerField, String ownerTable, String missing) throws Refusal {
+        String ownerId = request.param(ownerField, "");
+        String content = request.param("content", "").trim();
+        String replyId = request.param("replyId", "0");
+        synchronized (store) {
+            if (store.find(ownerTable, "id", ownerId) == null) {
+                throw new Refusal(missing);
+            }
+            if (content.isEmpty()) {
+                throw new Refusal("评论内容不能为空");
+            }
+            if (!"0".equals(replyId)) {
+                JsonObject replied = store.find(table, "id", replyId);
+                if (replied == null || !ownerId.equals(text(replied, ownerField))) {
+                    throw new Refusal("回复的评论不存在");
+                }
+            }
+            String userId = request.param("commentUserId", "");
+            if (store.find("users", "id", userId) == null) {
+                throw new Refusal("用户不存在");
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty(ownerField, ownerId);
+            row.addProperty("commentUserId", userId);
+            row.addProperty("replyId", replyId);
+            row.addProperty("content", content);
+            row.addProperty("createTime", LocalDateTime.now().format(TIME));
+            store.insert(table, "id", row);
+        }
+        return "0".equals(replyId) ? "评论成功" : "回复成功";
+    }
+
+    /**
+     * Deletes a comment with the answers under it (a post's when postId is sent, else a
+     * brochure's).
+     */
+    private Object detailDelete(Request request) throws Refusal {
+        String table = request.param("postId", "").isEmpty() ? "regulationComments" : "postComments";
+        String commentId = request.param("commentId", "");
+        synchronized (store) {
+            if (store.find(table, "id", commentId) == null) {
+                throw new Refusal("评论不存在");
+            }
+            List<String> doomed = new ArrayList<>();
+            doomed.add(commentId);
+            for (int i = 0; i < doomed.size(); i++) {
+                for (JsonObject answer : store.where(table, "replyId", doomed.get(i))) {
+                    doomed.add(text(answer, "id"));
+                }
+            }
+            for (String id : doomed) {
+                store.delete(table, "id", id);
+            }
+        }
+        return "删除成功";
+    }
+
+    // ---- post detail ----
+
+    /** The post with its company, contacts and addresses: {postInfo: {...}}. */
+    private Object postDetail(Request request) throws Refusal {
+        synchronized (store) {
+            JsonObject post = store.find("posts", "id", request.param("postId", ""));
+            if (post == null) {
+                throw new Refusal("职位不存在");
+            }
+            String id = text(post, "id");
+            JsonObject company = store.find("companies", "id", orEmpty(text(post, "companyId")));
+            JsonObject contact = store.find("users", "id", orEmpty(text(post, "contactsId")));
+            JsonObject contactSec = store.find("users", "id", orEmpty(text(post, "contactsSecId")));
+            List<JsonObject> addresses = objects(post.get("addresses"));
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("postId", id);
+            info.put("post_name", orDefault(text(post, "postName"), text(post, "name")));
+            info.put("customerPost", text(post, "name"));
+            info.put("customerLevel", orEmpty(text(post, "level")));
+            info.put("post_state", orDefault(text(post, "state"), "正常"));
+            info.put("openTime", orEmpty(text(post, "openTime")));
+            info.put("job_category", jobCategory(post));
+            info.put("score", orEmpty(text(post, "score")));
+            info.put("update_date", orEmpty(text(post, "updateDate")));
+            info.put("customerId", text(post, "companyId"));
+            info.put("name", company == null ? "" : text(company, "name"));
+            info.put("short_name", company == null ? "" : orDefault(text(company, "shortName"), text(company, "name")));
+            info.put("type", company == null ? "" : orEmpty(text(company, "type")));
+            info.put("staff_number", company == null ? "" : orEmpty(text(company, "staffNumber")));
+            info.put("image_path", company == null ? "" : orEmpty(text(company, "picture")));
+            info.put("all_money", orEmpty(text(post, "salary")));
+            info.put("salaryMode", orEmpty(text(post, "salaryMode")));
+            info.put("work_time", orEmpty(text(post, "workTime")));
+            info.put("day_work_money", orEmpty(text(post, "dayWorkMoney")));
+            info.put("day_work_money_unit", orEmpty(text(post, "dayWorkMoneyUnit")));
+            info.put("day_work_money_time", orEmpty(text(post, "settleMode")));
+            info.put("payDay", orEmpty(text(post, "payDay")));
+            info.put("sex", orDefault(text(post, "sex"), "不限"));
+            info.put("man_age_begin", orDefault(text(post, "manAgeFrom"), "0"));
+            info.put("man_age_end", orDefault(text(post, "manAgeTo"), "100"));
+            info.put("woman_age_begin", orDefault(text(post, "womanAgeFrom"), "0"));
+            info.put("woman_age_end", orDefault(text(post, "womanAgeTo"), "100"));
+            info.put("education", orDefault(text(post, "education"), "不限"));
+            info.put("height1", orDefault(text(post, "heightFrom"), "0"));
+            info.put("height2", orDefault(text(post, "heightTo"), "500"));
+            info.put("work_content", orEmpty(text(post, "workContent")));
+            info.put("takePhone", orDefault(text(post, "takePhone"), "0"));
+            info.put("pose", orDefault(text(post, "pose"), "0"));
+            info.put("other_requirement", orEmpty(text(post, "otherRequirement")));
+            info.put("post_classes", orEmpty(text(post, "shift")));
+            info.put("beOffMode", orEmpty(text(post, "restMode")));
+            info.put("eatAndLive", orEmpty(text(post, "board")));
+            info.put("healthExamine", orDefault(text(post, "healthExamine"), "0"));
+            info.put("healthExamineMoney", orEmpty(text(post, "healthExamineMoney")));
+            info.put("healthExamineClaim", orDefault(text(post, "healthExamineClaim"), "0"));
+            info.put("advanceFlag", orDefault(text(post, "advanceFlag"), "0"));
+            info.put("advanceRequire", orEmpty(text(post, "advanceRequire")));
+            info.put("environment", orEmpty(text(post, "environment")));
+            info.put("welfareList", strings(post.get("welfare")));
+            info.put("otherWelfare", orEmpty(text(post, "otherWelfare")));
+            info.put("contacts_id", orEmpty(text(post, "contactsId")));
+            info.put("contacts", contact == null ? "" : text(contact, "userName"));
+            info.put("contacts_phone", contact == null ? "" : text(contact, "phone"));
+            info.put("contactsSec_id", orEmpty(text(post, "contactsSecId")));
+            info.put("contactsSec", contactSec == null ? "" : text(contactSec, "userName"));
+            info.put("contactsSec_phone", contactSec == null ? "" : text(contactSec, "phone"));
+            List<String> managers = new ArrayList<>();
+            for (String managerId : strings(post.get("managerIds"))) {
+                managers.add(userName(managerId));
+            }
+            info.put("manager_names", String.join("、", managers));
+            info.put("commentCount", String.valueOf(store.where("postComments", "postId", id).size()));
+            info.put("address", addresses.isEmpty() ? orEmpty(text(post, "address")) : text(addresses.get(0), "address"));
+            info.put("city", addresses.isEmpty() ? "" : text(addresses.get(0), "city"));
+            List<Map<String, Object>> addressList = new ArrayList<>();
+            for (JsonObject address : addresses) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("work_address", text(address, "address"));
+                row.put("lat", text(address, "lat"));
+                row.put("lng", text(address, "lng"));
+                row.put("province", text(address, "province"));
+                row.put("city", text(address, "city"));
+                row.put("district", text(address, "district"));
+                addressList.add(row);
+            }
+            info.put("addressList", addressList);
+            info.put("qrCode", Base64.getEncoder().encodeToString(CommonArea.picture("qr/post" + id).bytes()));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("postInfo", info);
+            return data;
+        }
+    }
+
+    // ---- enrolment ----
+
+    /** Puts the talents (ids ";"-separated) on the post with the money terms sent. */
+    private Object personToPost(Request request) throws Refusal {
+        String postId = request.param("postId", "");
+        List<String> talentIds = new ArrayList<>();
+        for (String id : request.param("talentIds", "").split("[;,]")) {
+            if (!id.trim().isEmpty()) {
+                talentIds.add(id.trim());
+            }
+        }
+        synchronized (store) {
+            if (store.find("posts", "id", postId) == null) {
+                throw new Refusal("职位不存在");
+            }
+            if (talentIds.isEmpty()) {
+                throw new Refusal("请选择人才");
+            }
+            List<String> added = new ArrayList<>();
+            List<String> already = new ArrayList<>();
+            for (String talentId : talentIds) {
+                JsonObject talent = store.find("talents", "id", talentId);
+                if (talent == null) {
+                    throw new Refusal("人才不存在");
+                }
+                if (enrolment(postId, talentId) != null) {
+                    already.add(text(talent, "name"));
+                    continue;
+                }
+                JsonObject row = new JsonObject();
+                row.addProperty("postId", postId);
+                row.addProperty("talentId", talentId);
+                row.addProperty("userId", orEmpty(userId(request)));
+                row.addProperty("source", "添加到职位");
+                for (String field : new String[]{"moneyFlag", "moneyPrice", "moneyPriceNum", "moneyType", "moneyTypeNum", "moneyNumber"}) {
+                    row.addProperty(field, request.param(field, ""));
+                }
+                row.addProperty("createTime", LocalDateTime.now().format(TIME));
+                store.insert("enrolments", "id", row);
+                added.add(text(talent, "name"));
+            }
+            if (added.isEmpty()) {
+                throw new Refusal(String.join("、", already) + "已在该职位");
+            }
+            return "添加成功";
+        }
+    }
+
+    /** Enrols a person for the post: the talent with that phone, or a new talent. */
+    private Object adviserApply(Request request) throws Refusal {
+        String postId = request.param("postId", "");
+        String name = request.param("name", "").trim();
+        String phone = request.param("phone", "").trim();
+        synchronized (store) {
+            if (store.find("posts", "id", postId) == null) {
+                throw new Refusal("职位不存在");
+            }
+            if (name.isEmpty()) {
+                throw new Refusal("请输入姓名");
+            }
+            if (!phone.matches("1\\d{10}")) {
+                throw new Refusal("手机号格式不正确");
+            }
+            JsonObject talent = store.find("talents", "phone", phone);
+            if (talent == null) {
+                talent = new JsonObject();
+                talent.addProperty("name", name);
+                talent.addProperty("phone", phone);
+                talent.addProperty("card", request.param("card", ""));
+                store.insert("talents", "id", talent);
+            } else if (enrolment(postId, text(talent, "id")) != null) {
+                throw new Refusal(text(talent, "name") + "已报名该职位");
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("postId", postId);
+            row.addProperty("talentId", text(talent, "id"));
+            row.addProperty("userId", orEmpty(userId(request)));
+            row.addProperty("source", "报名");
+            row.addProperty("remark", request.param("remark", ""));
+            row.addProperty("createTime", LocalDateTime.now().format(TIME));
+            store.insert("enrolments", "id", row);
+            return "报名成功";
+        }
+    }
+
+    private JsonObject enrolment(String postId, String talentId) {
+        for (JsonObject row : store.where("enrolments", "postId", postId)) {
+            if (talentId.equals(text(row, "talentId"))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    // ---- helpers ----
+
+    /** The "userId" parameter when sent, else the signed-in user of the session, else null. */
+    private String userId(Request request) {
+        String userId = request.param("userId");
+        if (userId == null || userId.isEmpty()) {
+            JsonObject session = store.find("session", "id", "current");
+            userId = session == null ? null : text(session, "userId");
+        }
+        return userId == null || userId.isEmpty() ? null : userId;
+    }
+
+    private String userName(String userId) {
+        JsonObject user = userId == null ? null : store.find("users", "id", userId);
+        return user == null ? "" : orEmpty(text(user, "userName"));
+    }
+
+    private static String picture(JsonObject user) {
+        return user == null ? "" : orDefault(text(user, "imgPath"), orEmpty(text(user, "picture")));
+    }
+
+    /** The brochure's own category, else its post's. */
+    private static String jobCategory(JsonObject regulation, JsonObject post) {
+        return orDefault(text(regulation, "jobCategory"), jobCategory(post));
+    }
+
+    private static String jobCategory(JsonObject post) {
+        return post == null ? "全职" : orDefault(text(post, "jobCategory"), "全职");
+    }
+
+    private static boolean anyLabel(String label, List<String> wanted) {
+        List<String> labels = new ArrayList<>();
+        for (String part : orEmpty(label).split("·")) {
+            labels.add(part.trim());
+        }
+        return anyOf(labels, wanted);
+    }
+
+    private static boolean anyOf(List<String> have, List<String> wanted) {
+        for (String item : wanted) {
+            if (have.contains(item)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** True when a work address of the post is in that district or city. */
+    private static boolean inArea(JsonObject post, String area) {
+        for (JsonObject address : objects(post.get("addresses"))) {
+            if (area.equals(text(address, "district")) || area.equals(text(address, "city"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** True when the range asked ("18-35", "18-35岁") meets the post's age range for either sex. */
+    private static boolean agesOverlap(JsonObject post, String range) {
+        String[] parts = range.replaceAll("[^0-9-]", "").split("-");
+        if (parts.length != 2 || parts[0].isEmpty() || parts[1].isEmpty()) {
+            return true;
+        }
+        int from = Integer.parseInt(parts[0]);
+        int to = Integer.parseInt(parts[1]);
+        return overlaps(from, to, text(post, "manAgeFrom"), text(post, "manAgeTo"))
+                || overlaps(from, to, text(post, "womanAgeFrom"), text(post, "womanAgeTo"));
+    }
+
+    private static boolean overlaps(int from, int to, String begin, String end) {
+        int b = number(begin, 0);
+        int e = number(end, 100);
+        // 0-0 means the post takes nobody of that sex.
+        if (b == 0 && e == 0) {
+            return false;
+        }
+        return b <= to && e >= from;
+    }
+
+    private static int number(String value, int fallback) {
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+
+    private static List<String> nonEmpty(List<String> values) {
+        List<String> result = new ArrayList<>();
+        for (String value : values) {
+            if (value != null && !value.trim().isEmpty()) {
+                result.add(value.trim());
+            }
+        }
+        return result;
+    }
+
+    private static String text(JsonObject row, String field) {
+        if (row == null) {
+            return null;
+        }
+        JsonElement value = row.get(field);
+        return value == null || value.isJsonNull() || !value.isJsonPrimitive() ? null : value.getAsString();
+    }
+
+    private static String orEmpty(String value) {
+        return value == null ? "" : value;
+    }
+
+    private static String orDefault(String value, String fallback) {
+        return value == null || value.isEmpty() ? fallback : value;
+    }
+
+    private static List<String> strings(JsonElement element) {
+        List<String> result = new ArrayList<>();
+        if (element != null && element.isJsonArray()) {
+            for (JsonElement item : element.getAsJsonArray()) {
+                result.add(item.getAsString());
+            }
+        }
+        return result;
+    }
+
+    private static List<JsonObject> objects(JsonElement element) {
+        List<JsonObject> result = new ArrayList<>();
+        if (element instanceof JsonArray) {
+            for (JsonElement item : element.getAsJsonArray()) {
+                if (item.isJsonObject()) {
+                    result.add(item.getAsJsonObject());
+                }
+            }
+        }
+        return result;
+    }
+}
