@@ -171,6 +171,8 @@ public class PostDetailFragment extends BaseFragment {
     TextView mPhoneSecondText;
     @BindView(R.id.postDetailFragment_remark_text)
     TextView mRenarkText;
+    @BindView(R.id.postDetailFragment_remark_linear)
+    LinearLayout mRemarkLinear;
     @BindView(R.id.postDetailFragment_advanceSalaryCondition_linear)
     LinearLayout mAdvanceSalaryConditionLinear;
     @BindView(R.id.postDetailFragment_reportOrPost_text)
