@@ -4,7 +4,9 @@ import android.app.Application;
 import android.content.Context;
 
 import com.example.zterp.model.DictionaryModel;
+import com.example.zterp.model.RemindDialogModel;
 
+import org.litepal.LitePal;
 import org.xutils.x;
 
 import java.util.ArrayList;
@@ -34,6 +36,8 @@ public class MyApplication extends Application {
     public static int waitUnCount;
     //客户类型
     public static List<String> companyType = new ArrayList<>();
+    //提醒弹窗队列，依次显示
+    public static List<RemindDialogModel.DataBean.MsgboxListBean> remindDialogList = new ArrayList<>();
     //共享字典（学历、倒班方式、客户类型等下拉选项），未加载时为null
     public static DictionaryModel.DataBean dictionary;
 
@@ -42,6 +46,7 @@ public class MyApplication extends Application {
         super.onCreate();
         context = getApplicationContext();
         x.Ext.init(this);
+        LitePal.initialize(this);
     }
 
     public static Context getContext() {

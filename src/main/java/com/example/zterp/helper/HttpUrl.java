@@ -562,5 +562,7 @@ public class HttpUrl {
 
     public String getPostCommentAdd() {
         return url("postCommentAdd");
+    public String getPerformanceRank() {
+        return url("performanceRank");
     }
 }
