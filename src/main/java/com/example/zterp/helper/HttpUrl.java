@@ -562,6 +562,8 @@ public class HttpUrl {
 
     public String getPostCommentAdd() {
         return url("postCommentAdd");
+    }
+
     public String getPerformanceRank() {
         return url("performanceRank");
     }
