@@ -562,6 +562,24 @@ public class HttpUrl {
 
     public String getPostCommentAdd() {
         return url("postCommentAdd");
+    public String getCheckVersion() {
+        return url("checkVersion");
+    }
+
+    public String getLogin() {
+        return url("login");
+    }
+
+    public String getDictionary() {
+        return url("dictionary");
+    }
+
+    public String getPostFiltrate() {
+        return url("postFiltrate");
+    }
+
+    public String getRemindDialog() {
+        return url("remindDialog");
     }
 
     public String getPerformanceRank() {
