@@ -48,6 +48,10 @@ public class HttpUrl {
         return url("advanceMoney");
     }
 
+    public String getAdviserApply() {
+        return url("adviserApply");
+    }
+
     public String getAdviserList() {
         return url("adviserList");
     }
@@ -408,6 +412,14 @@ public class HttpUrl {
         return url("postAreaList");
     }
 
+    public String getPostComment() {
+        return url("postComment");
+    }
+
+    public String getPostCommentAdd() {
+        return url("postCommentAdd");
+    }
+
     public String getPostDetail() {
         return url("postDetail");
     }
@@ -552,16 +564,6 @@ public class HttpUrl {
         return url("scanCode");
     }
 
-    public String getAdviserApply() {
-        return url("adviserApply");
-    }
-
-    public String getPostComment() {
-        return url("postComment");
-    }
-
-    public String getPostCommentAdd() {
-        return url("postCommentAdd");
     public String getCheckVersion() {
         return url("checkVersion");
     }

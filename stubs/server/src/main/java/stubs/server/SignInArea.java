@@ -89,7 +89,6 @@ public final class SignInArea implements Area {
         server.route("remindDialog", this::remindDialog);
         server.route("bindWXOrAli", this::bindWXOrAli);
         server.route("collect", this::collect);
-        server.route("postDetail", this::postDetail);
         server.route("scanCode", this::scanCode);
     }
 
@@ -509,41 +508,6 @@ public final class SignInArea implements Area {
             return message("已取消收藏");
         }
         throw new Refusal("收藏状态有误");
-    }
-
-    /** The post with its company: {postInfo: {...}} in the names the post detail model reads. */
-    private Object postDetail(Request request) throws Refusal {
-        JsonObject post = store.find("posts", "id", request.param("postId", ""));
-        if (post == null) {
-            throw new Refusal("职位不存在");
-        }
-        JsonObject company = store.find("companies", "id", orEmpty(text(post, "companyId")));
-        Map<String, Object> info = new LinkedHashMap<>();
-        info.put("postId", text(post, "id"));
-        info.put("post_name", text(post, "name"));
-        info.put("customerPost", text(post, "name"));
-        info.put("customerId", text(post, "companyId"));
-        info.put("short_name", company == null ? "" : text(company, "name"));
-        info.put("all_money", text(post, "salary"));
-        info.put("welfareList", strings(post.get("welfare")));
-        info.put("address", text(post, "address"));
-        info.put("sex", text(post, "sex"));
-        info.put("man_age_begin", text(post, "manAgeFrom"));
-        info.put("man_age_end", text(post, "manAgeTo"));
-        info.put("woman_age_begin", text(post, "womanAgeFrom"));
-        info.put("woman_age_end", text(post, "womanAgeTo"));
-        info.put("post_classes", text(post, "shift"));
-        info.put("pose", text(post, "pose"));
-        info.put("beOffMode", text(post, "restMode"));
-        info.put("salaryMode", text(post, "salaryMode"));
-        info.put("payDay", text(post, "payDay"));
-        info.put("work_time", text(post, "workTime"));
-        info.put("work_content", text(post, "workContent"));
-        info.put("eatAndLive", text(post, "board"));
-        info.put("qrCode", Base64.getEncoder().encodeToString(CommonArea.picture("qr/post" + text(post, "id")).bytes()));
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("postInfo", info);
-        return data;
     }
 
     /**
