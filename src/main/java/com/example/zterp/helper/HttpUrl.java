@@ -48,6 +48,10 @@ public class HttpUrl {
         return url("advanceMoney");
     }
 
+    public String getAdviserApply() {
+        return url("adviserApply");
+    }
+
     public String getAdviserList() {
         return url("adviserList");
     }
@@ -406,6 +410,14 @@ public class HttpUrl {
 
     public String getPostAreaList() {
         return url("postAreaList");
+    }
+
+    public String getPostComment() {
+        return url("postComment");
+    }
+
+    public String getPostCommentAdd() {
+        return url("postCommentAdd");
     }
 
     public String getPostDetail() {
