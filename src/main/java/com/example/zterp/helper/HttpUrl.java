@@ -332,6 +332,10 @@ public class HttpUrl {
         return url("ministerRecordState");
     }
 
+    public String getMyApply() {
+        return url("myApply");
+    }
+
     public String getMyFollowAdd() {
         return url("myFollowAdd");
     }
@@ -374,6 +378,10 @@ public class HttpUrl {
 
     public String getNoticeList() {
         return url("noticeList");
+    }
+
+    public String getPaymentApplyDetail() {
+        return url("paymentApplyDetail");
     }
 
     public String getPeopleDetail() {
@@ -546,6 +554,10 @@ public class HttpUrl {
 
     public String getWaitCount() {
         return url("waitCount");
+    }
+
+    public String getWaitDetailSalary() {
+        return url("waitDetailSalary");
     }
 
     public String getWaitThing() {
