@@ -1,0 +1,50 @@
+package com.example.zterp.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.zterp.R;
+import com.example.zterp.view.SwipeRefreshView;
+import com.example.zterp.view.TopTitleView;
+
+/**
+ * Binds the four views of NetworkCommonCallActivity; none has a click handler.
+ */
+public class NetworkCommonCallActivity_ViewBinding implements Unbinder {
+  private NetworkCommonCallActivity target;
+
+  @UiThread
+  public NetworkCommonCallActivity_ViewBinding(NetworkCommonCallActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public NetworkCommonCallActivity_ViewBinding(NetworkCommonCallActivity target, View source) {
+    this.target = target;
+
+    target.mTopTitle = Utils.findRequiredViewAsType(source, R.id.networkCommonCall_top_title, "field 'mTopTitle'", TopTitleView.class);
+    target.mSearchEdit = Utils.findRequiredViewAsType(source, R.id.networkCommonCall_search_edit, "field 'mSearchEdit'", EditText.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.networkCommonCall_list_view, "field 'mListView'", ListView.class);
+    target.mSwipeRefresh = Utils.findRequiredViewAsType(source, R.id.networkCommonCall_swipe_refresh, "field 'mSwipeRefresh'", SwipeRefreshView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NetworkCommonCallActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTopTitle = null;
+    target.mSearchEdit = null;
+    target.mListView = null;
+    target.mSwipeRefresh = null;
+  }
+}
