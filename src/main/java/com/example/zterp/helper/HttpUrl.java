@@ -48,6 +48,10 @@ public class HttpUrl {
         return url("advanceMoney");
     }
 
+    public String getAdviserApply() {
+        return url("adviserApply");
+    }
+
     public String getAdviserList() {
         return url("adviserList");
     }
@@ -408,6 +412,14 @@ public class HttpUrl {
         return url("postAreaList");
     }
 
+    public String getPostComment() {
+        return url("postComment");
+    }
+
+    public String getPostCommentAdd() {
+        return url("postCommentAdd");
+    }
+
     public String getPostDetail() {
         return url("postDetail");
     }
@@ -572,7 +584,47 @@ public class HttpUrl {
         return url("remindDialog");
     }
 
+    public String getImportantNotificationAdd() {
+        return url("importantNotificationAdd");
+    }
+
+    public String getDynamicCity() {
+        return url("dynamicCity");
+    }
+
+    public String getImportantCompany() {
+        return url("importantCompany");
+    }
+
+    public String getMyDynamic() {
+        return url("myDynamic");
+    }
+
+    public String getMyDynamicRefresh() {
+        return url("myDynamicRefresh");
+    }
+
+    public String getMyDynamicDelete() {
+        return url("myDynamicDelete");
+    }
+
+    public String getMyDynamicValid() {
+        return url("myDynamicValid");
+    }
+
+    public String getReleaseDetail() {
+        return url("releaseDetail");
+    }
+
+    public String getPostSelect() {
+        return url("postSelect");
+    }
+
     public String getPerformanceRank() {
         return url("performanceRank");
+    }
+
+    public String getResumeExperience() {
+        return url("resumeExperience");
     }
 }

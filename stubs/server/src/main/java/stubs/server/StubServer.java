@@ -25,7 +25,10 @@ public final class StubServer {
 
     static {
         AREAS.add(new CommonArea());
+        AREAS.add(new ResumeDetailArea());
+        AREAS.add(new JobArea());
         AREAS.add(new SignInArea());
+        AREAS.add(new DynamicArea());
         AREAS.add(new WorkArea());
     }
 
