@@ -627,4 +627,12 @@ public class HttpUrl {
     public String getResumeExperience() {
         return url("resumeExperience");
     }
+
+    public String getResumeCallDetail() {
+        return url("resumeCallDetail");
+    }
+
+    public String getResumeCallOut() {
+        return url("resumeCallOut");
+    }
 }

@@ -1,0 +1,296 @@
+// Part of the stand-in for the app's backend, which can't be had.
+package stubs.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Call-centre resumes (D5): the network resumes (talents whose registerType is 网络人才) listed by
+ * owner and pool, one of them with its visit records, and pulling resumes of a pool back to the
+ * network open sea.
+ *
+ * <p>Tables (canonical fields, as the resume detail area names them): talents (name, phone, sex,
+ * idCard, age, degree, experience, workExperience, currentAddress, registerType, userId (the
+ * owner, "0" = none), pool ("" = open sea, longTime, outOfContact, hrIndustry), poolReason,
+ * pullOutTime, black ("Y"/"N"), deliverPostId, deliverTime, createTime, updateTime), posts
+ * (name), users (userName), interviewRecords (talentId, userId, interviewTime, interviewType,
+ * content) and resumeChanges (talentId, fromUserId, fromName, toUserId, toName, reason,
+ * operatorId, createTime).
+ */
+public final class ResumeCallArea implements Area {
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+    private static final String NETWORK = "网络人才";
+
+    private Store store;
+
+    @Override
+    public void register(StubServer server) {
+        store = server.store();
+        server.route("resumeCall", this::resumeCall);
+        server.route("resumeCallDetail", this::resumeCallDetail);
+        server.route("resumeCallOut", this::resumeCallOut);
+    }
+
+    /**
+     * One page of network resumes, latest delivery first, whose name, phone or post holds
+     * "keyValue". fromFlag: "my" the signed-in user's, "common" the network open sea, "invalid"
+     * the pool named by "tabType" (or the black list), "all" (or none) every one.
+     */
+    private Object resumeCall(Request request) throws Refusal {
+        String fromFlag = request.param("fromFlag", "all");
+        String keyword = request.param("keyValue", "").trim();
+        String tabType = request.param("tabType", "");
+        String me = "my".equals(fromFlag) ? text(SignInArea.currentUser(store, request), "id") : null;
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject talent : networkTalents()) {
+            boolean black = "Y".equals(text(talent, "black"));
+            String owner = owner(talent);
+            String pool = or(text(talent, "pool"), "");
+            boolean keep;
+            switch (fromFlag) {
+                case "my":
+                    keep = owner.equals(me) && !black;
+                    break;
+                case "common":
+                    keep = "0".equals(owner) && pool.isEmpty() && !black;
+                    break;
+                case "invalid":
+                    if ("black".equals(tabType)) {
+                        keep = black;
+                    } else {
+                        keep = "0".equals(owner) && !black && !pool.isEmpty() && pool.equals(tabType);
+                    }
+                    break;
+                case "all":
+                    keep = true;
+                    break;
+                default:
+                    throw new Refusal("列表类型不正确");
+            }
+            if (keep && !keyword.isEmpty()) {
+                keep = or(text(talent, "name"), "").contains(keyword)
+                        || or(text(talent, "phone"), "").contains(keyword)
+                        || or(postName(talent), "").contains(keyword);
+            }
+            if (keep) {
+                rows.add(talent);
+            }
+        }
+        rows.sort(Comparator.comparing((JsonObject row) -> or(text(row, "deliverTime"), "")).reversed());
+        Map<String, Object> page = Paging.page(rows, request);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Object row : (List<?>) page.get("list")) {
+            list.add(item((JsonObject) row));
+        }
+        page.put("list", list);
+        return page;
+    }
+
+    /** One network resume ("talentId"): {"info": {...}, "recordList": [...]}, records newest first. */
+    private Object resumeCallDetail(Request request) throws Refusal {
+        JsonObject talent = networkTalent(request.param("talentId"));
+        Map<String, Object> info = item(talent);
+        info.put("idCard", text(talent, "idCard"));
+        info.put("currentAddress", text(talent, "currentAddress"));
+        info.put("workExperience", text(talent, "workExperience"));
+        info.put("createTime", text(talent, "createTime"));
+
+        List<JsonObject> records = store.where("interviewRecords", "talentId", text(talent, "id"));
+        records.sort(Comparator.comparing((JsonObject row) -> or(text(row, "interviewTime"), "")).reversed());
+        List<Map<String, Object>> recordList = new ArrayList<>();
+        for (JsonObject record : records) {
+            Map<String, Object> entry = new LinkedHashMap<>();
+            entry.put("type", text(record, "interviewType"));
+            entry.put("content", text(record, "content"));
+            entry.put("userName", userName(text(record, "userId")));
+            entry.put("time", text(record, "interviewTime"));
+            recordList.add(entry);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("info", info);
+        data.put("recordList", recordList);
+        return data;
+    }
+
+    /**
+     * Pulls the network resumes of "talentIds" (one parameter per id, or ids joined by "," or
+     * ";") out of their pool back to the network open sea: from the out-of-contact pool at any
+     * time, from the long-time pool once its date has come, never from the HR-industry pool or
+     * the black list. Nothing changes unless every one can go.
+     */
+    private Object resumeCallOut(Request request) throws Refusal {
+        JsonObject user = SignInArea.currentUser(store, request);
+        List<JsonObject> talents = new ArrayList<>();
+        for (String value : request.params("talentIds")) {
+            for (String id : value.split("[,;]")) {
+                if (!id.trim().isEmpty()) {
+                    talents.add(networkTalent(id.trim()));
+                }
+            }
+        }
+        if (talents.isEmpty()) {
+            throw new Refusal("请选择人员");
+        }
+        String today = LocalDate.now().format(DAY);
+        for (JsonObject talent : talents) {
+            String name = text(talent, "name");
+            String pool = or(text(talent, "pool"), "");
+            if ("Y".equals(text(talent, "black"))) {
+                throw new Refusal(name + "已拉入黑名单，不可拉出");
+            }
+            if (!"0".equals(owner(talent)) || pool.isEmpty()) {
+                throw new Refusal(name + "不在无效简历中");
+            }
+            if ("hrIndustry".equals(pool)) {
+                throw new Refusal(name + "已拉入人力行业，不可拉出");
+            }
+            if ("longTime".equals(pool)) {
+                String from = or(text(talent, "pullOutTime"), "");
+                if (today.compareTo(from) < 0) {
+                    throw new Refusal(name + "未到可拉出时间（" + from + "）");
+                }
+            }
+        }
+        String now = LocalDateTime.now().format(TIME);
+        for (JsonObject talent : talents) {
+            String poolName = poolName(or(text(talent, "pool"), ""));
+            String reason = "从" + poolName + "拉回网络公海";
+
+            JsonObject change = new JsonObject();
+            change.addProperty("talentId", text(talent, "id"));
+            change.addProperty("fromUserId", "0");
+            change.addProperty("fromName", poolName);
+            change.addProperty("toUserId", "0");
+            change.addProperty("toName", "公海");
+            change.addProperty("reason", reason);
+            change.addProperty("operatorId", text(user, "id"));
+            change.addProperty("createTime", now);
+            store.insert("resumeChanges", "id", change);
+
+            JsonObject record = new JsonObject();
+            record.addProperty("talentId", text(talent, "id"));
+            record.addProperty("userId", text(user, "id"));
+            record.addProperty("interviewTime", now);
+            record.addProperty("interviewType", "拉回网络公海");
+            record.addProperty("content", reason);
+            store.insert("interviewRecords", "id", record);
+
+            talent.addProperty("pool", "");
+            talent.remove("poolLabelId");
+            talent.remove("poolReason");
+            talent.remove("poolTime");
+            talent.remove("pullOutTime");
+            talent.addProperty("updateTime", now);
+        }
+        return null;
+    }
+
+    /** A list row in the names ResumeCallModel reads. */
+    private Map<String, Object> item(JsonObject talent) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("talentId", Integer.parseInt(text(talent, "id")));
+        item.put("name", text(talent, "name"));
+        item.put("phone", text(talent, "phone"));
+        item.put("sex", text(talent, "sex"));
+        item.put("age", age(talent));
+        item.put("degree", text(talent, "degree"));
+        item.put("experience", text(talent, "experience"));
+        item.put("postName", postName(talent));
+        item.put("deliverTime", text(talent, "deliverTime"));
+        item.put("user_id", owner(talent));
+        item.put("belongUserName", belongName(talent));
+        item.put("outFlag", "Y".equals(text(talent, "black")) ? "N" : "Y");
+        item.put("poolReason", "Y".equals(text(talent, "black")) ? text(talent, "blackReason") : text(talent, "poolReason"));
+        return item;
+    }
+
+    private List<JsonObject> networkTalents() {
+        return store.where("talents", "registerType", NETWORK);
+    }
+
+    private JsonObject networkTalent(String id) throws Refusal {
+        JsonObject talent = id == null ? null : store.find("talents", "id", id.trim());
+        if (talent == null || !NETWORK.equals(text(talent, "registerType"))) {
+            throw new Refusal("该简历不存在");
+        }
+        return talent;
+    }
+
+    private String postName(JsonObject talent) {
+        String postId = text(talent, "deliverPostId");
+        JsonObject post = postId == null ? null : store.find("posts", "id", postId);
+        return post == null ? null : text(post, "name");
+    }
+
+    private String userName(String userId) {
+        JsonObject user = userId == null ? null : store.find("users", "id", userId);
+        return user == null ? null : text(user, "userName");
+    }
+
+    private static String owner(JsonObject talent) {
+        String owner = text(talent, "userId");
+        return owner == null || owner.isEmpty() ? "0" : owner;
+    }
+
+    /** The owner's name, or for a resume without one the pool it is in. */
+    private String belongName(JsonObject talent) {
+        if ("Y".equals(text(talent, "black"))) {
+            return "黑名单";
+        }
+        String owner = owner(talent);
+        return "0".equals(owner) ? poolName(or(text(talent, "pool"), "")) : userName(owner);
+    }
+
+    private static String poolName(String pool) {
+        switch (pool) {
+            case "longTime":
+                return "长期不找工作";
+            case "outOfContact":
+                return "失联";
+            case "hrIndustry":
+                return "人力行业";
+            default:
+                return "公海";
+        }
+    }
+
+    /** The age from the birth date in an 18-digit ID card number, else the talent's age field. */
+    private static int age(JsonObject talent) {
+        String card = or(text(talent, "idCard"), "");
+        if (card.length() == 18) {
+            try {
+                LocalDate birth = LocalDate.parse(card.substring(6, 14), DateTimeFormatter.BASIC_ISO_DATE);
+                return (int) ChronoUnit.YEARS.between(birth, LocalDate.now());
+            } catch (DateTimeParseException e) {
+                // not a date: fall back to the field
+            }
+        }
+        try {
+            return Integer.parseInt(or(text(talent, "age"), "0").trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static String or(String value, String fallback) {
+        return value == null ? fallback : value;
+    }
+
+    private static String text(JsonObject row, String field) {
+        JsonElement element = row.get(field);
+        return element instanceof JsonPrimitive ? element.getAsString() : null;
+    }
+}
