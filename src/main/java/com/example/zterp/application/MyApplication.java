@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.example.zterp.model.DictionaryModel;
+import com.example.zterp.model.FiltrateModel;
 
 import org.xutils.x;
 
@@ -36,6 +37,8 @@ public class MyApplication extends Application {
     public static List<String> companyType = new ArrayList<>();
     //共享字典（学历、倒班方式、客户类型等下拉选项），未加载时为null
     public static DictionaryModel.DataBean dictionary;
+    //人才筛选条件（工作状态、性别），启动时加载
+    public static List<FiltrateModel.DataBean> postFiltrateData = new ArrayList<>();
 
     @Override
     public void onCreate() {

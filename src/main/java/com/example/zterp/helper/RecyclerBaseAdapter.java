@@ -197,7 +197,7 @@ public abstract class RecyclerBaseAdapter<T> extends RecyclerView.Adapter<Recycl
             mapView = new HashMap<>();
         }
 
-        public View getView(int id){
+        public <V extends View> V getView(int id){
             View v;
             // A missing id is cached as null too, so later calls return null without searching
             // again.
@@ -209,7 +209,7 @@ public abstract class RecyclerBaseAdapter<T> extends RecyclerView.Adapter<Recycl
                 v = itemView.findViewById(id);
                 mapView.put(id, v);
             }
-            return v;
+            return (V) v;
         }
 
         public TextView setTextValue(int id, String value) {

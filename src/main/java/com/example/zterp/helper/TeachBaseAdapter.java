@@ -175,7 +175,7 @@ public abstract class TeachBaseAdapter<T> extends BaseAdapter {
          * Each lookup result is cached per row, including a null result when the id is absent from
          * the layout.
          */
-        public View getView(int resId) {
+        public <V extends View> V getView(int resId) {
             View view = null;
             if (cacheView.containsKey(resId)) {
                 view = cacheView.get(resId);
@@ -183,7 +183,7 @@ public abstract class TeachBaseAdapter<T> extends BaseAdapter {
                 view = itemView.findViewById(resId);
                 cacheView.put(resId, view);
             }
-            return view;
+            return (V) view;
         }
 
         public TextView setText(int resId, String text) {
