@@ -26,6 +26,11 @@ public final class StubServer {
     static {
         AREAS.add(new CommonArea());
         AREAS.add(new MyTalentArea());
+        AREAS.add(new ResumeDetailArea());
+        AREAS.add(new JobArea());
+        AREAS.add(new SignInArea());
+        AREAS.add(new DynamicArea());
+        AREAS.add(new WorkArea());
     }
 
     private static final String JSON = "application/json;charset=UTF-8";
