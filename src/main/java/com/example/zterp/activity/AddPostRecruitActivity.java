@@ -116,10 +116,10 @@ public class AddPostRecruitActivity extends BaseActivity {
     @BindView(R.id.addPostRecruit_phoneNo_radio)
     RadioButton mPhoneNoRadio;
     /**
-     * Sent as takePhone. The change listener writes "0" for the yes button and "1" for the no
+     * Sent as takePhone. The change listener writes "1" for the yes button and "0" for the no
      * button.
      */
-    private String phoneState = "1";//默认为否
+    private String phoneState = "0";//默认为否
     /**
      * 站立或静坐
      */
@@ -707,7 +707,7 @@ public class AddPostRecruitActivity extends BaseActivity {
                                 if (judgeOne.equals(postInfo.getTakePhone())) {
                                     mPhoneYesRadio.setChecked(true);
                                 } else {
-                                    mPhoneNoRadio.setChecked(false);
+                                    mPhoneNoRadio.setChecked(true);
                                 }
                             }
                             if (!TextUtils.isEmpty(postInfo.getPose())) {
@@ -893,10 +893,10 @@ public class AddPostRecruitActivity extends BaseActivity {
                                     case "3":
                                         mPayMoneyThreeText.setSelected(true);
                                         break;
-                                    case "4":
+                                    case "6":
                                         mPayMoneySixText.setSelected(true);
                                         break;
-                                    case "5":
+                                    case "12":
                                         mPayMoneyTwelveText.setSelected(true);
                                         break;
                                 }
@@ -1154,10 +1154,10 @@ public class AddPostRecruitActivity extends BaseActivity {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.addPostRecruit_phoneYes_radio:
-                        phoneState = "0";
+                        phoneState = "1";
                         break;
                     case R.id.addPostRecruit_phoneNo_radio:
-                        phoneState = "1";
+                        phoneState = "0";
                         break;
                 }
             }

@@ -551,4 +551,40 @@ public class HttpUrl {
     public String scanCode() {
         return url("scanCode");
     }
+
+    public String getPostManagerList() {
+        return url("postManagerList");
+    }
+
+    public String getPostRefresh() {
+        return url("postRefresh");
+    }
+
+    public String getPostState() {
+        return url("postState");
+    }
+
+    public String getPostTask() {
+        return url("postTask");
+    }
+
+    public String getPostApplyList() {
+        return url("postApplyList");
+    }
+
+    public String getPostApplyState() {
+        return url("postApplyState");
+    }
+
+    public String getPostApplyDelete() {
+        return url("postApplyDelete");
+    }
+
+    public String getPostApplySetting() {
+        return url("postApplySetting");
+    }
+
+    public String getNoopsychePost() {
+        return url("noopsychePost");
+    }
 }

@@ -1,0 +1,36 @@
+package com.example.zterp.fragment;
+
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.zterp.R;
+import com.example.zterp.view.SwipeRefreshView;
+
+public class PostManageFragment_ViewBinding implements Unbinder {
+  private PostManageFragment target;
+
+  @UiThread
+  public PostManageFragment_ViewBinding(PostManageFragment target, View source) {
+    this.target = target;
+
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.postManageFragment_list_view, "field 'mListView'", ListView.class);
+    target.mSwipeRefresh = Utils.findRequiredViewAsType(source, R.id.postManageFragment_swipe_refresh, "field 'mSwipeRefresh'", SwipeRefreshView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PostManageFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mListView = null;
+    target.mSwipeRefresh = null;
+  }
+}
