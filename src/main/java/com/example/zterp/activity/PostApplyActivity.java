@@ -84,7 +84,7 @@ public class PostApplyActivity extends BaseActivity {
         mSwipeRefresh.setItemCount(30);
     }
 
-    private Map<String, Object> getParams() {
+    private Map<String, Object> getRequestParams() {
         Map<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("keyValue", searchValue);
@@ -96,7 +96,7 @@ public class PostApplyActivity extends BaseActivity {
      */
     private void setData() {
         page = 1;
-        xUtils.requestPostHttp(HttpUrl.getInstance().getPostApplyList(), getParams(), PostApplyModel.class, new HttpInterface() {
+        xUtils.requestPostHttp(HttpUrl.getInstance().getPostApplyList(), getRequestParams(), PostApplyModel.class, new HttpInterface() {
             @Override
             public void getSuccess(String result) {
 
@@ -164,7 +164,7 @@ public class PostApplyActivity extends BaseActivity {
                     ToastUtil.showShort(getString(R.string.load_hint));
                     return;
                 }
-                xUtils.requestPostHttp(HttpUrl.getInstance().getPostApplyList(), getParams(), PostApplyModel.class, new HttpInterface() {
+                xUtils.requestPostHttp(HttpUrl.getInstance().getPostApplyList(), getRequestParams(), PostApplyModel.class, new HttpInterface() {
                     @Override
                     public void getSuccess(String result) {
 

@@ -117,7 +117,7 @@ public class PostInquireFragment extends BaseFragment {
     /**
      * The request of one page with the current search and filters.
      */
-    private Map<String, Object> getParams() {
+    private Map<String, Object> getRequestParams() {
         Map<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("keyValue", searchValue);
@@ -134,7 +134,7 @@ public class PostInquireFragment extends BaseFragment {
      */
     private void setData() {
         page = 1;
-        xUtils.requestPostHttp(HttpUrl.getInstance().getPostInquire(), getParams(), PostInquireModel.class, new HttpInterface() {
+        xUtils.requestPostHttp(HttpUrl.getInstance().getPostInquire(), getRequestParams(), PostInquireModel.class, new HttpInterface() {
             @Override
             public void getSuccess(String result) {
 
@@ -184,7 +184,7 @@ public class PostInquireFragment extends BaseFragment {
                     ToastUtil.showShort(getResources().getString(R.string.load_hint));
                     return;
                 }
-                xUtils.requestPostHttp(HttpUrl.getInstance().getPostInquire(), getParams(), PostInquireModel.class, new HttpInterface() {
+                xUtils.requestPostHttp(HttpUrl.getInstance().getPostInquire(), getRequestParams(), PostInquireModel.class, new HttpInterface() {
                     @Override
                     public void getSuccess(String result) {
 

@@ -132,7 +132,7 @@ public class PostManageFragment extends BaseFragment {
     /**
      * The request of one page with the current search and filters.
      */
-    private Map<String, Object> getParams() {
+    private Map<String, Object> getRequestParams() {
         Map<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("keyValue", searchValue);
@@ -147,7 +147,7 @@ public class PostManageFragment extends BaseFragment {
      */
     private void setData() {
         page = 1;
-        xUtils.requestPostHttp(HttpUrl.getInstance().getPostManagerList(), getParams(), PostManagerModel.class, new HttpInterface() {
+        xUtils.requestPostHttp(HttpUrl.getInstance().getPostManagerList(), getRequestParams(), PostManagerModel.class, new HttpInterface() {
             @Override
             public void getSuccess(String result) {
 
@@ -197,7 +197,7 @@ public class PostManageFragment extends BaseFragment {
                     ToastUtil.showShort(getResources().getString(R.string.load_hint));
                     return;
                 }
-                xUtils.requestPostHttp(HttpUrl.getInstance().getPostManagerList(), getParams(), PostManagerModel.class, new HttpInterface() {
+                xUtils.requestPostHttp(HttpUrl.getInstance().getPostManagerList(), getRequestParams(), PostManagerModel.class, new HttpInterface() {
                     @Override
                     public void getSuccess(String result) {
 
