@@ -25,6 +25,7 @@ public final class StubServer {
 
     static {
         AREAS.add(new CommonArea());
+        AREAS.add(new PostManageArea());
     }
 
     private static final String JSON = "application/json;charset=UTF-8";
