@@ -26,6 +26,8 @@ public final class StubServer {
     static {
         AREAS.add(new CommonArea());
         AREAS.add(new PostManageArea());
+        AREAS.add(new SignInArea());
+        AREAS.add(new WorkArea());
     }
 
     private static final String JSON = "application/json;charset=UTF-8";
