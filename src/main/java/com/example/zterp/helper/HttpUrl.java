@@ -608,7 +608,47 @@ public class HttpUrl {
         return url("remindDialog");
     }
 
+    public String getImportantNotificationAdd() {
+        return url("importantNotificationAdd");
+    }
+
+    public String getDynamicCity() {
+        return url("dynamicCity");
+    }
+
+    public String getImportantCompany() {
+        return url("importantCompany");
+    }
+
+    public String getMyDynamic() {
+        return url("myDynamic");
+    }
+
+    public String getMyDynamicRefresh() {
+        return url("myDynamicRefresh");
+    }
+
+    public String getMyDynamicDelete() {
+        return url("myDynamicDelete");
+    }
+
+    public String getMyDynamicValid() {
+        return url("myDynamicValid");
+    }
+
+    public String getReleaseDetail() {
+        return url("releaseDetail");
+    }
+
+    public String getPostSelect() {
+        return url("postSelect");
+    }
+
     public String getPerformanceRank() {
         return url("performanceRank");
+    }
+
+    public String getResumeExperience() {
+        return url("resumeExperience");
     }
 }

@@ -26,7 +26,9 @@ public final class StubServer {
     static {
         AREAS.add(new CommonArea());
         AREAS.add(new PostManageArea());
+        AREAS.add(new ResumeDetailArea());
         AREAS.add(new SignInArea());
+        AREAS.add(new DynamicArea());
         AREAS.add(new WorkArea());
     }
 
