@@ -25,6 +25,7 @@ public final class StubServer {
 
     static {
         AREAS.add(new CommonArea());
+        AREAS.add(new PostManageArea());
         AREAS.add(new ResumeDetailArea());
         AREAS.add(new JobArea());
         AREAS.add(new SignInArea());
