@@ -52,8 +52,6 @@ public final class JobArea implements Area {
         server.route("detailDelete", this::detailDelete);
         server.route("postComment", this::postComment);
         server.route("postCommentAdd", request -> addComment(request, "postComments", "postId", "posts", "职位不存在"));
-        server.route("postDetail", this::postDetail);
-        server.route("personToPost", this::personToPost);
         server.route("adviserApply", this::adviserApply);
     }
 
@@ -108,7 +106,7 @@ public final class JobArea implements Area {
                 if (!sex.isEmpty() && !sex.equals(text(post, "sex")) && !"不限".equals(text(post, "sex"))) {
                     continue;
                 }
-                if (!postClasses.isEmpty() && !orEmpty(text(post, "shift")).contains(postClasses)) {
+                if (!postClasses.isEmpty() && !orEmpty(text(post, "postClasses")).contains(postClasses)) {
                     continue;
                 }
                 if (!age.isEmpty() && !agesOverlap(post, age)) {
@@ -117,7 +115,7 @@ public final class JobArea implements Area {
                 if (!customerType.isEmpty() && (company == null || !customerType.equals(text(company, "customerType")))) {
                     continue;
                 }
-                if (!skills.isEmpty() && !anyOf(strings(post.get("workTypes")), skills)) {
+                if (!skills.isEmpty() && !anyOf(strings(post.get("workTypeIds")), skills)) {
                     continue;
                 }
                 // "1" asks for posts with an exam (free "2" or paid "1"), "0" for those without.
@@ -425,146 +423,7 @@ public final class JobArea implements Area {
         return "删除成功";
     }
 
-    // ---- post detail ----
-
-    /** The post with its company, contacts and addresses: {postInfo: {...}}. */
-    private Object postDetail(Request request) throws Refusal {
-        synchronized (store) {
-            JsonObject post = store.find("posts", "id", request.param("postId", ""));
-            if (post == null) {
-                throw new Refusal("职位不存在");
-            }
-            String id = text(post, "id");
-            JsonObject company = store.find("companies", "id", orEmpty(text(post, "companyId")));
-            JsonObject contact = store.find("users", "id", orEmpty(text(post, "contactsId")));
-            JsonObject contactSec = store.find("users", "id", orEmpty(text(post, "contactsSecId")));
-            List<JsonObject> addresses = objects(post.get("addresses"));
-            Map<String, Object> info = new LinkedHashMap<>();
-            info.put("postId", id);
-            info.put("post_name", orDefault(text(post, "postName"), text(post, "name")));
-            info.put("customerPost", text(post, "name"));
-            info.put("customerLevel", orEmpty(text(post, "level")));
-            info.put("post_state", orDefault(text(post, "state"), "正常"));
-            info.put("openTime", orEmpty(text(post, "openTime")));
-            info.put("job_category", jobCategory(post));
-            info.put("score", orEmpty(text(post, "score")));
-            info.put("update_date", orEmpty(text(post, "updateDate")));
-            info.put("customerId", text(post, "companyId"));
-            info.put("name", company == null ? "" : text(company, "name"));
-            info.put("short_name", company == null ? "" : orDefault(text(company, "shortName"), text(company, "name")));
-            info.put("type", company == null ? "" : orEmpty(text(company, "type")));
-            info.put("staff_number", company == null ? "" : orEmpty(text(company, "staffNumber")));
-            info.put("image_path", company == null ? "" : orEmpty(text(company, "picture")));
-            info.put("all_money", orEmpty(text(post, "salary")));
-            info.put("salaryMode", orEmpty(text(post, "salaryMode")));
-            info.put("work_time", orEmpty(text(post, "workTime")));
-            info.put("day_work_money", orEmpty(text(post, "dayWorkMoney")));
-            info.put("day_work_money_unit", orEmpty(text(post, "dayWorkMoneyUnit")));
-            info.put("day_work_money_time", orEmpty(text(post, "settleMode")));
-            info.put("payDay", orEmpty(text(post, "payDay")));
-            info.put("sex", orDefault(text(post, "sex"), "不限"));
-            info.put("man_age_begin", orDefault(text(post, "manAgeFrom"), "0"));
-            info.put("man_age_end", orDefault(text(post, "manAgeTo"), "100"));
-            info.put("woman_age_begin", orDefault(text(post, "womanAgeFrom"), "0"));
-            info.put("woman_age_end", orDefault(text(post, "womanAgeTo"), "100"));
-            info.put("education", orDefault(text(post, "education"), "不限"));
-            info.put("height1", orDefault(text(post, "heightFrom"), "0"));
-            info.put("height2", orDefault(text(post, "heightTo"), "500"));
-            info.put("work_content", orEmpty(text(post, "workContent")));
-            info.put("takePhone", orDefault(text(post, "takePhone"), "0"));
-            info.put("pose", orDefault(text(post, "pose"), "0"));
-            info.put("other_requirement", orEmpty(text(post, "otherRequirement")));
-            info.put("post_classes", orEmpty(text(post, "shift")));
-            info.put("beOffMode", orEmpty(text(post, "restMode")));
-            info.put("eatAndLive", orEmpty(text(post, "board")));
-            info.put("healthExamine", orDefault(text(post, "healthExamine"), "0"));
-            info.put("healthExamineMoney", orEmpty(text(post, "healthExamineMoney")));
-            info.put("healthExamineClaim", orDefault(text(post, "healthExamineClaim"), "0"));
-            info.put("advanceFlag", orDefault(text(post, "advanceFlag"), "0"));
-            info.put("advanceRequire", orEmpty(text(post, "advanceRequire")));
-            info.put("environment", orEmpty(text(post, "environment")));
-            info.put("welfareList", strings(post.get("welfare")));
-            info.put("otherWelfare", orEmpty(text(post, "otherWelfare")));
-            info.put("contacts_id", orEmpty(text(post, "contactsId")));
-            info.put("contacts", contact == null ? "" : text(contact, "userName"));
-            info.put("contacts_phone", contact == null ? "" : text(contact, "phone"));
-            info.put("contactsSec_id", orEmpty(text(post, "contactsSecId")));
-            info.put("contactsSec", contactSec == null ? "" : text(contactSec, "userName"));
-            info.put("contactsSec_phone", contactSec == null ? "" : text(contactSec, "phone"));
-            List<String> managers = new ArrayList<>();
-            for (String managerId : strings(post.get("managerIds"))) {
-                managers.add(userName(managerId));
-            }
-            info.put("manager_names", String.join("、", managers));
-            info.put("commentCount", String.valueOf(store.where("postComments", "postId", id).size()));
-            info.put("address", addresses.isEmpty() ? orEmpty(text(post, "address")) : text(addresses.get(0), "address"));
-            info.put("city", addresses.isEmpty() ? "" : text(addresses.get(0), "city"));
-            List<Map<String, Object>> addressList = new ArrayList<>();
-            for (JsonObject address : addresses) {
-                Map<String, Object> row = new LinkedHashMap<>();
-                row.put("work_address", text(address, "address"));
-                row.put("lat", text(address, "lat"));
-                row.put("lng", text(address, "lng"));
-                row.put("province", text(address, "province"));
-                row.put("city", text(address, "city"));
-                row.put("district", text(address, "district"));
-                addressList.add(row);
-            }
-            info.put("addressList", addressList);
-            info.put("qrCode", Base64.getEncoder().encodeToString(CommonArea.picture("qr/post" + id).bytes()));
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("postInfo", info);
-            return data;
-        }
-    }
-
     // ---- enrolment ----
-
-    /** Puts the talents (ids ";"-separated) on the post with the money terms sent. */
-    private Object personToPost(Request request) throws Refusal {
-        String postId = request.param("postId", "");
-        List<String> talentIds = new ArrayList<>();
-        for (String id : request.param("talentIds", "").split("[;,]")) {
-            if (!id.trim().isEmpty()) {
-                talentIds.add(id.trim());
-            }
-        }
-        synchronized (store) {
-            if (store.find("posts", "id", postId) == null) {
-                throw new Refusal("职位不存在");
-            }
-            if (talentIds.isEmpty()) {
-                throw new Refusal("请选择人才");
-            }
-            List<String> added = new ArrayList<>();
-            List<String> already = new ArrayList<>();
-            for (String talentId : talentIds) {
-                JsonObject talent = store.find("talents", "id", talentId);
-                if (talent == null) {
-                    throw new Refusal("人才不存在");
-                }
-                if (enrolment(postId, talentId) != null) {
-                    already.add(text(talent, "name"));
-                    continue;
-                }
-                JsonObject row = new JsonObject();
-                row.addProperty("postId", postId);
-                row.addProperty("talentId", talentId);
-                row.addProperty("userId", orEmpty(userId(request)));
-                row.addProperty("source", "添加到职位");
-                for (String field : new String[]{"moneyFlag", "moneyPrice", "moneyPriceNum", "moneyType", "moneyTypeNum", "moneyNumber"}) {
-                    row.addProperty(field, request.param(field, ""));
-                }
-                row.addProperty("createTime", LocalDateTime.now().format(TIME));
-                store.insert("enrolments", "id", row);
-                added.add(text(talent, "name"));
-            }
-            if (added.isEmpty()) {
-                throw new Refusal(String.join("、", already) + "已在该职位");
-            }
-            return "添加成功";
-        }
-    }
 
     /** Enrols a person for the post: the talent with that phone, or a new talent. */
     private Object adviserApply(Request request) throws Refusal {
@@ -677,8 +536,8 @@ public final class JobArea implements Area {
         }
         int from = Integer.parseInt(parts[0]);
         int to = Integer.parseInt(parts[1]);
-        return overlaps(from, to, text(post, "manAgeFrom"), text(post, "manAgeTo"))
-                || overlaps(from, to, text(post, "womanAgeFrom"), text(post, "womanAgeTo"));
+        return overlaps(from, to, text(post, "manAgeBegin"), text(post, "manAgeEnd"))
+                || overlaps(from, to, text(post, "womanAgeBegin"), text(post, "womanAgeEnd"));
     }
 
     private static boolean overlaps(int from, int to, String begin, String end) {

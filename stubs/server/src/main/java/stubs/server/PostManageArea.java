@@ -60,7 +60,6 @@ public final class PostManageArea implements Area {
         server.route("noopsychePerson", this::noopsychePerson);
         server.route("noopsychePost", this::noopsychePost);
         server.route("personToPost", this::personToPost);
-        server.route("resumeToPerson", this::resumeToPerson);
     }
 
     /** Seed enrolments count their days back from today, so today's counts have rows. */
@@ -692,33 +691,6 @@ public final class PostManageArea implements Area {
         }
         return null;
     }
-
-    /** Moves talents (ids joined by ",") from the open pool or the lost contacts into my talents. */
-    private Object resumeToPerson(Request request) throws Refusal {
-        List<String> talentIds = ids(request, "talentIds");
-        if (talentIds.isEmpty()) {
-            throw new Refusal("请选择人才");
-        }
-        synchronized (store) {
-            List<JsonObject> talents = new ArrayList<>();
-            for (String talentId : talentIds) {
-                JsonObject talent = store.find("talents", "id", talentId);
-                if (talent == null) {
-                    throw new Refusal("人才不存在");
-                }
-                if ("my".equals(text(talent, "pool"))) {
-                    throw new Refusal(text(talent, "name") + "已在我的人才中");
-                }
-                talents.add(talent);
-            }
-            for (JsonObject talent : talents) {
-                talent.addProperty("pool", "my");
-            }
-        }
-        return null;
-    }
-
-    // ---- helpers ----
 
     private JsonObject post(String postId) throws Refusal {
         JsonObject post = store.find("posts", "id", postId == null ? "" : postId);

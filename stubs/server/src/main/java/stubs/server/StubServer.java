@@ -92,10 +92,9 @@ public final class StubServer {
 
     /** Answers at "/" + name, GET or POST; a name ending in "/" answers every path under it. */
     public void route(String name, Endpoint endpoint) {
-        if (name.endsWith("/")) {
-            prefixes.put("/" + name, endpoint);
-        } else {
-            exact.put("/" + name, endpoint);
+        Endpoint before = name.endsWith("/") ? prefixes.put("/" + name, endpoint) : exact.put("/" + name, endpoint);
+        if (before != null) {
+            throw new IllegalStateException("two endpoints answer /" + name);
         }
     }
 
