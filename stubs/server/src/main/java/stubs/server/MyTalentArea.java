@@ -158,7 +158,7 @@ public final class MyTalentArea implements Area {
                     talents.add(talent);
                 }
             }
-            talents.sort(Comparator.comparing((JsonObject talent) -> orEmpty(text(currentEnrolment(text(talent, "id")), "createTime"))).reversed());
+            talents.sort(Comparator.comparing((JsonObject talent) -> enrolled(currentEnrolment(text(talent, "id")))).reversed());
             List<Map<String, Object>> rows = new ArrayList<>();
             for (JsonObject talent : talents) {
                 rows.add(personRow(talent));
@@ -757,17 +757,22 @@ public final class MyTalentArea implements Area {
         return null;
     }
 
-    /** The talent's newest post that was neither recalled nor left, or null. */
+    /** The talent's newest post that was not recalled, cancelled or left, or null. */
     private JsonObject currentEnrolment(String talentId) {
         JsonObject latest = null;
         for (JsonObject row : store.where("enrolments", "talentId", talentId)) {
             String status = orEmpty(text(row, "status"));
-            if (!status.equals("已召回") && !status.equals("已离职")
-                    && (latest == null || orEmpty(text(row, "createTime")).compareTo(orEmpty(text(latest, "createTime"))) >= 0)) {
+            if (!status.equals("已召回") && !status.equals("已取消") && !status.equals("已离职")
+                    && (latest == null || enrolled(row).compareTo(enrolled(latest)) >= 0)) {
                 latest = row;
             }
         }
         return latest;
+    }
+
+    /** When the talent was put on the post (createTime, or the day of post management's rows). */
+    private static String enrolled(JsonObject enrolment) {
+        return orEmpty(orDefault(text(enrolment, "createTime"), text(enrolment, "date")));
     }
 
     /** "company-post" of a post (its company when companyId is null). */
