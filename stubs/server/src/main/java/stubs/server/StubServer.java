@@ -25,6 +25,8 @@ public final class StubServer {
 
     static {
         AREAS.add(new CommonArea());
+        AREAS.add(new MyTalentArea());
+        AREAS.add(new PostManageArea());
         AREAS.add(new ResumeDetailArea());
         AREAS.add(new JobArea());
         AREAS.add(new SignInArea());
@@ -92,10 +94,9 @@ public final class StubServer {
 
     /** Answers at "/" + name, GET or POST; a name ending in "/" answers every path under it. */
     public void route(String name, Endpoint endpoint) {
-        if (name.endsWith("/")) {
-            prefixes.put("/" + name, endpoint);
-        } else {
-            exact.put("/" + name, endpoint);
+        Endpoint before = name.endsWith("/") ? prefixes.put("/" + name, endpoint) : exact.put("/" + name, endpoint);
+        if (before != null) {
+            throw new IllegalStateException("two endpoints answer /" + name);
         }
     }
 
