@@ -16,6 +16,7 @@ import com.example.zterp.R;
 import com.example.zterp.application.MyApplication;
 import com.example.zterp.helper.CommonUtils;
 import com.example.zterp.helper.CustomProgressDialog;
+import com.example.zterp.helper.HttpUrl;
 import com.example.zterp.helper.ToastUtil;
 import com.example.zterp.http.MyxUtilsHttp;
 import com.example.zterp.model.DictionaryModel;
@@ -112,7 +113,7 @@ public class AddVisitMyActivity extends BaseActivity {
         // Both callbacks dismiss the dialog; the page closes only when the code is "0", otherwise
         // it stays open with the input kept.
         progressDialog.show();
-        xUtils.normalPostHttpNo("", map, new MyxUtilsHttp.NormalNoInterface() {
+        xUtils.normalPostHttpNo(HttpUrl.getInstance().getAddVisit(), map, new MyxUtilsHttp.NormalNoInterface() {
             @Override
             public void getSuccess(String code, String message) {
                 progressDialog.dismiss();

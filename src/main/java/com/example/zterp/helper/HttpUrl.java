@@ -575,4 +575,8 @@ public class HttpUrl {
     public String getPerformanceRank() {
         return url("performanceRank");
     }
+
+    public String getAddVisit() {
+        return url("addVisit");
+    }
 }
