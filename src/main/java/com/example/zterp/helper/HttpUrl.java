@@ -624,9 +624,11 @@ public class HttpUrl {
         return url("performanceRank");
     }
 
-    public String getAddVisit() {
-        return url("addVisit");
     public String getResumeExperience() {
         return url("resumeExperience");
+    }
+
+    public String getAddVisit() {
+        return url("addVisit");
     }
 }
