@@ -34,10 +34,10 @@ import java.util.TreeMap;
  * periodDay;</li>
  * <li>interviewRecords (follow-up records): talentId, userId, interviewTime, interviewType,
  * content;</li>
- * <li>talents (core; field added here): entryPostId, the post the talent has been placed in;</li>
- * <li>read: posts (sex, man/woman ages, salary, shift, state "停招", addresses [{province, city,
- * district}], workTypes [skill ids]), regulations (the brochures of the posts), users,
- * departments, collects.</li>
+ * <li>read: talents (name, phone, sex, idCard, workStatus), enrolments (talentId, postId, status,
+ * date), posts (sex, manAgeBegin/End, womanAgeBegin/End, allMoney, postClasses, state "停招",
+ * city, addresses [{province, city, district}], workTypeIds), regulations (the brochures of the
+ * posts), users, departments, collects.</li>
  * </ul>
  * Answers come as one "answerList" value each, the app's map of answerName, answerValue,
  * answerField and problemMoney written out as {key=value, ...}.
@@ -95,7 +95,7 @@ public final class VisitArea implements Area {
             Map<String, Object> talentInfo = new LinkedHashMap<>();
             talentInfo.put("talentName", text(talent, "name"));
             talentInfo.put("sex", text(talent, "sex"));
-            talentInfo.put("ruZhiFlag", entryPost(talent) == null ? "N" : "Y");
+            talentInfo.put("ruZhiFlag", placed(talent) ? "Y" : "N");
             talentInfo.put("regulationAge", age);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("talentInfo", talentInfo);
@@ -177,7 +177,7 @@ public final class VisitArea implements Area {
 
     /**
      * Adds the answers to the visit record interviewId, or to a new one for "0"; the talent's sex
-     * and a corrected name are taken over unless the talent is placed in a job.
+     * and a corrected name are taken over unless the talent is working in a post.
      */
     private JsonObject save(Request request, JsonObject talent, List<Map<String, String>> answers, String kind) throws Refusal {
         String interviewId = request.param("interviewId", "0");
@@ -209,7 +209,7 @@ public final class VisitArea implements Area {
             money += number(answer.get("problemMoney"));
         }
         visit.addProperty("countMoney", plain(money));
-        if (entryPost(talent) == null) {
+        if (!placed(talent)) {
             for (Map<String, String> answer : answers) {
                 String value = answer.get("answerValue");
                 if ("sex".equals(answer.get("answerField")) && ("男".equals(value) || "女".equals(value))) {
@@ -298,7 +298,7 @@ public final class VisitArea implements Area {
             return false;
         }
         String skills = wanted.getOrDefault("work_typeList", "");
-        List<String> workTypes = strings(post.get("workTypes"));
+        List<String> workTypes = strings(post.get("workTypeIds"));
         if (!skills.isEmpty() && !workTypes.isEmpty() && !anyOf(workTypes, Arrays.asList(skills.split(";")))) {
             return false;
         }
@@ -307,17 +307,18 @@ public final class VisitArea implements Area {
             return false;
         }
         String salary = wanted.getOrDefault("salary", "");
-        if (salary.endsWith("以上") && upper(text(post, "salary")) < number(salary.replace("以上", ""))) {
+        if (salary.endsWith("以上") && upper(text(post, "allMoney")) < number(salary.replace("以上", ""))) {
             return false;
         }
         String shift = wanted.getOrDefault("shift", "");
-        return shift.isEmpty() || "不限".equals(shift) || shift.equals(text(post, "shift"));
+        return shift.isEmpty() || "不限".equals(shift) || shift.equals(text(post, "postClasses"));
     }
 
     /** Whether a work address of the post, or the brochure's city, is one of the places. */
     private static boolean inPlace(JsonObject post, JsonObject regulation, String[] places) {
         List<String> names = new ArrayList<>();
         names.add(text(regulation, "city"));
+        names.add(text(post, "city"));
         for (JsonObject address : objects(post.get("addresses"))) {
             names.add(text(address, "province"));
             names.add(text(address, "city"));
@@ -343,8 +344,8 @@ public final class VisitArea implements Area {
         double to = number(bounds[1]);
         List<String> sexes = sex.isEmpty() ? Arrays.asList("man", "woman") : Arrays.asList("女".equals(sex) ? "woman" : "man");
         for (String prefix : sexes) {
-            double postFrom = number(text(post, prefix + "AgeFrom"));
-            double postTo = number(text(post, prefix + "AgeTo"));
+            double postFrom = number(text(post, prefix + "AgeBegin"));
+            double postTo = number(text(post, prefix + "AgeEnd"));
             if (postTo > 0 && postFrom <= to && postTo >= from) {
                 return true;
             }
@@ -439,22 +440,36 @@ public final class VisitArea implements Area {
         return talent;
     }
 
-    /** The post the talent is placed in, or null. */
-    private JsonObject entryPost(JsonObject talent) {
-        String postId = text(talent, "entryPostId");
-        return postId.isEmpty() ? null : store.find("posts", "id", postId);
+    /** The talent's newest enrolment that was not cancelled (the post it is on or meant for), or null. */
+    private JsonObject enrolment(JsonObject talent) {
+        JsonObject newest = null;
+        for (JsonObject row : store.where("enrolments", "talentId", text(talent, "id"))) {
+            if (!"已取消".equals(text(row, "status"))
+                    && (newest == null || text(row, "date").compareTo(text(newest, "date")) >= 0)) {
+                newest = row;
+            }
+        }
+        return newest;
     }
 
-    /** The age range "from-to" of the talent's post for the talent's sex, "" when not placed. */
+    /** Whether the talent is working in a post (入职). */
+    private boolean placed(JsonObject talent) {
+        JsonObject enrolment = enrolment(talent);
+        return "在职中".equals(text(talent, "workStatus"))
+                || (enrolment != null && "在职中".equals(text(enrolment, "status")));
+    }
+
+    /** The age range "from-to" of the talent's enrolled post for the talent's sex, "" without one. */
     private String regulationAge(JsonObject talent) {
-        JsonObject post = entryPost(talent);
+        JsonObject enrolment = enrolment(talent);
+        JsonObject post = enrolment == null ? null : store.find("posts", "id", text(enrolment, "postId"));
         if (post == null) {
             return "";
         }
         String prefix = "女".equals(text(talent, "sex")) ? "woman" : "man";
-        String from = text(post, prefix + "AgeFrom");
-        String to = text(post, prefix + "AgeTo");
-        return from.isEmpty() || to.isEmpty() ? "" : from + "-" + to;
+        String from = text(post, prefix + "AgeBegin");
+        String to = text(post, prefix + "AgeEnd");
+        return from.isEmpty() || to.isEmpty() || "0".equals(to) ? "" : from + "-" + to;
     }
 
     private String userId(Request request) {
