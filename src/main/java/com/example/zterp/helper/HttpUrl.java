@@ -671,4 +671,8 @@ public class HttpUrl {
     public String getResumeCallOut() {
         return url("resumeCallOut");
     }
+
+    public String getAddVisit() {
+        return url("addVisit");
+    }
 }
