@@ -663,4 +663,16 @@ public class HttpUrl {
     public String getResumeExperience() {
         return url("resumeExperience");
     }
+
+    public String getResumeCallDetail() {
+        return url("resumeCallDetail");
+    }
+
+    public String getResumeCallOut() {
+        return url("resumeCallOut");
+    }
+
+    public String getAddVisit() {
+        return url("addVisit");
+    }
 }
