@@ -372,6 +372,18 @@ public class HttpUrl {
         return url("noopsychePerson");
     }
 
+    public String getNotepadDelete() {
+        return url("notepadDelete");
+    }
+
+    public String getNotepadList() {
+        return url("notepadList");
+    }
+
+    public String getNotepadSave() {
+        return url("notepadSave");
+    }
+
     public String getNoticeList() {
         return url("noticeList");
     }
@@ -446,6 +458,14 @@ public class HttpUrl {
 
     public String getRemindDismiss() {
         return url("remindDismiss");
+    }
+
+    public String getRemindSetting() {
+        return url("remindSetting");
+    }
+
+    public String getRemindSettingSave() {
+        return url("remindSettingSave");
     }
 
     public String getReportPerson() {
@@ -556,8 +576,16 @@ public class HttpUrl {
         return url("workNotice");
     }
 
+    public String getWorkReport() {
+        return url("workReport");
+    }
+
     public String getWorkReportData() {
         return url("workReportData");
+    }
+
+    public String getWorkReportSave() {
+        return url("workReportSave");
     }
 
     public String scanCode() {

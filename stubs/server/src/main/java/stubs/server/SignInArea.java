@@ -430,11 +430,14 @@ public final class SignInArea implements Area {
         return data;
     }
 
-    /** The user's reminders still to show: {msgboxList: [{warnType, msgContent, warnNote}]}. */
+    /** The user's reminders still to show, but for kinds switched off: {msgboxList: [{warnType, msgContent, warnNote}]}. */
     private Object remindDialog(Request request) throws Refusal {
         JsonObject user = currentUser(store, request);
         List<Map<String, Object>> list = new ArrayList<>();
         for (JsonObject row : store.where("reminds", "userId", text(user, "id"))) {
+            if (NotepadArea.switchedOff(store, text(user, "id"), text(row, "warnType"))) {
+                continue; // switched off in 提醒设置
+            }
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("id", text(row, "id"));
             item.put("warnType", text(row, "warnType"));

@@ -33,6 +33,7 @@ public final class StubServer {
         AREAS.add(new DynamicArea());
         AREAS.add(new WorkArea());
         AREAS.add(new ResumeCallArea());
+        AREAS.add(new NotepadArea());
     }
 
     private static final String JSON = "application/json;charset=UTF-8";
