@@ -36,6 +36,14 @@ public class HttpUrl {
         return url("addBlackList");
     }
 
+    public String getAddCompany() {
+        return url("addCompany");
+    }
+
+    public String getAddContract() {
+        return url("addContract");
+    }
+
     public String getAddPerson() {
         return url("addPerson");
     }
@@ -200,6 +208,10 @@ public class HttpUrl {
         return url("communityAgreement");
     }
 
+    public String getCompanyAdvanceRecord() {
+        return url("companyAdvanceRecord");
+    }
+
     public String getCompanyDelete() {
         return url("companyDelete");
     }
@@ -212,6 +224,10 @@ public class HttpUrl {
         return url("companyInfo");
     }
 
+    public String getCompanyInquire() {
+        return url("companyInquire");
+    }
+
     public String getCompanyIntroduce() {
         return url("companyIntroduce");
     }
@@ -222,6 +238,26 @@ public class HttpUrl {
 
     public String getCompanyManager() {
         return url("companyManager");
+    }
+
+    public String getCompanyOption() {
+        return url("companyOption");
+    }
+
+    public String getCompanySetting() {
+        return url("companySetting");
+    }
+
+    public String getContractDetail() {
+        return url("contractDetail");
+    }
+
+    public String getContractEnd() {
+        return url("contractEnd");
+    }
+
+    public String getContractManage() {
+        return url("contractManage");
     }
 
     public String getDetailArea() {
@@ -252,8 +288,32 @@ public class HttpUrl {
         return url("dynamicNotificationRed");
     }
 
+    public String getFileCompanyList() {
+        return url("fileCompanyList");
+    }
+
     public String getFileDownload() {
         return url("fileDownload");
+    }
+
+    public String getFileInfo() {
+        return url("fileInfo");
+    }
+
+    public String getFilePersonDelete() {
+        return url("filePersonDelete");
+    }
+
+    public String getFilePersonList() {
+        return url("filePersonList");
+    }
+
+    public String getFilePersonMove() {
+        return url("filePersonMove");
+    }
+
+    public String getFilePersonRename() {
+        return url("filePersonRename");
     }
 
     public String getFinancialInfoTable() {
@@ -330,6 +390,10 @@ public class HttpUrl {
 
     public String getMinisterRecordState() {
         return url("ministerRecordState");
+    }
+
+    public String getMyDownload() {
+        return url("myDownload");
     }
 
     public String getMyFollowAdd() {

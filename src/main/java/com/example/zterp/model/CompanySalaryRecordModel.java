@@ -1,0 +1,151 @@
+package com.example.zterp.model;
+
+import java.util.List;
+
+/**
+ * A company's salary payouts, one page at a time.
+ */
+public class CompanySalaryRecordModel {
+
+    private String code;
+    private DataBean data;
+    private String msg;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    /**
+     * One page; total is the number of pages.
+     */
+    public static class DataBean {
+
+        private int total;
+        private List<ListBean> list;
+
+        public int getTotal() {
+            return total;
+        }
+
+        public void setTotal(int total) {
+            this.total = total;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        /**
+         * One salary payout: its approval id and salary table id (sendSalaryId), the table name and
+         * month, the total in hundredths of a yuan, batch number and approval status.
+         */
+        public static class ListBean {
+
+            private String applyId;
+            private String sendSalaryId;
+            private String createTime;
+            private String originalName;
+            private String originalDate;
+            private long totalMoney;
+            private String batchNum;
+            private String status;
+            private String statusNote;
+
+            public String getApplyId() {
+                return applyId;
+            }
+
+            public void setApplyId(String applyId) {
+                this.applyId = applyId;
+            }
+
+            public String getSendSalaryId() {
+                return sendSalaryId;
+            }
+
+            public void setSendSalaryId(String sendSalaryId) {
+                this.sendSalaryId = sendSalaryId;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
+
+            public void setCreateTime(String createTime) {
+                this.createTime = createTime;
+            }
+
+            public String getOriginalName() {
+                return originalName;
+            }
+
+            public void setOriginalName(String originalName) {
+                this.originalName = originalName;
+            }
+
+            public String getOriginalDate() {
+                return originalDate;
+            }
+
+            public void setOriginalDate(String originalDate) {
+                this.originalDate = originalDate;
+            }
+
+            public long getTotalMoney() {
+                return totalMoney;
+            }
+
+            public void setTotalMoney(long totalMoney) {
+                this.totalMoney = totalMoney;
+            }
+
+            public String getBatchNum() {
+                return batchNum;
+            }
+
+            public void setBatchNum(String batchNum) {
+                this.batchNum = batchNum;
+            }
+
+            public String getStatus() {
+                return status;
+            }
+
+            public void setStatus(String status) {
+                this.status = status;
+            }
+
+            public String getStatusNote() {
+                return statusNote;
+            }
+
+            public void setStatusNote(String statusNote) {
+                this.statusNote = statusNote;
+            }
+        }
+    }
+}
