@@ -33,6 +33,7 @@ public final class StubServer {
         AREAS.add(new DynamicArea());
         AREAS.add(new WorkArea());
         AREAS.add(new CapitalArea());
+        AREAS.add(new CompanyArea());
         AREAS.add(new ResumeCallArea());
         AREAS.add(new VisitArea());
     }
