@@ -44,6 +44,10 @@ public class HttpUrl {
         return url("addPostChange");
     }
 
+    public String getAddressList() {
+        return url("addressList");
+    }
+
     public String getAdvanceMoney() {
         return url("advanceMoney");
     }

@@ -11,14 +11,17 @@ import java.util.List;
 import java.util.Map;
 
 import cn.jpush.im.android.api.event.MessageEvent;
+import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.api.BasicCallback;
 
 /**
  * Stand-in for the JMessage chat service's SDK (cn.jpush.im), which can't be had: a plain
- * in-process replacement. It keeps the accounts registered through it and the signed-in user, and
- * hands each message sent through it to the registered receivers by calling their public
+ * in-process replacement. It keeps the accounts registered through it, the signed-in user and each
+ * user's one-to-one conversations with the messages sent through it (in the sender's conversation
+ * with the target and the target's with the sender), and hands each message sent through it to
+ * the registered receivers by calling their public
  * onEvent / onEventMainThread methods that take the event, on the main thread. Results and events
  * arrive on the main thread, after the call returns.
  */
@@ -26,6 +29,8 @@ public class JMessageClient {
 
     private static final Map<String, String> ACCOUNTS = new HashMap<>();
     private static final List<Object> RECEIVERS = new ArrayList<>();
+    /** Conversations by owner, app key and other user. */
+    private static final Map<String, Conversation> CONVERSATIONS = new HashMap<>();
     private static UserInfo myInfo;
 
     private JMessageClient() {
@@ -61,11 +66,42 @@ public class JMessageClient {
     }
 
     public static Message createSingleTextMessage(String userName, String appKey, String text) {
-        return new Message(new UserInfo(userName), appKey, text);
+        return new Message(myInfo, new UserInfo(userName), appKey, text);
     }
 
-    /** Delivers the message to the registered receivers as a MessageEvent. */
+    /** The signed-in user's conversation with that user, or null when there is none yet. */
+    public static Conversation getSingleConversation(String userName, String appKey) {
+        return conversation(myInfo, userName, appKey, false);
+    }
+
+    /**
+     * The owner's conversation with that user; made when missing and create is set, else null.
+     * Used by Conversation.createSingleConversation.
+     */
+    public static synchronized Conversation conversation(UserInfo owner, String userName, String appKey,
+                                                         boolean create) {
+        String key = (owner == null ? "" : owner.getUserName()) + "/" + (appKey == null ? "" : appKey)
+                + "/" + userName;
+        Conversation conversation = CONVERSATIONS.get(key);
+        if (conversation == null && create) {
+            conversation = new Conversation(userName, appKey);
+            CONVERSATIONS.put(key, conversation);
+        }
+        return conversation;
+    }
+
+    /**
+     * Keeps the message in the sender's conversation with the target and the target's with the
+     * sender, and delivers it to the registered receivers as a MessageEvent.
+     */
     public static void sendMessage(Message message) {
+        UserInfo from = message.getFromUser();
+        String target = ((UserInfo) message.getTargetInfo()).getUserName();
+        conversation(from, target, message.getTargetAppKey(), true).addMessage(message);
+        if (from != null && !from.getUserName().equals(target)) {
+            conversation(new UserInfo(target), from.getUserName(), message.getTargetAppKey(), true)
+                    .addMessage(message);
+        }
         final MessageEvent event = new MessageEvent(message);
         for (final Object receiver : new ArrayList<>(RECEIVERS)) {
             for (final Method method : receiver.getClass().getMethods()) {
