@@ -268,6 +268,10 @@ public class HttpUrl {
         return url("financialInfoTableEdit");
     }
 
+    public String getGroupPerson() {
+        return url("groupPerson");
+    }
+
     public String getHandleApply() {
         return url("handleApply");
     }
