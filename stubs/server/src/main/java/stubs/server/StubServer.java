@@ -25,6 +25,7 @@ public final class StubServer {
 
     static {
         AREAS.add(new CommonArea());
+        AREAS.add(new MyTalentArea());
         AREAS.add(new PostManageArea());
         AREAS.add(new ResumeDetailArea());
         AREAS.add(new JobArea());
@@ -32,6 +33,8 @@ public final class StubServer {
         AREAS.add(new DynamicArea());
         AREAS.add(new WorkArea());
         AREAS.add(new ContactsArea());
+        AREAS.add(new ResumeCallArea());
+        AREAS.add(new VisitArea());
     }
 
     private static final String JSON = "application/json;charset=UTF-8";
@@ -93,10 +96,9 @@ public final class StubServer {
 
     /** Answers at "/" + name, GET or POST; a name ending in "/" answers every path under it. */
     public void route(String name, Endpoint endpoint) {
-        if (name.endsWith("/")) {
-            prefixes.put("/" + name, endpoint);
-        } else {
-            exact.put("/" + name, endpoint);
+        Endpoint before = name.endsWith("/") ? prefixes.put("/" + name, endpoint) : exact.put("/" + name, endpoint);
+        if (before != null) {
+            throw new IllegalStateException("two endpoints answer /" + name);
         }
     }
 
