@@ -28,7 +28,8 @@ import java.util.Map;
  * "incomes" (userId, date, money, note) and "recruitRecords": one person placed through a post
  * (talentId, postId, userId: the recruiter, agencyName, enrollDate: reported to the project,
  * interview "pass"/"fail", entryDate: started work, leaveDate: left, empty while on the job,
- * moneyFlag, backMoneyPrice, backMoneyInfo, moneyNumber: the rebate terms, score). Seed rows give
+ * moneyFlag, backMoneyPrice, backMoneyInfo, moneyNumber: the rebate terms, score); agencyName is
+ * the "name" of an "agencies" row, as the agency picker hands it back. Seed rows give
  * their dates as days before today (dateDaysAgo, enrollDaysAgo, entryDaysAgo, leaveDaysAgo),
  * turned into dates when the server starts.
  */
