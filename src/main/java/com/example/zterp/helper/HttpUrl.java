@@ -52,6 +52,10 @@ public class HttpUrl {
         return url("addPostChange");
     }
 
+    public String getAddressList() {
+        return url("addressList");
+    }
+
     public String getAdvanceMoney() {
         return url("advanceMoney");
     }
@@ -322,6 +326,10 @@ public class HttpUrl {
 
     public String getFinancialInfoTableEdit() {
         return url("financialInfoTableEdit");
+    }
+
+    public String getGroupPerson() {
+        return url("groupPerson");
     }
 
     public String getHandleApply() {

@@ -34,6 +34,7 @@ public final class StubServer {
         AREAS.add(new WorkArea());
         AREAS.add(new CapitalArea());
         AREAS.add(new CompanyArea());
+        AREAS.add(new ContactsArea());
         AREAS.add(new ResumeCallArea());
         AREAS.add(new VisitArea());
     }
