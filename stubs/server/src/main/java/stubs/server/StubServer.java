@@ -27,6 +27,7 @@ public final class StubServer {
         AREAS.add(new CommonArea());
         AREAS.add(new SignInArea());
         AREAS.add(new WorkArea());
+        AREAS.add(new ResumePoolArea());
     }
 
     private static final String JSON = "application/json;charset=UTF-8";

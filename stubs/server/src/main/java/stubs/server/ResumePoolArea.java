@@ -1,0 +1,760 @@
+// Part of the stand-in for the app's backend, which can't be had.
+package stubs.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.Period;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.time.format.ResolverStyle;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Resume pools and the roster check (D4): the resume search (also the agency talents and the
+ * talents whose owner may be changed to the signed-in user), the open pool and the user's
+ * resigned talents, the invalid resumes by pool and their moves, the resume moves of all pools,
+ * adding a resume to the open pool, taking talents over or applying for them, the online
+ * applicants (network resumes), the user's roster and the roster search by name or ID card, and
+ * the dictionaries and hint texts these screens read.
+ *
+ * <p>Tables (canonical fields):
+ * <ul>
+ * <li>talents (core name, phone, sex; + idCard, degree, workStatus, userId (the owner, "0" =
+ * none), pool ("" = none; longTime, outOfContact, hrIndustry), black ("Y" = on the black list),
+ * poolTime (when it entered the open pool or a pool), poolReason, pullOutTime (a longTime talent
+ * may be taken from this day), agency (the agency that brought it, "" = none), belongCity,
+ * workTypeIds (skill ids ";"-separated) or workTypeNames, createTime, updateTime);</li>
+ * <li>resumeExperiences (talentId, companyId, postId, beginTime, endTime "" while there);</li>
+ * <li>resumeChanges (a talent's moves between owners and pools: talentId, fromUserId, fromName,
+ * toUserId, toName, reason, operatorId, createTime; "0" is a pool, named by fromName/toName);</li>
+ * <li>waitThings (the to-dos: applications type, flag, title, applicantId, talentId, ownerId,
+ * status "wait", createTime);</li>
+ * <li>networkData (online applicants: name, mobile, idCard, belongUserId ("" = network open
+ * pool), invalid ("Y"), invalidReason, talentId once added, createTime);</li>
+ * <li>registers (the roster: name, phone, idCard, sex, age, registerType, backupPhone,
+ * belongUserId, createTime);</li>
+ * <li>skills (name), dictionary (kind, name, value), infos (id = key, content), and the core
+ * users, companies and posts. The signed-in user is the one SignInArea.currentUser gives.</li>
+ * </ul>
+ */
+public final class ResumePoolArea implements Area {
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+    /** The names the app shows for a talent in a pool (and checks for). */
+    private static final String OPEN_POOL = "公海";
+    private static final String BLACK = "众腾黑名单";
+    private static final String LONG_TIME = "长期不找工作";
+    private static final String OUT_OF_CONTACT = "失联";
+    private static final String HR_INDUSTRY = "同行中介";
+
+    private Store store;
+
+    @Override
+    public void register(StubServer server) {
+        store = server.store();
+        server.route("resumeInquire", this::resumeInquire);
+        server.route("commonResume", this::commonResume);
+        server.route("invalidResume", this::invalidResume);
+        server.route("invalidResumeDynamic", request -> changes(request, true));
+        server.route("resumeStateChange", request -> changes(request, false));
+        server.route("commentResume", this::commentResume);
+        server.route("resumeToPerson", this::resumeToPerson);
+        server.route("applyHandle", this::applyHandle);
+        server.route("checkPhone", this::checkPhone);
+        server.route("commonCity", this::commonCity);
+        server.route("infoByKey", this::infoByKey);
+        server.route("networkData", request -> network(request, false));
+        server.route("networkInvalid", request -> network(request, true));
+        server.route("myPeople", this::myPeople);
+        server.route("checkRepetition", this::checkRepetition);
+    }
+
+    // ---- talent lists ----
+
+    /**
+     * The resume search, one page: keyValue (name, phone or ID card), workStatus, sex and
+     * workTypeIds filter; fromFlag "agency" keeps the talents an agency brought; changeFlag "user"
+     * keeps the talents other users own (whose owner may be changed to the signed-in user).
+     */
+    private Object resumeInquire(Request request) throws Refusal {
+        String me = text(SignInArea.currentUser(store, request), "id");
+        boolean agency = "agency".equals(request.param("fromFlag", ""));
+        boolean change = "user".equals(request.param("changeFlag", ""));
+        String keyValue = request.param("keyValue", "").trim();
+        String workStatus = request.param("workStatus", "");
+        String sex = request.param("sex", "");
+        List<String> skills = split(request.param("workTypeIds", ""));
+        synchronized (store) {
+            List<JsonObject> talents = new ArrayList<>();
+            for (JsonObject talent : store.table("talents")) {
+                String owner = owner(talent);
+                if (agency && text(talent, "agency").isEmpty()
+                        || change && (owner.equals("0") || owner.equals(me) || inPool(talent))
+                        || !matchesKey(talent, keyValue)
+                        || !workStatus.isEmpty() && !workStatus.equals(text(talent, "workStatus"))
+                        || !sex.isEmpty() && !sex.equals(sex(talent))
+                        || !skills.isEmpty() && !anyOf(split(text(talent, "workTypeIds")), skills)) {
+                    continue;
+                }
+                talents.add(talent);
+            }
+            talents.sort(order(request.param("orderInfo", "createTime desc")));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (JsonObject talent : talents) {
+                Map<String, Object> row = talentRow(talent);
+                row.put("isAgency", text(talent, "agency").isEmpty() ? "0" : "1");
+                row.put("belongUserName", belongName(talent));
+                row.put("user_id", owner(talent));
+                row.put("outDay", outDay(talent));
+                row.put("customer_post", customerPost(text(talent, "id")));
+                rows.add(row);
+            }
+            return Paging.page(rows, request);
+        }
+    }
+
+    /**
+     * The open pool (fromFlag "common", by belongCity when sent) or the signed-in user's resigned
+     * talents (fromFlag "myLeave"), one page, with the number of resumes found ("count"):
+     * keyValue, workStatus, sex and showLabel ("回流" placed before, "新简历" never) filter, orderInfo
+     * orders ("field asc|desc").
+     */
+    private Object commonResume(Request request) throws Refusal {
+        String me = text(SignInArea.currentUser(store, request), "id");
+        boolean mine = "myLeave".equals(request.param("fromFlag", "common"));
+        String keyValue = request.param("keyValue", "").trim();
+        String city = request.param("belongCity", "");
+        String workStatus = request.param("workStatus", "");
+        String sex = request.param("sex", "");
+        String label = request.param("showLabel", "");
+        synchronized (store) {
+            List<JsonObject> talents = new ArrayList<>();
+            for (JsonObject talent : store.table("talents")) {
+                boolean inList = mine ? owner(talent).equals(me) && "已离职".equals(text(talent, "workStatus"))
+                        : owner(talent).equals("0") && !inPool(talent) && (city.isEmpty() || city.equals(text(talent, "belongCity")));
+                if (!inList || !matchesKey(talent, keyValue)
+                        || !workStatus.isEmpty() && !workStatus.equals(text(talent, "workStatus"))
+                        || !sex.isEmpty() && !sex.equals(sex(talent))
+                        || !label.isEmpty() && !label.equals(showLabel(talent))) {
+                    continue;
+                }
+                talents.add(talent);
+            }
+            talents.sort(order(request.param("orderInfo", mine ? "updateTime desc" : "poolTime desc")));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (JsonObject talent : talents) {
+                Map<String, Object> row = talentRow(talent);
+                row.put("enter_open_sea_time", text(talent, "poolTime"));
+                row.put("belongUserId", intOf(owner(talent)));
+                row.put("showLabel", showLabel(talent));
+                rows.add(row);
+            }
+            Map<String, Object> data = Paging.page(rows, request);
+            data.put("count", rows.size());
+            return data;
+        }
+    }
+
+    /** The invalid resumes of one pool (tabType longTime, outOfContact, hrIndustry or black), one page. */
+    private Object invalidResume(Request request) throws Refusal {
+        String tabType = request.param("tabType", "longTime");
+        String keyValue = request.param("keyValue", "").trim();
+        synchronized (store) {
+            List<JsonObject> talents = new ArrayList<>();
+            for (JsonObject talent : store.table("talents")) {
+                boolean black = "Y".equals(text(talent, "black"));
+                boolean inTab = "black".equals(tabType) ? black : !black && tabType.equals(text(talent, "pool"));
+                if (inTab && matchesKey(talent, keyValue)) {
+                    talents.add(talent);
+                }
+            }
+            talents.sort(order("poolTime desc"));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (JsonObject talent : talents) {
+                Map<String, Object> row = talentRow(talent);
+                row.put("enter_open_sea_time", text(talent, "poolTime"));
+                String reason = text(talent, "poolReason");
+                String outDay = outDay(talent);
+                row.put("showLabel", outDay.isEmpty() ? reason : reason.isEmpty() ? outDay : reason + "，" + outDay);
+                row.put("tabType", tabType);
+                rows.add(row);
+            }
+            return Paging.page(rows, request);
+        }
+    }
+
+    /**
+     * The resumes' moves between owners and pools, newest first, one page: all of them (keyValue
+     * searches the talent's name), or only the moves into or out of the invalid pools.
+     */
+    private Object changes(Request request, boolean invalidOnly) {
+        String keyValue = request.param("keyValue", "").trim();
+        synchronized (store) {
+            List<JsonObject> changes = new ArrayList<>();
+            for (JsonObject change : store.table("resumeChanges")) {
+                if (invalidOnly && !invalidPool(change, "from") && !invalidPool(change, "to")) {
+                    continue;
+                }
+                JsonObject talent = store.find("talents", "id", text(change, "talentId"));
+                String name = talent == null ? "" : text(talent, "name");
+                if (!keyValue.isEmpty() && !name.contains(keyValue)) {
+                    continue;
+                }
+                changes.add(change);
+            }
+            changes.sort(Comparator.comparing((JsonObject change) -> text(change, "createTime")).reversed());
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (JsonObject change : changes) {
+                JsonObject talent = store.find("talents", "id", text(change, "talentId"));
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("id", text(change, "id"));
+                row.put("talentId", text(change, "talentId"));
+                row.put("name", talent == null ? "" : text(talent, "name"));
+                row.put("fromName", text(change, "fromName"));
+                row.put("toName", text(change, "toName"));
+                row.put("reason", text(change, "reason"));
+                row.put("operatorName", userName(text(change, "operatorId")));
+                row.put("createTime", text(change, "createTime"));
+                rows.add(row);
+            }
+            return Paging.page(rows, request);
+        }
+    }
+
+    // ---- adding, taking over, applying ----
+
+    /**
+     * Adds a resume to the open pool: name, ID_card (a valid number no other talent has), phone
+     * (11 digits) and belongCity; answers its talentId.
+     */
+    private Object commentResume(Request request) throws Refusal {
+        JsonObject user = SignInArea.currentUser(store, request);
+        String name = request.param("name", "").trim();
+        String card = request.param("ID_card", "").trim().toUpperCase(Locale.ROOT);
+        String phone = request.param("phone", "").trim();
+        if (name.isEmpty()) {
+            throw new Refusal("请填写姓名");
+        }
+        if (birthDay(card) == null) {
+            throw new Refusal("身份证号不正确");
+        }
+        if (!phone.matches("1\\d{10}")) {
+            throw new Refusal("手机号位数不正确");
+        }
+        synchronized (store) {
+            for (JsonObject other : store.table("talents")) {
+                if (card.equals(text(other, "idCard").toUpperCase(Locale.ROOT))) {
+                    throw new Refusal("该身份证号的简历已存在，所属人：" + belongName(other));
+                }
+            }
+            String now = LocalDateTime.now().format(TIME);
+            JsonObject talent = new JsonObject();
+            talent.addProperty("name", name);
+            talent.addProperty("idCard", card);
+            talent.addProperty("phone", phone);
+            talent.addProperty("sex", card.charAt(16) % 2 == 1 ? "男" : "女");
+            talent.addProperty("belongCity", request.param("belongCity", ""));
+            talent.addProperty("workStatus", "求职中");
+            talent.addProperty("userId", "0");
+            talent.addProperty("pool", "");
+            talent.addProperty("black", "N");
+            talent.addProperty("agency", "");
+            talent.addProperty("poolTime", now);
+            talent.addProperty("creatorId", text(user, "id"));
+            talent.addProperty("createTime", now);
+            talent.addProperty("updateTime", now);
+            store.insert("talents", "id", talent);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("talentId", text(talent, "id"));
+            return data;
+        }
+    }
+
+    /**
+     * Makes talents without an owner (talentIds) the signed-in user's: from the open pool, from the
+     * out-of-contact pool with a new phone, from the long-time pool once its day has come with a
+     * reason (opReason); never from the HR-industry pool or the black list.
+     */
+    private Object resumeToPerson(Request request) throws Refusal {
+        JsonObject user = SignInArea.currentUser(store, request);
+        String me = text(user, "id");
+        String phone = request.param("phone", "").trim();
+        String reason = request.param("opReason", "").trim();
+        String today = LocalDate.now().format(DAY);
+        synchronized (store) {
+            List<JsonObject> talents = talents(request);
+            for (JsonObject talent : talents) {
+                String name = text(talent, "name");
+                String pool = text(talent, "pool");
+                if (owner(talent).equals(me)) {
+                    throw new Refusal(name + "已是您的人才");
+                }
+                if (!owner(talent).equals("0")) {
+                    throw new Refusal(name + "已有所属人，请申请变更所属人");
+                }
+                if ("Y".equals(text(talent, "black")) || "hrIndustry".equals(pool)) {
+                    throw new Refusal(name + "在" + belongName(talent) + "中，不可添加");
+                }
+                if ("outOfContact".equals(pool) && !phone.matches("1\\d{10}")) {
+                    throw new Refusal("请先完善" + name + "的手机号");
+                }
+                if ("longTime".equals(pool)) {
+                    if (today.compareTo(text(talent, "pullOutTime")) < 0) {
+                        throw new Refusal(name + "未到可拉出时间（" + text(talent, "pullOutTime") + "）");
+                    }
+                    if (reason.isEmpty()) {
+                        throw new Refusal("请输入拉出理由");
+                    }
+                }
+            }
+            String now = LocalDateTime.now().format(TIME);
+            for (JsonObject talent : talents) {
+                String pool = text(talent, "pool");
+                String why = "从" + belongName(talent) + "添加到我的人才";
+                if ("outOfContact".equals(pool)) {
+                    talent.addProperty("phone", phone);
+                    why = "完善手机号" + phone + "，从失联拉出";
+                } else if ("longTime".equals(pool)) {
+                    why = reason;
+                }
+                change(talent, "0", belongName(talent), me, text(user, "userName"), why, me);
+                talent.addProperty("userId", me);
+                talent.addProperty("pool", "");
+                talent.remove("poolTime");
+                talent.remove("poolReason");
+                talent.remove("pullOutTime");
+                talent.addProperty("updateTime", now);
+            }
+            return null;
+        }
+    }
+
+    /**
+     * Files the signed-in user's applications for the talents (talentIds) as to-dos waiting for
+     * approval: flag change_suoshuren to become the owner of talents another user owns (others
+     * with post_flag as their type). A talent with the same application pending is refused.
+     */
+    private Object applyHandle(Request request) throws Refusal {
+        String me = text(SignInArea.currentUser(store, request), "id");
+        String flag = request.param("flag", "");
+        if (flag.isEmpty()) {
+            throw new Refusal("申请类型不能为空");
+        }
+        String type = request.param("post_flag", flag);
+        synchronized (store) {
+            List<JsonObject> talents = talents(request);
+            for (JsonObject talent : talents) {
+                String name = text(talent, "name");
+                if ("change_suoshuren".equals(flag)) {
+                    if (owner(talent).equals(me)) {
+                        throw new Refusal(name + "已是您的人才");
+                    }
+                    if (owner(talent).equals("0")) {
+                        throw new Refusal(name + "暂无所属人，可直接添加到我的人才");
+                    }
+                }
+                for (JsonObject wait : store.where("waitThings", "talentId", text(talent, "id"))) {
+                    if (type.equals(text(wait, "type")) && me.equals(text(wait, "applicantId"))
+                            && "wait".equals(text(wait, "status"))) {
+                        throw new Refusal(name + "已申请，请等待审核");
+                    }
+                }
+            }
+            String now = LocalDateTime.now().format(TIME);
+            for (JsonObject talent : talents) {
+                JsonObject wait = new JsonObject();
+                wait.addProperty("type", type);
+                wait.addProperty("flag", flag);
+                wait.addProperty("title", text(talent, "name") + ("change_suoshuren".equals(flag) ? "的所属人变更申请" : "的申请"));
+                wait.addProperty("applicantId", me);
+                wait.addProperty("talentId", text(talent, "id"));
+                wait.addProperty("ownerId", owner(talent));
+                wait.addProperty("status", "wait");
+                wait.addProperty("createTime", now);
+                store.insert("waitThings", "id", wait);
+            }
+            return null;
+        }
+    }
+
+    /**
+     * A phone a talent may get: 11 digits, not the phone of a black-listed talent, and with
+     * checkFlag "checkAll" not the phone of a talent another user owns.
+     */
+    private Object checkPhone(Request request) throws Refusal {
+        String me = text(SignInArea.currentUser(store, request), "id");
+        String phone = request.param("phone", "").trim();
+        if (!phone.matches("1\\d{10}")) {
+            throw new Refusal("手机号格式不正确");
+        }
+        boolean all = "checkAll".equals(request.param("checkFlag", ""));
+        synchronized (store) {
+            for (JsonObject talent : store.where("talents", "phone", phone)) {
+                if ("Y".equals(text(talent, "black"))) {
+                    throw new Refusal("该手机号的人才在黑名单中");
+                }
+                String owner = owner(talent);
+                if (all && !owner.equals("0") && !owner.equals(me)) {
+                    throw new Refusal("该手机号已是" + userName(owner) + "的人才" + text(talent, "name") + "的手机号");
+                }
+            }
+            return null;
+        }
+    }
+
+    // ---- dictionaries and texts ----
+
+    /** The entries of dictionary kind dictType (userCity, talentOrder...): [{id, dictName, value}]. */
+    private Object commonCity(Request request) {
+        String kind = request.param("dictType", "");
+        List<Map<String, Object>> list = new ArrayList<>();
+        synchronized (store) {
+            for (JsonObject row : store.where("dictionary", "kind", kind)) {
+                Map<String, Object> entry = new LinkedHashMap<>();
+                entry.put("id", intOf(text(row, "id")));
+                entry.put("dictName", text(row, "name"));
+                entry.put("value", text(row, "value").isEmpty() ? text(row, "name") : text(row, "value"));
+                list.add(entry);
+            }
+        }
+        return list;
+    }
+
+    /** The text kept under keyName ("" when none): {content}. */
+    private Object infoByKey(Request request) {
+        JsonObject info = store.find("infos", "id", request.param("keyName", ""));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("content", info == null ? "" : text(info, "content"));
+        return data;
+    }
+
+    // ---- network resumes and the roster ----
+
+    /**
+     * Online applicants not added as talents yet, newest first, one page: the invalid ones, or the
+     * signed-in user's (fromFlag "my") or nobody's (fromFlag "common") valid ones; keyValue
+     * searches name and mobile.
+     */
+    private Object network(Request request, boolean invalid) throws Refusal {
+        String me = text(SignInArea.currentUser(store, request), "id");
+        boolean mine = "my".equals(request.param("fromFlag", "my"));
+        String keyValue = request.param("keyValue", "").trim();
+        synchronized (store) {
+            List<JsonObject> people = new ArrayList<>();
+            for (JsonObject row : store.table("networkData")) {
+                if (!text(row, "talentId").isEmpty() || invalid != "Y".equals(text(row, "invalid"))) {
+                    continue;
+                }
+                if (!invalid && !text(row, "belongUserId").equals(mine ? me : "")) {
+                    continue;
+                }
+                if (!keyValue.isEmpty() && !text(row, "name").contains(keyValue) && !text(row, "mobile").contains(keyValue)) {
+                    continue;
+                }
+                people.add(row);
+            }
+            people.sort(Comparator.comparing((JsonObject row) -> text(row, "createTime")).reversed());
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (JsonObject person : people) {
+                String owner = text(person, "belongUserId");
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("id", text(person, "id"));
+                row.put("name", text(person, "name"));
+                row.put("mobile", text(person, "mobile"));
+                row.put("idCard", text(person, "idCard"));
+                row.put("networkTalentId", text(person, "talentId"));
+                row.put("belongUserId", owner);
+                row.put("belongUserName", invalid ? text(person, "invalidReason") : owner.isEmpty() ? "网络公海" : userName(owner));
+                rows.add(row);
+            }
+            return Paging.page(rows, request);
+        }
+    }
+
+    /** The signed-in user's roster, newest first, one page; keyValue searches name, phone and card. */
+    private Object myPeople(Request request) throws Refusal {
+        String me = text(SignInArea.currentUser(store, request), "id");
+        String keyValue = request.param("keyValue", "").trim();
+        synchronized (store) {
+            List<JsonObject> people = new ArrayList<>();
+            for (JsonObject row : store.where("registers", "belongUserId", me)) {
+                if (keyValue.isEmpty() || text(row, "name").contains(keyValue) || text(row, "phone").contains(keyValue)
+                        || text(row, "idCard").toUpperCase(Locale.ROOT).contains(keyValue.toUpperCase(Locale.ROOT))) {
+                    people.add(row);
+                }
+            }
+            people.sort(Comparator.comparing((JsonObject row) -> text(row, "createTime")).reversed());
+            Map<String, Object> data = Paging.page(peopleRows(people), request);
+            data.put("count", people.size());
+            return data;
+        }
+    }
+
+    /** The roster people of every user with that name (state "0") or ID card (state "1"): all of them and their count. */
+    private Object checkRepetition(Request request) throws Refusal {
+        String state = request.param("state", "0");
+        String value = request.param("searchValue", "").trim();
+        if (value.isEmpty()) {
+            throw new Refusal("搜索内容不能为空!");
+        }
+        synchronized (store) {
+            List<JsonObject> people = new ArrayList<>();
+            for (JsonObject row : store.table("registers")) {
+                boolean same = "1".equals(state) ? value.equalsIgnoreCase(text(row, "idCard")) : value.equals(text(row, "name"));
+                if (same) {
+                    people.add(row);
+                }
+            }
+            people.sort(Comparator.comparing((JsonObject row) -> text(row, "createTime")).reversed());
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", peopleRows(people));
+            data.put("total", 1);
+            data.put("count", people.size());
+            return data;
+        }
+    }
+
+    private List<Map<String, Object>> peopleRows(List<JsonObject> people) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (JsonObject person : people) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", text(person, "id"));
+            row.put("name", text(person, "name"));
+            row.put("phone", text(person, "phone"));
+            row.put("backupPhone", text(person, "backupPhone"));
+            row.put("idCard", text(person, "idCard"));
+            row.put("sex", text(person, "sex"));
+            int age = age(text(person, "idCard"));
+            row.put("age", age >= 0 ? String.valueOf(age) : text(person, "age"));
+            row.put("registerType", text(person, "registerType"));
+            row.put("belongUserName", userName(text(person, "belongUserId")));
+            row.put("createTime", text(person, "createTime"));
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    // ---- talent rows ----
+
+    /** The fields every talent list shows. */
+    private Map<String, Object> talentRow(JsonObject talent) {
+        String id = text(talent, "id");
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("id", intOf(id));
+        row.put("talentId", id);
+        row.put("name", text(talent, "name"));
+        row.put("work_status", text(talent, "workStatus"));
+        row.put("degree", text(talent, "degree"));
+        row.put("sex", sex(talent));
+        row.put("age", Math.max(0, age(text(talent, "idCard"))));
+        row.put("ID_card", text(talent, "idCard"));
+        row.put("inPostNum", store.where("resumeExperiences", "talentId", id).size());
+        row.put("typeNames", typeNames(talent));
+        return row;
+    }
+
+    /** The owner's name, or the pool the talent is in. */
+    private String belongName(JsonObject talent) {
+        if ("Y".equals(text(talent, "black"))) {
+            return BLACK;
+        }
+        switch (text(talent, "pool")) {
+            case "longTime":
+                return LONG_TIME;
+            case "outOfContact":
+                return OUT_OF_CONTACT;
+            case "hrIndustry":
+                return HR_INDUSTRY;
+            default:
+                return owner(talent).equals("0") ? OPEN_POOL : userName(owner(talent));
+        }
+    }
+
+    /** For a long-time talent, when it may be taken ("N天后可拉出" or "可拉出"); else "". */
+    private static String outDay(JsonObject talent) {
+        if (!"longTime".equals(text(talent, "pool")) || "Y".equals(text(talent, "black"))) {
+            return "";
+        }
+        try {
+            long days = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(text(talent, "pullOutTime"), DAY));
+            return days > 0 ? days + "天后可拉出" : "可拉出";
+        } catch (DateTimeParseException e) {
+            return "可拉出";
+        }
+    }
+
+    /** "回流" for a talent placed before, else "". */
+    private String showLabel(JsonObject talent) {
+        return store.where("resumeExperiences", "talentId", text(talent, "id")).isEmpty() ? "" : "回流";
+    }
+
+    /** "company-post" of the talent's current job, "" when none. */
+    private String customerPost(String talentId) {
+        for (JsonObject job : store.where("resumeExperiences", "talentId", talentId)) {
+            if (!text(job, "endTime").isEmpty()) {
+                continue;
+            }
+            JsonObject company = store.find("companies", "id", text(job, "companyId"));
+            JsonObject post = store.find("posts", "id", text(job, "postId"));
+            return (company == null ? "" : text(company, "name")) + "-" + (post == null ? "" : text(post, "name"));
+        }
+        return "";
+    }
+
+    private String typeNames(JsonObject talent) {
+        List<String> names = new ArrayList<>();
+        for (String id : split(text(talent, "workTypeIds"))) {
+            JsonObject skill = store.find("skills", "id", id);
+            if (skill != null) {
+                names.add(text(skill, "name"));
+            }
+        }
+        return names.isEmpty() ? text(talent, "workTypeNames") : String.join(";", names);
+    }
+
+    /** Records a move of the talent between owners or pools. */
+    private void change(JsonObject talent, String fromId, String fromName, String toId, String toName, String reason, String operatorId) {
+        JsonObject change = new JsonObject();
+        change.addProperty("talentId", text(talent, "id"));
+        change.addProperty("fromUserId", fromId);
+        change.addProperty("fromName", fromName);
+        change.addProperty("toUserId", toId);
+        change.addProperty("toName", toName);
+        change.addProperty("reason", reason);
+        change.addProperty("operatorId", operatorId);
+        change.addProperty("createTime", LocalDateTime.now().format(TIME));
+        store.insert("resumeChanges", "id", change);
+    }
+
+    /** True when that side ("from" or "to") of a move is a pool other than the open pool. */
+    private static boolean invalidPool(JsonObject change, String side) {
+        String id = text(change, side + "UserId");
+        String name = text(change, side + "Name");
+        return (id.isEmpty() || id.equals("0")) && !name.equals(OPEN_POOL);
+    }
+
+    /** The talents named by talentIds (one per value, or joined by "," or ";"). */
+    private List<JsonObject> talents(Request request) throws Refusal {
+        List<JsonObject> talents = new ArrayList<>();
+        for (String value : request.params("talentIds")) {
+            for (String id : value.split("[,;]")) {
+                if (id.trim().isEmpty()) {
+                    continue;
+                }
+                JsonObject talent = store.find("talents", "id", id.trim());
+                if (talent == null) {
+                    throw new Refusal("人才不存在");
+                }
+                talents.add(talent);
+            }
+        }
+        if (talents.isEmpty()) {
+            throw new Refusal("请选择人才");
+        }
+        return talents;
+    }
+
+    private static boolean inPool(JsonObject talent) {
+        return "Y".equals(text(talent, "black")) || !text(talent, "pool").isEmpty();
+    }
+
+    private static String owner(JsonObject talent) {
+        String owner = text(talent, "userId");
+        return owner.isEmpty() ? "0" : owner;
+    }
+
+    private static boolean matchesKey(JsonObject talent, String keyValue) {
+        return keyValue.isEmpty() || text(talent, "name").contains(keyValue) || text(talent, "phone").contains(keyValue)
+                || text(talent, "idCard").toUpperCase(Locale.ROOT).contains(keyValue.toUpperCase(Locale.ROOT));
+    }
+
+    /** Orders by "field asc|desc" (age, name, or a time field such as createTime). */
+    private static Comparator<JsonObject> order(String orderInfo) {
+        String[] parts = orderInfo.trim().split("\\s+");
+        String field = parts[0].isEmpty() ? "createTime" : parts[0];
+        Comparator<JsonObject> comparator;
+        if ("age".equals(field)) {
+            comparator = Comparator.comparingInt(talent -> age(text(talent, "idCard")));
+        } else if ("addTime".equals(field)) {
+            comparator = Comparator.comparing(talent -> text(talent, "updateTime").isEmpty()
+                    ? text(talent, "createTime") : text(talent, "updateTime"));
+        } else {
+            comparator = Comparator.comparing(talent -> text(talent, field));
+        }
+        boolean descending = parts.length > 1 ? "desc".equalsIgnoreCase(parts[1]) : !"name".equals(field) && !"age".equals(field);
+        return descending ? comparator.reversed() : comparator;
+    }
+
+    private String sex(JsonObject talent) {
+        String sex = text(talent, "sex");
+        String card = text(talent, "idCard");
+        if (sex.isEmpty() && card.length() == 18) {
+            return card.charAt(16) % 2 == 1 ? "男" : "女";
+        }
+        return sex;
+    }
+
+    /** Whole years since the ID card's birth day, -1 when it has none. */
+    private static int age(String card) {
+        LocalDate birth = birthDay(card);
+        return birth == null ? -1 : Period.between(birth, LocalDate.now()).getYears();
+    }
+
+    private static LocalDate birthDay(String card) {
+        if (card == null || !card.matches("\\d{17}[\\dXx]")) {
+            return null;
+        }
+        try {
+            return LocalDate.parse(card.substring(6, 14), DateTimeFormatter.ofPattern("uuuuMMdd").withResolverStyle(ResolverStyle.STRICT));
+        } catch (DateTimeParseException e) {
+            return null;
+        }
+    }
+
+    private String userName(String userId) {
+        JsonObject user = store.find("users", "id", userId);
+        return user == null ? "" : text(user, "userName");
+    }
+
+    private static List<String> split(String value) {
+        List<String> parts = new ArrayList<>();
+        for (String part : value.split("[;,]")) {
+            if (!part.trim().isEmpty()) {
+                parts.add(part.trim());
+            }
+        }
+        return parts;
+    }
+
+    private static boolean anyOf(List<String> values, List<String> wanted) {
+        for (String value : values) {
+            if (wanted.contains(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static int intOf(String value) {
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static String text(JsonObject row, String field) {
+        JsonElement element = row.get(field);
+        return element instanceof JsonPrimitive ? element.getAsString() : "";
+    }
+}
