@@ -575,4 +575,32 @@ public class HttpUrl {
     public String getPerformanceRank() {
         return url("performanceRank");
     }
+
+    public String getCommonResume() {
+        return url("commonResume");
+    }
+
+    public String getInvalidResume() {
+        return url("invalidResume");
+    }
+
+    public String getResumeStateChange() {
+        return url("resumeStateChange");
+    }
+
+    public String getNetworkData() {
+        return url("networkData");
+    }
+
+    public String getNetworkInvalid() {
+        return url("networkInvalid");
+    }
+
+    public String getMyPeople() {
+        return url("myPeople");
+    }
+
+    public String getCheckRepetition() {
+        return url("checkRepetition");
+    }
 }

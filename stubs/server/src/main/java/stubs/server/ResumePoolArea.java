@@ -145,7 +145,7 @@ public final class ResumePoolArea implements Area {
                 if (!inList || !matchesKey(talent, keyValue)
                         || !workStatus.isEmpty() && !workStatus.equals(text(talent, "workStatus"))
                         || !sex.isEmpty() && !sex.equals(sex(talent))
-                        || !label.isEmpty() && !label.equals(showLabel(talent))) {
+                        || !label.isEmpty() && !label.equals(showLabel(talent).isEmpty() ? "新简历" : showLabel(talent))) {
                     continue;
                 }
                 talents.add(talent);

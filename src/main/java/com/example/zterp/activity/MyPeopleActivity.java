@@ -1,0 +1,201 @@
+package com.example.zterp.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.example.zterp.R;
+import com.example.zterp.adapter.MyPeopleAdapter;
+import com.example.zterp.helper.HttpUrl;
+import com.example.zterp.helper.ToastUtil;
+import com.example.zterp.http.HttpInterface;
+import com.example.zterp.http.MyxUtilsHttp;
+import com.example.zterp.model.MyPeopleModel;
+import com.example.zterp.view.SwipeRefreshView;
+import com.example.zterp.view.TopTitleView;
+
+import org.xutils.common.Callback;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 个人花名册: the user's roster people, newest first, searched by name, phone or ID card, with pull
+ * to refresh and load more. A row opens the person's detail; "新增" adds a person. The list reloads
+ * on every return to the screen.
+ */
+public class MyPeopleActivity extends BaseActivity {
+
+    @BindView(R.id.myPeople_top_title)
+    TopTitleView mTopTitle;
+    @BindView(R.id.myPeople_search_edit)
+    EditText mSearchEdit;
+    @BindView(R.id.myPeople_list_view)
+    ListView mListView;
+    @BindView(R.id.myPeople_swipe_refresh)
+    SwipeRefreshView mSwipeRefresh;
+
+    private List<MyPeopleModel.DataBean.ListBean> mData = new ArrayList<>();
+    private MyPeopleAdapter peopleAdapter;
+    private MyxUtilsHttp xUtils;
+    private String searchValue = "";//搜索的内容
+    private int total = 0;
+    private int page = 1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_people);
+        ButterKnife.bind(this);
+        initView();
+        setListener();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        setData();
+    }
+
+    private void initView() {
+        mTopTitle.setTitleValue("个人花名册");
+        mTopTitle.setRightTextOneValue("新增");
+        xUtils = MyxUtilsHttp.getInstance();
+        peopleAdapter = new MyPeopleAdapter(this, mData, R.layout.item_my_people);
+        mListView.setAdapter(peopleAdapter);
+        mSwipeRefresh.setItemCount(30);
+    }
+
+    /**
+     * Loads page 1 with the current search text and replaces the rows.
+     */
+    private void setData() {
+        page = 1;
+        Map<String, Object> map = new HashMap<>();
+        map.put("page", 1);
+        map.put("keyValue", searchValue);
+        xUtils.requestPostHttp(HttpUrl.getInstance().getMyPeople(), map, MyPeopleModel.class, new HttpInterface() {
+            @Override
+            public void getSuccess(String result) {
+
+            }
+
+            @Override
+            public <T> void getDataList(T model) {
+                total = ((MyPeopleModel) model).getData().getTotal();
+                peopleAdapter.updateRes(((MyPeopleModel) model).getData().getList());
+                if (mSwipeRefresh.isRefreshing()) {
+                    mSwipeRefresh.setRefreshing(false);
+                }
+            }
+
+            @Override
+            public void getError(Throwable ex, boolean isOnCallback) {
+                if (mSwipeRefresh.isRefreshing()) {
+                    mSwipeRefresh.setRefreshing(false);
+                }
+            }
+
+            @Override
+            public void getCancelled(Callback.CancelledException cex) {
+
+            }
+        });
+    }
+
+    private void setListener() {
+        mTopTitle.setBackListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        mTopTitle.setRightTextOneListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AddPeopleActivity.actionStart(MyPeopleActivity.this, "");
+            }
+        });
+        mSwipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                setData();
+            }
+        });
+        mSwipeRefresh.setOnLoadMoreListener(new SwipeRefreshView.OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                page++;
+                if (page <= total) {
+                    Map<String, Object> map = new HashMap<>();
+                    map.put("page", page);
+                    map.put("keyValue", searchValue);
+                    xUtils.requestPostHttp(HttpUrl.getInstance().getMyPeople(), map, MyPeopleModel.class, new HttpInterface() {
+                        @Override
+                        public void getSuccess(String result) {
+
+                        }
+
+                        @Override
+                        public <T> void getDataList(T model) {
+                            peopleAdapter.addRes(((MyPeopleModel) model).getData().getList());
+                            mSwipeRefresh.setLoading(false);
+                        }
+
+                        @Override
+                        public void getError(Throwable ex, boolean isOnCallback) {
+                            page--;
+                            mSwipeRefresh.setLoading(false);
+                        }
+
+                        @Override
+                        public void getCancelled(Callback.CancelledException cex) {
+
+                        }
+                    });
+                } else {
+                    page--;
+                    mSwipeRefresh.setLoading(false);
+                    ToastUtil.showShort(getString(R.string.load_hint));
+                }
+            }
+        });
+        mSearchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                    searchValue = mSearchEdit.getText().toString().trim();
+                    setData();
+                }
+                return false;
+            }
+        });
+        mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                MyPeopleModel.DataBean.ListBean item = peopleAdapter.getItem(position);
+                ResumeDetailMyActivity.actionStart(MyPeopleActivity.this, item.getId(), item.getName(), item.getIdCard(),
+                        item.getPhone(), item.getBackupPhone(), "");
+            }
+        });
+    }
+
+    public static void actionStart(Context context) {
+        Intent intent = new Intent(context, MyPeopleActivity.class);
+        context.startActivity(intent);
+    }
+}
