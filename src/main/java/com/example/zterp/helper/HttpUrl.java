@@ -48,6 +48,10 @@ public class HttpUrl {
         return url("advanceMoney");
     }
 
+    public String getAdviserApply() {
+        return url("adviserApply");
+    }
+
     public String getAdviserList() {
         return url("adviserList");
     }
@@ -408,6 +412,14 @@ public class HttpUrl {
         return url("postAreaList");
     }
 
+    public String getPostComment() {
+        return url("postComment");
+    }
+
+    public String getPostCommentAdd() {
+        return url("postCommentAdd");
+    }
+
     public String getPostDetail() {
         return url("postDetail");
     }
@@ -552,6 +564,42 @@ public class HttpUrl {
         return url("scanCode");
     }
 
+    public String getPostManagerList() {
+        return url("postManagerList");
+    }
+
+    public String getPostRefresh() {
+        return url("postRefresh");
+    }
+
+    public String getPostState() {
+        return url("postState");
+    }
+
+    public String getPostTask() {
+        return url("postTask");
+    }
+
+    public String getPostApplyList() {
+        return url("postApplyList");
+    }
+
+    public String getPostApplyState() {
+        return url("postApplyState");
+    }
+
+    public String getPostApplyDelete() {
+        return url("postApplyDelete");
+    }
+
+    public String getPostApplySetting() {
+        return url("postApplySetting");
+    }
+
+    public String getNoopsychePost() {
+        return url("noopsychePost");
+    }
+
     public String getCheckVersion() {
         return url("checkVersion");
     }
@@ -570,6 +618,42 @@ public class HttpUrl {
 
     public String getRemindDialog() {
         return url("remindDialog");
+    }
+
+    public String getImportantNotificationAdd() {
+        return url("importantNotificationAdd");
+    }
+
+    public String getDynamicCity() {
+        return url("dynamicCity");
+    }
+
+    public String getImportantCompany() {
+        return url("importantCompany");
+    }
+
+    public String getMyDynamic() {
+        return url("myDynamic");
+    }
+
+    public String getMyDynamicRefresh() {
+        return url("myDynamicRefresh");
+    }
+
+    public String getMyDynamicDelete() {
+        return url("myDynamicDelete");
+    }
+
+    public String getMyDynamicValid() {
+        return url("myDynamicValid");
+    }
+
+    public String getReleaseDetail() {
+        return url("releaseDetail");
+    }
+
+    public String getPostSelect() {
+        return url("postSelect");
     }
 
     public String getPerformanceRank() {
@@ -602,5 +686,15 @@ public class HttpUrl {
 
     public String getCheckRepetition() {
         return url("checkRepetition");
+    public String getResumeExperience() {
+        return url("resumeExperience");
+    }
+
+    public String getResumeCallDetail() {
+        return url("resumeCallDetail");
+    }
+
+    public String getResumeCallOut() {
+        return url("resumeCallOut");
     }
 }
