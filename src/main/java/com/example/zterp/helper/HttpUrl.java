@@ -660,6 +660,18 @@ public class HttpUrl {
         return url("performanceRank");
     }
 
+    public String getResumeExperience() {
+        return url("resumeExperience");
+    }
+
+    public String getResumeCallDetail() {
+        return url("resumeCallDetail");
+    }
+
+    public String getResumeCallOut() {
+        return url("resumeCallOut");
+    }
+
     public String getCommonResume() {
         return url("commonResume");
     }
@@ -686,15 +698,5 @@ public class HttpUrl {
 
     public String getCheckRepetition() {
         return url("checkRepetition");
-    public String getResumeExperience() {
-        return url("resumeExperience");
-    }
-
-    public String getResumeCallDetail() {
-        return url("resumeCallDetail");
-    }
-
-    public String getResumeCallOut() {
-        return url("resumeCallOut");
     }
 }

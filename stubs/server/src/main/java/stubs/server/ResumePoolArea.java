@@ -22,29 +22,26 @@ import java.util.Map;
 /**
  * Resume pools and the roster check (D4): the resume search (also the agency talents and the
  * talents whose owner may be changed to the signed-in user), the open pool and the user's
- * resigned talents, the invalid resumes by pool and their moves, the resume moves of all pools,
- * adding a resume to the open pool, taking talents over or applying for them, the online
- * applicants (network resumes), the user's roster and the roster search by name or ID card, and
- * the dictionaries and hint texts these screens read.
+ * resigned talents, the invalid resumes by pool and their moves, the moves of all resumes, adding
+ * a resume to the open pool, the online applicants (network resumes), the user's roster and the
+ * roster search by name or ID card. Taking talents over, applying for them and the phone check
+ * are ResumeDetailArea's; the dictionaries and hint texts MyTalentArea's.
  *
- * <p>Tables (canonical fields):
+ * <p>Tables (the canonical fields of ResumeDetailArea and MyTalentArea):
  * <ul>
- * <li>talents (core name, phone, sex; + idCard, degree, workStatus, userId (the owner, "0" =
- * none), pool ("" = none; longTime, outOfContact, hrIndustry), black ("Y" = on the black list),
- * poolTime (when it entered the open pool or a pool), poolReason, pullOutTime (a longTime talent
- * may be taken from this day), agency (the agency that brought it, "" = none), belongCity,
- * workTypeIds (skill ids ";"-separated) or workTypeNames, createTime, updateTime);</li>
+ * <li>talents (name, phone, sex, idCard, degree, workStatus, userId (the owner, "0" or "" = none),
+ * pool ("" = none; longTime, outOfContact, hrIndustry), black ("Y" = on the black list), poolTime
+ * (when it entered the open pool or a pool), poolReason, pullOutTime (a long-time talent may be
+ * taken from this day), agency (the agency that brought it, "" = none), registerType (set on
+ * roster people), workTypeIds (skill ids ";"-separated) or workTypeNames, addTime, createTime,
+ * updateTime; + belongCity, the city of an open-pool resume);</li>
  * <li>resumeExperiences (talentId, companyId, postId, beginTime, endTime "" while there);</li>
  * <li>resumeChanges (a talent's moves between owners and pools: talentId, fromUserId, fromName,
- * toUserId, toName, reason, operatorId, createTime; "0" is a pool, named by fromName/toName);</li>
- * <li>waitThings (the to-dos: applications type, flag, title, applicantId, talentId, ownerId,
- * status "wait", createTime);</li>
- * <li>networkData (online applicants: name, mobile, idCard, belongUserId ("" = network open
- * pool), invalid ("Y"), invalidReason, talentId once added, createTime);</li>
- * <li>registers (the roster: name, phone, idCard, sex, age, registerType, backupPhone,
- * belongUserId, createTime);</li>
- * <li>skills (name), dictionary (kind, name, value), infos (id = key, content), and the core
- * users, companies and posts. The signed-in user is the one SignInArea.currentUser gives.</li>
+ * toUserId, toName, reason, operatorId, createTime; user "0" is a pool, named by its name);</li>
+ * <li>networkData (online applicants: name, mobile, talentId once added, createTime; + idCard,
+ * belongUserId ("" = the network open pool), invalid ("Y"), invalidReason);</li>
+ * <li>skills (name) and the core users, companies and posts. The signed-in user is the one
+ * SignInArea.currentUser gives.</li>
  * </ul>
  */
 public final class ResumePoolArea implements Area {
@@ -68,11 +65,6 @@ public final class ResumePoolArea implements Area {
         server.route("invalidResumeDynamic", request -> changes(request, true));
         server.route("resumeStateChange", request -> changes(request, false));
         server.route("commentResume", this::commentResume);
-        server.route("resumeToPerson", this::resumeToPerson);
-        server.route("applyHandle", this::applyHandle);
-        server.route("checkPhone", this::checkPhone);
-        server.route("commonCity", this::commonCity);
-        server.route("infoByKey", this::infoByKey);
         server.route("networkData", request -> network(request, false));
         server.route("networkInvalid", request -> network(request, true));
         server.route("myPeople", this::myPeople);
@@ -280,164 +272,6 @@ public final class ResumePoolArea implements Area {
         }
     }
 
-    /**
-     * Makes talents without an owner (talentIds) the signed-in user's: from the open pool, from the
-     * out-of-contact pool with a new phone, from the long-time pool once its day has come with a
-     * reason (opReason); never from the HR-industry pool or the black list.
-     */
-    private Object resumeToPerson(Request request) throws Refusal {
-        JsonObject user = SignInArea.currentUser(store, request);
-        String me = text(user, "id");
-        String phone = request.param("phone", "").trim();
-        String reason = request.param("opReason", "").trim();
-        String today = LocalDate.now().format(DAY);
-        synchronized (store) {
-            List<JsonObject> talents = talents(request);
-            for (JsonObject talent : talents) {
-                String name = text(talent, "name");
-                String pool = text(talent, "pool");
-                if (owner(talent).equals(me)) {
-                    throw new Refusal(name + "已是您的人才");
-                }
-                if (!owner(talent).equals("0")) {
-                    throw new Refusal(name + "已有所属人，请申请变更所属人");
-                }
-                if ("Y".equals(text(talent, "black")) || "hrIndustry".equals(pool)) {
-                    throw new Refusal(name + "在" + belongName(talent) + "中，不可添加");
-                }
-                if ("outOfContact".equals(pool) && !phone.matches("1\\d{10}")) {
-                    throw new Refusal("请先完善" + name + "的手机号");
-                }
-                if ("longTime".equals(pool)) {
-                    if (today.compareTo(text(talent, "pullOutTime")) < 0) {
-                        throw new Refusal(name + "未到可拉出时间（" + text(talent, "pullOutTime") + "）");
-                    }
-                    if (reason.isEmpty()) {
-                        throw new Refusal("请输入拉出理由");
-                    }
-                }
-            }
-            String now = LocalDateTime.now().format(TIME);
-            for (JsonObject talent : talents) {
-                String pool = text(talent, "pool");
-                String why = "从" + belongName(talent) + "添加到我的人才";
-                if ("outOfContact".equals(pool)) {
-                    talent.addProperty("phone", phone);
-                    why = "完善手机号" + phone + "，从失联拉出";
-                } else if ("longTime".equals(pool)) {
-                    why = reason;
-                }
-                change(talent, "0", belongName(talent), me, text(user, "userName"), why, me);
-                talent.addProperty("userId", me);
-                talent.addProperty("pool", "");
-                talent.remove("poolTime");
-                talent.remove("poolReason");
-                talent.remove("pullOutTime");
-                talent.addProperty("updateTime", now);
-            }
-            return null;
-        }
-    }
-
-    /**
-     * Files the signed-in user's applications for the talents (talentIds) as to-dos waiting for
-     * approval: flag change_suoshuren to become the owner of talents another user owns (others
-     * with post_flag as their type). A talent with the same application pending is refused.
-     */
-    private Object applyHandle(Request request) throws Refusal {
-        String me = text(SignInArea.currentUser(store, request), "id");
-        String flag = request.param("flag", "");
-        if (flag.isEmpty()) {
-            throw new Refusal("申请类型不能为空");
-        }
-        String type = request.param("post_flag", flag);
-        synchronized (store) {
-            List<JsonObject> talents = talents(request);
-            for (JsonObject talent : talents) {
-                String name = text(talent, "name");
-                if ("change_suoshuren".equals(flag)) {
-                    if (owner(talent).equals(me)) {
-                        throw new Refusal(name + "已是您的人才");
-                    }
-                    if (owner(talent).equals("0")) {
-                        throw new Refusal(name + "暂无所属人，可直接添加到我的人才");
-                    }
-                }
-                for (JsonObject wait : store.where("waitThings", "talentId", text(talent, "id"))) {
-                    if (type.equals(text(wait, "type")) && me.equals(text(wait, "applicantId"))
-                            && "wait".equals(text(wait, "status"))) {
-                        throw new Refusal(name + "已申请，请等待审核");
-                    }
-                }
-            }
-            String now = LocalDateTime.now().format(TIME);
-            for (JsonObject talent : talents) {
-                JsonObject wait = new JsonObject();
-                wait.addProperty("type", type);
-                wait.addProperty("flag", flag);
-                wait.addProperty("title", text(talent, "name") + ("change_suoshuren".equals(flag) ? "的所属人变更申请" : "的申请"));
-                wait.addProperty("applicantId", me);
-                wait.addProperty("talentId", text(talent, "id"));
-                wait.addProperty("ownerId", owner(talent));
-                wait.addProperty("status", "wait");
-                wait.addProperty("createTime", now);
-                store.insert("waitThings", "id", wait);
-            }
-            return null;
-        }
-    }
-
-    /**
-     * A phone a talent may get: 11 digits, not the phone of a black-listed talent, and with
-     * checkFlag "checkAll" not the phone of a talent another user owns.
-     */
-    private Object checkPhone(Request request) throws Refusal {
-        String me = text(SignInArea.currentUser(store, request), "id");
-        String phone = request.param("phone", "").trim();
-        if (!phone.matches("1\\d{10}")) {
-            throw new Refusal("手机号格式不正确");
-        }
-        boolean all = "checkAll".equals(request.param("checkFlag", ""));
-        synchronized (store) {
-            for (JsonObject talent : store.where("talents", "phone", phone)) {
-                if ("Y".equals(text(talent, "black"))) {
-                    throw new Refusal("该手机号的人才在黑名单中");
-                }
-                String owner = owner(talent);
-                if (all && !owner.equals("0") && !owner.equals(me)) {
-                    throw new Refusal("该手机号已是" + userName(owner) + "的人才" + text(talent, "name") + "的手机号");
-                }
-            }
-            return null;
-        }
-    }
-
-    // ---- dictionaries and texts ----
-
-    /** The entries of dictionary kind dictType (userCity, talentOrder...): [{id, dictName, value}]. */
-    private Object commonCity(Request request) {
-        String kind = request.param("dictType", "");
-        List<Map<String, Object>> list = new ArrayList<>();
-        synchronized (store) {
-            for (JsonObject row : store.where("dictionary", "kind", kind)) {
-                Map<String, Object> entry = new LinkedHashMap<>();
-                entry.put("id", intOf(text(row, "id")));
-                entry.put("dictName", text(row, "name"));
-                entry.put("value", text(row, "value").isEmpty() ? text(row, "name") : text(row, "value"));
-                list.add(entry);
-            }
-        }
-        return list;
-    }
-
-    /** The text kept under keyName ("" when none): {content}. */
-    private Object infoByKey(Request request) {
-        JsonObject info = store.find("infos", "id", request.param("keyName", ""));
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("content", info == null ? "" : text(info, "content"));
-        return data;
-    }
-
     // ---- network resumes and the roster ----
 
     /**
@@ -481,26 +315,31 @@ public final class ResumePoolArea implements Area {
         }
     }
 
-    /** The signed-in user's roster, newest first, one page; keyValue searches name, phone and card. */
+    /**
+     * The signed-in user's roster people (talents with a registerType), newest first, one page,
+     * with their number ("count"); keyValue searches name, phone and ID card.
+     */
     private Object myPeople(Request request) throws Refusal {
         String me = text(SignInArea.currentUser(store, request), "id");
         String keyValue = request.param("keyValue", "").trim();
         synchronized (store) {
             List<JsonObject> people = new ArrayList<>();
-            for (JsonObject row : store.where("registers", "belongUserId", me)) {
-                if (keyValue.isEmpty() || text(row, "name").contains(keyValue) || text(row, "phone").contains(keyValue)
-                        || text(row, "idCard").toUpperCase(Locale.ROOT).contains(keyValue.toUpperCase(Locale.ROOT))) {
-                    people.add(row);
+            for (JsonObject talent : store.table("talents")) {
+                if (!text(talent, "registerType").isEmpty() && owner(talent).equals(me) && matchesKey(talent, keyValue)) {
+                    people.add(talent);
                 }
             }
-            people.sort(Comparator.comparing((JsonObject row) -> text(row, "createTime")).reversed());
+            people.sort(Comparator.comparing(ResumePoolArea::addTime).reversed());
             Map<String, Object> data = Paging.page(peopleRows(people), request);
             data.put("count", people.size());
             return data;
         }
     }
 
-    /** The roster people of every user with that name (state "0") or ID card (state "1"): all of them and their count. */
+    /**
+     * The roster people of every user with the name (state "0") or the ID card (state "1")
+     * searched for (searchValue): all of them, newest first, and their number ("count").
+     */
     private Object checkRepetition(Request request) throws Refusal {
         String state = request.param("state", "0");
         String value = request.param("searchValue", "").trim();
@@ -509,13 +348,13 @@ public final class ResumePoolArea implements Area {
         }
         synchronized (store) {
             List<JsonObject> people = new ArrayList<>();
-            for (JsonObject row : store.table("registers")) {
-                boolean same = "1".equals(state) ? value.equalsIgnoreCase(text(row, "idCard")) : value.equals(text(row, "name"));
-                if (same) {
-                    people.add(row);
+            for (JsonObject talent : store.table("talents")) {
+                boolean same = "1".equals(state) ? value.equalsIgnoreCase(text(talent, "idCard")) : value.equals(text(talent, "name"));
+                if (same && !text(talent, "registerType").isEmpty()) {
+                    people.add(talent);
                 }
             }
-            people.sort(Comparator.comparing((JsonObject row) -> text(row, "createTime")).reversed());
+            people.sort(Comparator.comparing(ResumePoolArea::addTime).reversed());
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("list", peopleRows(people));
             data.put("total", 1);
@@ -533,15 +372,20 @@ public final class ResumePoolArea implements Area {
             row.put("phone", text(person, "phone"));
             row.put("backupPhone", text(person, "backupPhone"));
             row.put("idCard", text(person, "idCard"));
-            row.put("sex", text(person, "sex"));
+            row.put("sex", sex(person));
             int age = age(text(person, "idCard"));
             row.put("age", age >= 0 ? String.valueOf(age) : text(person, "age"));
             row.put("registerType", text(person, "registerType"));
-            row.put("belongUserName", userName(text(person, "belongUserId")));
-            row.put("createTime", text(person, "createTime"));
+            row.put("belongUserName", belongName(person));
+            row.put("createTime", addTime(person));
             rows.add(row);
         }
         return rows;
+    }
+
+    /** When the talent became its owner's (addTime), else when it was made. */
+    private static String addTime(JsonObject talent) {
+        return text(talent, "addTime").isEmpty() ? text(talent, "createTime") : text(talent, "addTime");
     }
 
     // ---- talent rows ----
@@ -622,46 +466,11 @@ public final class ResumePoolArea implements Area {
         return names.isEmpty() ? text(talent, "workTypeNames") : String.join(";", names);
     }
 
-    /** Records a move of the talent between owners or pools. */
-    private void change(JsonObject talent, String fromId, String fromName, String toId, String toName, String reason, String operatorId) {
-        JsonObject change = new JsonObject();
-        change.addProperty("talentId", text(talent, "id"));
-        change.addProperty("fromUserId", fromId);
-        change.addProperty("fromName", fromName);
-        change.addProperty("toUserId", toId);
-        change.addProperty("toName", toName);
-        change.addProperty("reason", reason);
-        change.addProperty("operatorId", operatorId);
-        change.addProperty("createTime", LocalDateTime.now().format(TIME));
-        store.insert("resumeChanges", "id", change);
-    }
-
     /** True when that side ("from" or "to") of a move is a pool other than the open pool. */
     private static boolean invalidPool(JsonObject change, String side) {
         String id = text(change, side + "UserId");
         String name = text(change, side + "Name");
         return (id.isEmpty() || id.equals("0")) && !name.equals(OPEN_POOL);
-    }
-
-    /** The talents named by talentIds (one per value, or joined by "," or ";"). */
-    private List<JsonObject> talents(Request request) throws Refusal {
-        List<JsonObject> talents = new ArrayList<>();
-        for (String value : request.params("talentIds")) {
-            for (String id : value.split("[,;]")) {
-                if (id.trim().isEmpty()) {
-                    continue;
-                }
-                JsonObject talent = store.find("talents", "id", id.trim());
-                if (talent == null) {
-                    throw new Refusal("人才不存在");
-                }
-                talents.add(talent);
-            }
-        }
-        if (talents.isEmpty()) {
-            throw new Refusal("请选择人才");
-        }
-        return talents;
     }
 
     private static boolean inPool(JsonObject talent) {
@@ -686,8 +495,7 @@ public final class ResumePoolArea implements Area {
         if ("age".equals(field)) {
             comparator = Comparator.comparingInt(talent -> age(text(talent, "idCard")));
         } else if ("addTime".equals(field)) {
-            comparator = Comparator.comparing(talent -> text(talent, "updateTime").isEmpty()
-                    ? text(talent, "createTime") : text(talent, "updateTime"));
+            comparator = Comparator.comparing(ResumePoolArea::addTime);
         } else {
             comparator = Comparator.comparing(talent -> text(talent, field));
         }
