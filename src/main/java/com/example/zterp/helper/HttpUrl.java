@@ -672,6 +672,10 @@ public class HttpUrl {
         return url("resumeCallOut");
     }
 
+    public String getAddVisit() {
+        return url("addVisit");
+    }
+
     public String getCommonResume() {
         return url("commonResume");
     }

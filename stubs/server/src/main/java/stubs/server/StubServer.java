@@ -33,7 +33,9 @@ public final class StubServer {
         AREAS.add(new DynamicArea());
         AREAS.add(new WorkArea());
         AREAS.add(new ResumePoolArea());
+        AREAS.add(new CapitalArea());
         AREAS.add(new ResumeCallArea());
+        AREAS.add(new VisitArea());
     }
 
     private static final String JSON = "application/json;charset=UTF-8";
