@@ -747,4 +747,32 @@ public class HttpUrl {
     public String getAddVisit() {
         return url("addVisit");
     }
+
+    public String getCommonResume() {
+        return url("commonResume");
+    }
+
+    public String getInvalidResume() {
+        return url("invalidResume");
+    }
+
+    public String getResumeStateChange() {
+        return url("resumeStateChange");
+    }
+
+    public String getNetworkData() {
+        return url("networkData");
+    }
+
+    public String getNetworkInvalid() {
+        return url("networkInvalid");
+    }
+
+    public String getMyPeople() {
+        return url("myPeople");
+    }
+
+    public String getCheckRepetition() {
+        return url("checkRepetition");
+    }
 }

@@ -32,6 +32,7 @@ public final class StubServer {
         AREAS.add(new SignInArea());
         AREAS.add(new DynamicArea());
         AREAS.add(new WorkArea());
+        AREAS.add(new ResumePoolArea());
         AREAS.add(new CapitalArea());
         AREAS.add(new CompanyArea());
         AREAS.add(new ContactsArea());
