@@ -32,8 +32,13 @@ public final class StubServer {
         AREAS.add(new SignInArea());
         AREAS.add(new DynamicArea());
         AREAS.add(new WorkArea());
+        AREAS.add(new ResumePoolArea());
+        AREAS.add(new CapitalArea());
+        AREAS.add(new CompanyArea());
+        AREAS.add(new ContactsArea());
         AREAS.add(new ResumeCallArea());
         AREAS.add(new NotepadArea());
+        AREAS.add(new VisitArea());
     }
 
     private static final String JSON = "application/json;charset=UTF-8";
