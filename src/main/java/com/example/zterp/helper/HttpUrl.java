@@ -36,12 +36,24 @@ public class HttpUrl {
         return url("addBlackList");
     }
 
+    public String getAddCompany() {
+        return url("addCompany");
+    }
+
+    public String getAddContract() {
+        return url("addContract");
+    }
+
     public String getAddPerson() {
         return url("addPerson");
     }
 
     public String getAddPostChange() {
         return url("addPostChange");
+    }
+
+    public String getAddressList() {
+        return url("addressList");
     }
 
     public String getAdvanceMoney() {
@@ -200,6 +212,10 @@ public class HttpUrl {
         return url("communityAgreement");
     }
 
+    public String getCompanyAdvanceRecord() {
+        return url("companyAdvanceRecord");
+    }
+
     public String getCompanyDelete() {
         return url("companyDelete");
     }
@@ -212,6 +228,10 @@ public class HttpUrl {
         return url("companyInfo");
     }
 
+    public String getCompanyInquire() {
+        return url("companyInquire");
+    }
+
     public String getCompanyIntroduce() {
         return url("companyIntroduce");
     }
@@ -222,6 +242,26 @@ public class HttpUrl {
 
     public String getCompanyManager() {
         return url("companyManager");
+    }
+
+    public String getCompanyOption() {
+        return url("companyOption");
+    }
+
+    public String getCompanySetting() {
+        return url("companySetting");
+    }
+
+    public String getContractDetail() {
+        return url("contractDetail");
+    }
+
+    public String getContractEnd() {
+        return url("contractEnd");
+    }
+
+    public String getContractManage() {
+        return url("contractManage");
     }
 
     public String getDetailArea() {
@@ -252,8 +292,32 @@ public class HttpUrl {
         return url("dynamicNotificationRed");
     }
 
+    public String getFileCompanyList() {
+        return url("fileCompanyList");
+    }
+
     public String getFileDownload() {
         return url("fileDownload");
+    }
+
+    public String getFileInfo() {
+        return url("fileInfo");
+    }
+
+    public String getFilePersonDelete() {
+        return url("filePersonDelete");
+    }
+
+    public String getFilePersonList() {
+        return url("filePersonList");
+    }
+
+    public String getFilePersonMove() {
+        return url("filePersonMove");
+    }
+
+    public String getFilePersonRename() {
+        return url("filePersonRename");
     }
 
     public String getFinancialInfoTable() {
@@ -262,6 +326,10 @@ public class HttpUrl {
 
     public String getFinancialInfoTableEdit() {
         return url("financialInfoTableEdit");
+    }
+
+    public String getGroupPerson() {
+        return url("groupPerson");
     }
 
     public String getHandleApply() {
@@ -336,6 +404,10 @@ public class HttpUrl {
         return url("myApply");
     }
 
+    public String getMyDownload() {
+        return url("myDownload");
+    }
+
     public String getMyFollowAdd() {
         return url("myFollowAdd");
     }
@@ -374,6 +446,18 @@ public class HttpUrl {
 
     public String getNoopsychePerson() {
         return url("noopsychePerson");
+    }
+
+    public String getNotepadDelete() {
+        return url("notepadDelete");
+    }
+
+    public String getNotepadList() {
+        return url("notepadList");
+    }
+
+    public String getNotepadSave() {
+        return url("notepadSave");
     }
 
     public String getNoticeList() {
@@ -454,6 +538,14 @@ public class HttpUrl {
 
     public String getRemindDismiss() {
         return url("remindDismiss");
+    }
+
+    public String getRemindSetting() {
+        return url("remindSetting");
+    }
+
+    public String getRemindSettingSave() {
+        return url("remindSettingSave");
     }
 
     public String getReportPerson() {
@@ -568,8 +660,16 @@ public class HttpUrl {
         return url("workNotice");
     }
 
+    public String getWorkReport() {
+        return url("workReport");
+    }
+
     public String getWorkReportData() {
         return url("workReportData");
+    }
+
+    public String getWorkReportSave() {
+        return url("workReportSave");
     }
 
     public String scanCode() {
@@ -686,5 +786,33 @@ public class HttpUrl {
 
     public String getAddVisit() {
         return url("addVisit");
+    }
+
+    public String getCommonResume() {
+        return url("commonResume");
+    }
+
+    public String getInvalidResume() {
+        return url("invalidResume");
+    }
+
+    public String getResumeStateChange() {
+        return url("resumeStateChange");
+    }
+
+    public String getNetworkData() {
+        return url("networkData");
+    }
+
+    public String getNetworkInvalid() {
+        return url("networkInvalid");
+    }
+
+    public String getMyPeople() {
+        return url("myPeople");
+    }
+
+    public String getCheckRepetition() {
+        return url("checkRepetition");
     }
 }
