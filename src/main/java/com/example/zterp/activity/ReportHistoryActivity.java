@@ -238,9 +238,10 @@ public class ReportHistoryActivity extends BaseActivity {
                 if (page <= total) {
                     Map<String, Object> map = new HashMap<>();
                     map.put("postId", postId);
-                    map.put("fromFlag", "approve");
+                    map.put("fromFlag", "history");
                     map.put("keyValue", searchValue);
                     map.put("page", page);
+                    map.put("historyStatus", historyStatus);
                     map.put("startDate", startTime);
                     map.put("endDate", endTime);
                     map.put("fromType", mFromType);

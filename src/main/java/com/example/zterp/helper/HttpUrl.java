@@ -380,6 +380,10 @@ public class HttpUrl {
         return url("peopleDetail");
     }
 
+    public String getPeopleManager() {
+        return url("peopleManager");
+    }
+
     public String getPersonBack() {
         return url("personBack");
     }
@@ -434,6 +438,10 @@ public class HttpUrl {
 
     public String getProgressList() {
         return url("progressList");
+    }
+
+    public String getReceptionList() {
+        return url("receptionList");
     }
 
     public String getRecordUpdate() {
