@@ -471,6 +471,10 @@ public final class ResumeDetailArea implements Area {
             throw new Refusal("申请类型不能为空");
         }
         String type = request.param("post_flag", flag);
+        if ("apply_interview".equals(flag)) {
+            // An interview application names enrolments, not talents (EnrolmentArea).
+            return EnrolmentArea.applyInterview(store, request, user);
+        }
         List<JsonObject> talents = talents(request);
         for (JsonObject talent : talents) {
             if ("change_suoshuren".equals(flag)) {

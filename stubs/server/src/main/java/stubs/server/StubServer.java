@@ -30,6 +30,7 @@ public final class StubServer {
         AREAS.add(new SignInArea());
         AREAS.add(new DynamicArea());
         AREAS.add(new WorkArea());
+        AREAS.add(new EnrolmentArea());
     }
 
     private static final String JSON = "application/json;charset=UTF-8";
