@@ -23,33 +23,39 @@ import java.util.Map;
 /**
  * Enrolment records and interviews (E1): the adviser's enrolment records and changes, a post's
  * enrolments for its minister (interview results, sign-in, history), an enrolment's detail, the
- * interview applications and the handling of to-dos, recalling people, the people on posts by
- * work status, reports on visit answers and the receivers of a notice.
+ * interview applications and the handling of to-dos, the people on posts by work status, reports
+ * on visit answers and the receivers of a notice. Recalling people is MyTalentArea's.
  *
  * <p>Tables (canonical fields):
  * <ul>
  * <li>enrolments (JobArea's: postId, talentId, userId (who enrolled the talent), source, remark,
- * createTime; fields added here): status ("0" enrolled, "1" interview passed, "2" interview failed,
- * "3" at work, "4" cancelled, "5" waiting for the adviser's confirmation; missing = "0"), reason,
- * signStatus ("1" signed in at the interview), interviewDate, approveTime, approverId, entryTime,
- * examTime (health exam done), feeEndTime, leaveTime, agency (the recommending agency),
- * patternName, patternMoney, personMoney, patternContent, patternNote (its terms),
- * networkTalentId, networkName, networkSex, networkPhone, networkIdCard (an online applicant not
- * yet a talent, talentId "");</li>
+ * createTime or post management's date; status, the talent's stage on the post as MyTalentArea and
+ * PostManageArea keep it: 待面试 (also when missing), 待体检, 待入职, 在职中, 费用到期, 已离职, 已取消,
+ * 已召回, and here also 面试未通过 and 待确认 (waiting for the adviser's confirmation); fields added
+ * here): reason, signStatus ("1" signed in at the interview), interviewDate, approveTime,
+ * approverId, entryTime, leaveTime, agency (the recommending agency), patternName, patternMoney,
+ * personMoney, patternContent, patternNote (its terms), networkTalentId with name, sex, phone,
+ * idCard (an online applicant, talentId "": MyTalentArea's networkData row, whose talentId is set
+ * once the applicant is added as a talent). The app's status codes of a stage:
+ * "0" 待面试, "1" 待体检/待入职, "2" 面试未通过, "3" 在职中/费用到期/已离职, "4" 已取消/已召回, "5" 待确认.
+ * A stage change moves the talent's workStatus along.</li>
  * <li>waitThings (WorkArea's to-dos; an interview application: type and flag "apply_interview",
  * relationId the enrolment id; when handled: status "done", result "1" yes / "2" no /
  * "3" cancelled, handlerId, handleTime, backReason, time);</li>
  * <li>visitReports: answerId, answerName, reason, userId, createTime;</li>
  * <li>noticeReads: noticeId, userId, readTime (WorkArea's notices);</li>
- * <li>core users, departments, companies, posts (jobCategory, dayWorkMoney, dayWorkMoneyUnit,
- * salary, healthExamine, managerIds), talents (idCard, sex, degree, agency, userId, pool,
- * pullOutTime, black), resumeExperiences and resumeChanges of ResumeDetailArea.</li>
+ * <li>core users, departments, companies, posts (jobCategory, salary, salaryUnit, allMoney,
+ * healthExamine, managerIds), talents (idCard, sex, degree, agency, userId, pool,
+ * pullOutTime, black, workStatus, sk* payee fields), resumeExperiences and resumeChanges of
+ * ResumeDetailArea.</li>
  * </ul>
  */
 public final class EnrolmentArea implements Area {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    /** The stages of a talent on a post that the people lists show. */
     private static final List<String> WORK_STATUSES = Arrays.asList("待面试", "待体检", "待入职", "在职中", "费用到期");
+    private static final String[] MONEY_FIELDS = {"moneyFlag", "moneyPrice", "moneyPriceNum", "moneyType", "moneyTypeNum", "moneyNumber"};
 
     private Store store;
 
@@ -62,7 +68,6 @@ public final class EnrolmentArea implements Area {
         server.route("ministerManager", this::ministerManager);
         server.route("ministerRecordState", this::ministerRecordState);
         server.route("reportPerson", this::reportPerson);
-        server.route("personBack", this::personBack);
         server.route("handleApply", this::handleApply);
         server.route("saveReport", this::saveReport);
         server.route("peopleManager", this::peopleManager);
@@ -84,14 +89,14 @@ public final class EnrolmentArea implements Area {
                 if (!status.isEmpty() && !status.equals(status(row))) {
                     continue;
                 }
-                if (!within(text(row, "createTime"), request.param("startDate", ""), request.param("endDate", ""))) {
+                if (!within(created(row), request.param("startDate", ""), request.param("endDate", ""))) {
                     continue;
                 }
                 if (passes(row, request)) {
                     rows.add(row);
                 }
             }
-            rows.sort(Comparator.comparing((JsonObject row) -> or(text(row, "createTime"), "")).reversed());
+            rows.sort(Comparator.comparing(EnrolmentArea::created).reversed());
             return page(rows, request, this::adviserRow);
         }
     }
@@ -108,16 +113,16 @@ public final class EnrolmentArea implements Area {
         out.put("customerPost", postInfo(row));
         out.put("unitPrice", unitPrice(post(row)));
         out.put("belongUserName", userName(text(row, "userId")));
-        out.put("createTime", text(row, "createTime"));
+        out.put("createTime", created(row));
         out.put("status", status(row));
         out.put("statusNote", statusName(status(row)));
         return out;
     }
 
     /**
-     * The adviser changes an enrolment: "4" cancels it (enrolled, passed or waiting), "3" marks
-     * the talent at work (after a passed interview), "0" confirms one waiting for confirmation once
-     * the talent may go (else code "2" with enrollInfo telling what stands in the way).
+     * The adviser changes an enrolment: "4" cancels it (enrolled, passed or waiting), "3" puts the
+     * talent at work (after a passed interview), "0" confirms one waiting for confirmation once the
+     * talent may go (else code "2" with enrollInfo telling what stands in the way).
      */
     private Object adviserManager(Request request) throws Refusal {
         JsonObject user = currentUser(request);
@@ -130,7 +135,7 @@ public final class EnrolmentArea implements Area {
                     if (!Arrays.asList("0", "1", "5").contains(status(row))) {
                         throw new Refusal("当前状态不可取消报名");
                     }
-                    row.addProperty("status", "4");
+                    setStage(row, "已取消");
                     row.addProperty("approveTime", now);
                     closeApplications(text(row, "id"), "3", user, "取消报名");
                     return null;
@@ -138,7 +143,7 @@ public final class EnrolmentArea implements Area {
                     if (!"1".equals(status(row))) {
                         throw new Refusal("面试通过后才能确认入职");
                     }
-                    row.addProperty("status", "3");
+                    setStage(row, "在职中");
                     row.addProperty("entryTime", LocalDate.now().toString());
                     return null;
                 case "0":
@@ -149,7 +154,7 @@ public final class EnrolmentArea implements Area {
                     if (hold != null) {
                         return hold;
                     }
-                    row.addProperty("status", "0");
+                    setStage(row, "待面试");
                     return null;
                 default:
                     throw new Refusal("操作类型不正确");
@@ -199,17 +204,12 @@ public final class EnrolmentArea implements Area {
         if (!owner.equals(me)) {
             return holdAnswer("talentBelong", name + "属于" + userName(owner) + "，请先申请变更所属人", info);
         }
-        for (JsonObject other : store.where("enrolments", "talentId", text(talent, "id"))) {
-            if (other == row) {
-                continue;
-            }
-            String status = status(other);
-            if ("3".equals(status) && or(text(other, "leaveTime"), "").isEmpty()) {
-                return holdAnswer("inPostIng", name + "正在" + postInfo(other) + "在职，请先申请离职", info);
-            }
-            if ("0".equals(status) || "1".equals(status)) {
-                return holdAnswer("inPostGo", name + "已报名" + postInfo(other) + "，请先召回", info);
-            }
+        String workStatus = or(text(talent, "workStatus"), "求职中");
+        if ("在职中".equals(workStatus) || "费用到期".equals(workStatus)) {
+            return holdAnswer("inPostIng", name + "当前" + workStatus + "，请先申请离职", info);
+        }
+        if ("待面试".equals(workStatus) || "待体检".equals(workStatus) || "待入职".equals(workStatus)) {
+            return holdAnswer("inPostGo", name + "当前" + workStatus + "，请先召回", info);
         }
         return null;
     }
@@ -249,7 +249,7 @@ public final class EnrolmentArea implements Area {
                     if (!historyStatuses(historyStatus).contains(status)) {
                         continue;
                     }
-                    if (!within(text(row, "createTime"), request.param("startDate", ""), request.param("endDate", ""))) {
+                    if (!within(created(row), request.param("startDate", ""), request.param("endDate", ""))) {
                         continue;
                     }
                 } else {
@@ -260,7 +260,7 @@ public final class EnrolmentArea implements Area {
                         continue;
                     }
                     boolean dated = temporary
-                            ? within(text(row, "createTime"), request.param("startDate", ""), request.param("endDate", ""))
+                            ? within(created(row), request.param("startDate", ""), request.param("endDate", ""))
                             : within(text(row, "interviewDate"), request.param("startInterviewDate", ""), request.param("endInterviewDate", ""));
                     if (!dated) {
                         continue;
@@ -270,8 +270,7 @@ public final class EnrolmentArea implements Area {
                     rows.add(row);
                 }
             }
-            String order = history ? "approveTime" : "createTime";
-            rows.sort(Comparator.comparing((JsonObject row) -> or(text(row, order), "")).reversed());
+            rows.sort(Comparator.comparing((JsonObject row) -> history ? or(text(row, "approveTime"), "") : created(row)).reversed());
             return page(rows, request, this::ministerRow);
         }
     }
@@ -331,7 +330,7 @@ public final class EnrolmentArea implements Area {
             }
             String now = LocalDateTime.now().format(TIME);
             for (JsonObject row : rows) {
-                row.addProperty("status", target);
+                setStage(row, "1".equals(target) ? passed(row) : "2".equals(target) ? "面试未通过" : "已取消");
                 row.addProperty("reason", "2".equals(target) ? reason : "");
                 row.addProperty("approveTime", now);
                 row.addProperty("approverId", text(user, "id"));
@@ -369,7 +368,7 @@ public final class EnrolmentArea implements Area {
             String status = status(row);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("postInfo", postInfo(row));
-            data.put("createTime", text(row, "createTime"));
+            data.put("createTime", created(row));
             data.put("belongUserName", enroller == null ? "" : text(enroller, "userName"));
             data.put("belongUserPhone", enroller == null ? "" : text(enroller, "phone"));
             data.put("isAgency", agency.isEmpty() ? "0" : "1");
@@ -404,43 +403,7 @@ public final class EnrolmentArea implements Area {
         return out;
     }
 
-    // ---- recalling, applying, handling ----
-
-    /**
-     * Recalls the talents (talentIds) from the posts they wait on: their enrolments still enrolled
-     * or passed are cancelled.
-     */
-    private Object personBack(Request request) throws Refusal {
-        JsonObject user = currentUser(request);
-        synchronized (store) {
-            List<JsonObject> rows = new ArrayList<>();
-            List<String> talentIds = ids(request.params("talentIds"));
-            if (talentIds.isEmpty()) {
-                throw new Refusal("请选择人才");
-            }
-            for (String talentId : talentIds) {
-                if (store.find("talents", "id", talentId) == null) {
-                    throw new Refusal("该人才不存在");
-                }
-                for (JsonObject row : store.where("enrolments", "talentId", talentId)) {
-                    if ("0".equals(status(row)) || "1".equals(status(row))) {
-                        rows.add(row);
-                    }
-                }
-            }
-            if (rows.isEmpty()) {
-                throw new Refusal("该人才没有待面试、待体检或待入职的报名");
-            }
-            String now = LocalDateTime.now().format(TIME);
-            for (JsonObject row : rows) {
-                row.addProperty("status", "4");
-                row.addProperty("reason", "召回");
-                row.addProperty("approveTime", now);
-                closeApplications(text(row, "id"), "3", user, "召回");
-            }
-            return null;
-        }
-    }
+    // ---- applying, handling ----
 
     /**
      * Files the signed-in user's interview applications for enrolments waiting for their
@@ -495,7 +458,8 @@ public final class EnrolmentArea implements Area {
      * Handles pending to-dos (ids): opinion "yes", "no" (with back_reason) or "cancel". An
      * interview application passes, fails or cancels its enrolment; an agreed owner change gives
      * the talent to the applicant; an agreed entry (baodao) or leave (lizhi) starts or ends the
-     * talent's work on the post at the date sent (time).
+     * talent's work on the post at the date sent (time); an agreed fee change puts the new terms
+     * on the enrolment and the payee on the talent.
      */
     private Object handleApply(Request request) throws Refusal {
         JsonObject user = currentUser(request);
@@ -536,7 +500,7 @@ public final class EnrolmentArea implements Area {
                 String type = type(wait);
                 if ("apply_interview".equals(type)) {
                     JsonObject row = store.find("enrolments", "id", text(wait, "relationId"));
-                    row.addProperty("status", "1".equals(result) ? "1" : "2".equals(result) ? "2" : "4");
+                    setStage(row, "1".equals(result) ? passed(row) : "2".equals(result) ? "面试未通过" : "已取消");
                     row.addProperty("reason", backReason);
                     row.addProperty("approveTime", now);
                     row.addProperty("approverId", text(user, "id"));
@@ -576,7 +540,7 @@ public final class EnrolmentArea implements Area {
             case "baodao":
                 for (JsonObject row : store.where("enrolments", "talentId", talentId)) {
                     if (postId.equals(text(row, "postId")) && "1".equals(status(row))) {
-                        row.addProperty("status", "3");
+                        setStage(row, "在职中");
                         row.addProperty("entryTime", day);
                     }
                 }
@@ -597,8 +561,23 @@ public final class EnrolmentArea implements Area {
                     }
                 }
                 for (JsonObject row : store.where("enrolments", "talentId", talentId)) {
-                    if ((postId.isEmpty() || postId.equals(text(row, "postId"))) && "3".equals(status(row))) {
+                    String stage = stage(row);
+                    if ((postId.isEmpty() || postId.equals(text(row, "postId"))) && ("在职中".equals(stage) || "费用到期".equals(stage))) {
+                        setStage(row, "已离职");
                         row.addProperty("leaveTime", day);
+                    }
+                }
+                break;
+            case "change_money_info":
+                JsonObject enrolment = store.find("enrolments", "id", or(text(wait, "enrolmentId"), ""));
+                if (enrolment != null) {
+                    for (String field : MONEY_FIELDS) {
+                        enrolment.addProperty(field, or(text(wait, field), ""));
+                    }
+                }
+                for (String field : new String[]{"skName", "skBankCard", "skBankName"}) {
+                    if (wait.has(field)) {
+                        talent.addProperty(field, or(text(wait, field), ""));
                     }
                 }
                 break;
@@ -670,9 +649,8 @@ public final class EnrolmentArea implements Area {
     // ---- people on posts ----
 
     /**
-     * The people enrolled on a post (postId), else the signed-in user's, with their work status:
-     * 待面试 (enrolled), 待体检 / 待入职 (passed; the exam first when the
-     * post has one), 在职中, 费用到期 (at work past feeEndTime). workStatus "" gives all of them.
+     * The people enrolled on a post (postId), else the signed-in user's, in one stage (待面试, 待体检,
+     * 待入职, 在职中, 费用到期; "" all of these), newest first.
      */
     private Object peopleManager(Request request) throws Refusal {
         String postId = request.param("postId", "");
@@ -683,15 +661,15 @@ public final class EnrolmentArea implements Area {
                     : store.where("enrolments", "postId", postId);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject row : source) {
-                String status = workStatus(row);
-                if (status != null && (workStatus.isEmpty() || workStatus.equals(status))) {
+                String stage = stage(row);
+                if (WORK_STATUSES.contains(stage) && (workStatus.isEmpty() || workStatus.equals(stage))) {
                     rows.add(row);
                 }
             }
-            rows.sort(Comparator.comparing((JsonObject row) -> or(text(row, "createTime"), "")).reversed());
+            rows.sort(Comparator.comparing(EnrolmentArea::created).reversed());
             return page(rows, request, row -> {
                 JsonObject talent = talentOf(row);
-                String status = workStatus(row);
+                String status = stage(row);
                 String card = talentCard(row, talent);
                 Map<String, Object> out = new LinkedHashMap<>();
                 out.put("id", text(row, "id"));
@@ -703,34 +681,15 @@ public final class EnrolmentArea implements Area {
                 out.put("degree", or(text(talent, "degree"), ""));
                 out.put("phone", talentPhone(row, talent));
                 out.put("owner", userName(text(row, "userId")));
-                out.put("add_individual_time", text(row, "createTime"));
+                out.put("add_individual_time", created(row));
                 out.put("work_status", status);
                 boolean atWork = "在职中".equals(status) || "费用到期".equals(status);
-                out.put("zaizhi_time", atWork ? String.valueOf(days(text(row, "entryTime"))) : "0");
+                String since = or(text(row, "entryTime"), or(text(row, "interviewDate"), created(row)));
+                out.put("zaizhi_time", atWork ? String.valueOf(days(since)) : "0");
                 out.put("isAgency", agency(row).isEmpty() ? "0" : "1");
                 out.put("signStatus", or(text(row, "signStatus"), "0"));
                 return out;
             });
-        }
-    }
-
-    private String workStatus(JsonObject row) {
-        switch (status(row)) {
-            case "0":
-                return "待面试";
-            case "1":
-                JsonObject post = post(row);
-                String exam = post == null ? "0" : or(text(post, "healthExamine"), "0");
-                boolean examDue = ("1".equals(exam) || "2".equals(exam)) && or(text(row, "examTime"), "").isEmpty();
-                return examDue ? "待体检" : "待入职";
-            case "3":
-                if (!or(text(row, "leaveTime"), "").isEmpty()) {
-                    return null;
-                }
-                String feeEnd = or(text(row, "feeEndTime"), "");
-                return !feeEnd.isEmpty() && feeEnd.compareTo(LocalDate.now().toString()) <= 0 ? "费用到期" : "在职中";
-            default:
-                return null;
         }
     }
 
@@ -851,8 +810,62 @@ public final class EnrolmentArea implements Area {
         return page;
     }
 
+    /** The enrolment's stage (待面试 when none was set). */
+    private static String stage(JsonObject row) {
+        return or(text(row, "status"), "待面试");
+    }
+
+    /** The app's status code of the enrolment's stage. */
     private static String status(JsonObject row) {
-        return or(text(row, "status"), "0");
+        switch (stage(row)) {
+            case "待体检":
+            case "待入职":
+                return "1";
+            case "面试未通过":
+                return "2";
+            case "在职中":
+            case "费用到期":
+            case "已离职":
+                return "3";
+            case "已取消":
+            case "已召回":
+                return "4";
+            case "待确认":
+                return "5";
+            default:
+                return "0";
+        }
+    }
+
+    /** The stage after a passed interview: the health exam first when the post has one. */
+    private String passed(JsonObject row) {
+        JsonObject post = post(row);
+        String exam = post == null ? "0" : or(text(post, "healthExamine"), "0");
+        return "1".equals(exam) || "2".equals(exam) ? "待体检" : "待入职";
+    }
+
+    /**
+     * Moves the enrolment to the stage, and the talent along with it: to an active stage, or to
+     * 已离职 / 求职中 when the talent's stage was this enrolment's.
+     */
+    private void setStage(JsonObject row, String stage) {
+        String old = stage(row);
+        row.addProperty("status", stage);
+        JsonObject talent = talentOf(row);
+        if (talent == null) {
+            return;
+        }
+        if (WORK_STATUSES.contains(stage)) {
+            talent.addProperty("workStatus", stage);
+        } else if (old.equals(or(text(talent, "workStatus"), "求职中"))) {
+            talent.addProperty("workStatus", "已离职".equals(stage) ? "已离职" : "求职中");
+        }
+        talent.addProperty("updateTime", LocalDateTime.now().format(TIME));
+    }
+
+    /** When the talent was enrolled: createTime, or the day of post management's rows. */
+    private static String created(JsonObject row) {
+        return or(text(row, "createTime"), or(text(row, "date"), ""));
     }
 
     private static String statusName(String status) {
@@ -874,8 +887,13 @@ public final class EnrolmentArea implements Area {
         }
     }
 
+    /** The enrolled talent; for an online applicant, the talent MyTalentArea made of the application. */
     private JsonObject talentOf(JsonObject row) {
         String talentId = or(text(row, "talentId"), "");
+        if (talentId.isEmpty()) {
+            JsonObject online = store.find("networkData", "id", or(text(row, "networkTalentId"), ""));
+            talentId = online == null ? "" : or(text(online, "talentId"), "");
+        }
         return talentId.isEmpty() ? null : store.find("talents", "id", talentId);
     }
 
@@ -895,16 +913,16 @@ public final class EnrolmentArea implements Area {
         return companyName.isEmpty() ? postName : companyName + "-" + postName;
     }
 
-    /** The day's pay of the post ("20元/小时"), else its salary. */
+    /** The post's pay per unit ("20元/小时"), else its whole pay ("5000-6000元/月"). */
     private static String unitPrice(JsonObject post) {
         if (post == null) {
             return "";
         }
-        String money = or(text(post, "dayWorkMoney"), "");
+        String money = or(text(post, "salary"), "");
         if (money.isEmpty()) {
-            return or(text(post, "salary"), "");
+            return or(text(post, "allMoney"), "");
         }
-        String unit = or(text(post, "dayWorkMoneyUnit"), "");
+        String unit = or(text(post, "salaryUnit"), "");
         return unit.isEmpty() ? money + "元" : money + "元/" + unit;
     }
 
@@ -915,19 +933,19 @@ public final class EnrolmentArea implements Area {
     }
 
     private static String talentName(JsonObject row, JsonObject talent) {
-        return talent == null ? or(text(row, "networkName"), "") : or(text(talent, "name"), "");
+        return talent == null ? or(text(row, "name"), "") : or(text(talent, "name"), "");
     }
 
     private static String talentPhone(JsonObject row, JsonObject talent) {
-        return talent == null ? or(text(row, "networkPhone"), "") : or(text(talent, "phone"), "");
+        return talent == null ? or(text(row, "phone"), "") : or(text(talent, "phone"), "");
     }
 
     private static String talentSex(JsonObject row, JsonObject talent) {
-        return talent == null ? or(text(row, "networkSex"), "") : or(text(talent, "sex"), "");
+        return talent == null ? or(text(row, "sex"), "") : or(text(talent, "sex"), "");
     }
 
     private static String talentCard(JsonObject row, JsonObject talent) {
-        return talent == null ? or(text(row, "networkIdCard"), "") : or(text(talent, "idCard"), "");
+        return talent == null ? or(text(row, "idCard"), "") : or(text(talent, "idCard"), "");
     }
 
     private String userName(String userId) {

@@ -25,12 +25,16 @@ public final class StubServer {
 
     static {
         AREAS.add(new CommonArea());
+        AREAS.add(new MyTalentArea());
+        AREAS.add(new PostManageArea());
         AREAS.add(new ResumeDetailArea());
         AREAS.add(new JobArea());
         AREAS.add(new SignInArea());
         AREAS.add(new DynamicArea());
         AREAS.add(new WorkArea());
         AREAS.add(new EnrolmentArea());
+        AREAS.add(new ResumeCallArea());
+        AREAS.add(new VisitArea());
     }
 
     private static final String JSON = "application/json;charset=UTF-8";
@@ -92,10 +96,9 @@ public final class StubServer {
 
     /** Answers at "/" + name, GET or POST; a name ending in "/" answers every path under it. */
     public void route(String name, Endpoint endpoint) {
-        if (name.endsWith("/")) {
-            prefixes.put("/" + name, endpoint);
-        } else {
-            exact.put("/" + name, endpoint);
+        Endpoint before = name.endsWith("/") ? prefixes.put("/" + name, endpoint) : exact.put("/" + name, endpoint);
+        if (before != null) {
+            throw new IllegalStateException("two endpoints answer /" + name);
         }
     }
 
