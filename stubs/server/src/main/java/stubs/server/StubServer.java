@@ -33,7 +33,12 @@ public final class StubServer {
         AREAS.add(new DynamicArea());
         AREAS.add(new WorkArea());
         AREAS.add(new EnrolmentArea());
+        AREAS.add(new ResumePoolArea());
+        AREAS.add(new CapitalArea());
+        AREAS.add(new CompanyArea());
+        AREAS.add(new ContactsArea());
         AREAS.add(new ResumeCallArea());
+        AREAS.add(new NotepadArea());
         AREAS.add(new VisitArea());
     }
 
