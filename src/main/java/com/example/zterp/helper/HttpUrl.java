@@ -472,6 +472,10 @@ public class HttpUrl {
         return url("peopleDetail");
     }
 
+    public String getPeopleManager() {
+        return url("peopleManager");
+    }
+
     public String getPersonBack() {
         return url("personBack");
     }
@@ -526,6 +530,10 @@ public class HttpUrl {
 
     public String getProgressList() {
         return url("progressList");
+    }
+
+    public String getReceptionList() {
+        return url("receptionList");
     }
 
     public String getRecordUpdate() {

@@ -33,6 +33,7 @@ public final class StubServer {
         AREAS.add(new DynamicArea());
         AREAS.add(new WorkArea());
         AREAS.add(new ApproveArea());
+        AREAS.add(new EnrolmentArea());
         AREAS.add(new ResumePoolArea());
         AREAS.add(new CapitalArea());
         AREAS.add(new CompanyArea());
