@@ -201,9 +201,17 @@ public class WaitDetailSalaryActivity extends BaseActivity {
             case R.id.waitDetailSalary_change_text:
                 setEditValue("请输入预支金额", InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, new OnEditListener() {
                     @Override
-                    public void editValue(String value) {
-                        mMoney = value;
-                        mMoneyText.setText(mMoney + "元");
+                    public void editValue(final String value) {
+                        Map<String, Object> map = new HashMap<>();
+                        map.put("id", mWaitId);
+                        map.put("money", value);
+                        postRequest(HttpUrl.getInstance().getAdvanceSalaryChange(), map, new OnSuccessListener() {
+                            @Override
+                            public void success() {
+                                mMoney = value;
+                                mMoneyText.setText(mMoney + "元");
+                            }
+                        });
                     }
                 });
                 break;
@@ -211,9 +219,15 @@ public class WaitDetailSalaryActivity extends BaseActivity {
                 deliverApprove(new OnDeliverApproveListener() {
                     @Override
                     public void deliverApproveListener(String userId, String userName) {
-                        Map<String, Object> map = getHandleParams("transpond");
+                        Map<String, Object> map = new HashMap<>();
+                        map.put("id", mWaitId);
                         map.put("toUserId", userId);
-                        getHandleApply(map);
+                        postRequest(HttpUrl.getInstance().getAdvanceSalaryTranspond(), map, new OnSuccessListener() {
+                            @Override
+                            public void success() {
+                                finish();
+                            }
+                        });
                     }
                 });
                 break;
@@ -223,7 +237,12 @@ public class WaitDetailSalaryActivity extends BaseActivity {
                     public void editValue(String value) {
                         Map<String, Object> map = getHandleParams("no");
                         map.put("back_reason", value);
-                        getHandleApply(map);
+                        postRequest(HttpUrl.getInstance().getHandleApply(), map, new OnSuccessListener() {
+                            @Override
+                            public void success() {
+                                finish();
+                            }
+                        });
                     }
                 });
                 break;
@@ -232,9 +251,12 @@ public class WaitDetailSalaryActivity extends BaseActivity {
                     @Override
                     public void returnSure(AlertDialog dialog) {
                         dialog.dismiss();
-                        Map<String, Object> map = getHandleParams("yes");
-                        map.put("money", mMoney);
-                        getHandleApply(map);
+                        postRequest(HttpUrl.getInstance().getHandleApply(), getHandleParams("yes"), new OnSuccessListener() {
+                            @Override
+                            public void success() {
+                                finish();
+                            }
+                        });
                     }
 
                     @Override
@@ -295,15 +317,22 @@ public class WaitDetailSalaryActivity extends BaseActivity {
         return map;
     }
 
-    private void getHandleApply(Map<String, Object> map) {
+    private interface OnSuccessListener {
+        void success();
+    }
+
+    /**
+     * Posts a handling of the advance; the answer's message is shown, and a success is passed on.
+     */
+    private void postRequest(String url, Map<String, Object> map, final OnSuccessListener successListener) {
         mProgressDialog.show();
-        MyxUtilsHttp.getInstance().normalPostHttpNo(HttpUrl.getInstance().getHandleApply(), map, new MyxUtilsHttp.NormalNoInterface() {
+        MyxUtilsHttp.getInstance().normalPostHttpNo(url, map, new MyxUtilsHttp.NormalNoInterface() {
             @Override
             public void getSuccess(String code, String result) {
                 mProgressDialog.dismissDialog();
                 CommonUtils.newInstance().disposeJson(result);
                 if ("0".equals(code)) {
-                    finish();
+                    successListener.success();
                 }
             }
 

@@ -60,6 +60,14 @@ public class HttpUrl {
         return url("advanceMoney");
     }
 
+    public String getAdvanceSalaryChange() {
+        return url("advanceSalaryChange");
+    }
+
+    public String getAdvanceSalaryTranspond() {
+        return url("advanceSalaryTranspond");
+    }
+
     public String getAdviserApply() {
         return url("adviserApply");
     }

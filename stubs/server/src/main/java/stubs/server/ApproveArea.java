@@ -23,8 +23,9 @@ import java.util.Set;
  * Approvals and office applications (F1): the forms one can start, starting an application, the
  * approval flow (agree, refuse, forward, recall, comment), the four lists of applications and
  * their details (payment, invoice, salary table, salary payment), the banks and the customers'
- * accounts a payment is made from; and the to-do items (waitThings) handled from the work tab,
- * the records of handled ones, the user's own applications and the dismissal of reminders.
+ * accounts a payment is made from; and the lists of to-do items (waitThings) of the work tab:
+ * waiting, handled by the user, filed by the user; a salary advance's detail, amount and hand-over;
+ * and the dismissal of reminders. The to-dos are handled by EnrolmentArea's handleApply.
  *
  * <p>Tables:
  * <ul>
@@ -48,11 +49,11 @@ import java.util.Set;
  * <li>approveCopies: applyId, userId, read ("Y"/"N"), createTime;</li>
  * <li>billings (the invoices of an invoice application), salaryTables, salarySends, banks,
  * companyAccounts (customerId, name, money in yuan);</li>
- * <li>waitThings (WorkArea's to-dos, ResumeDetailArea files applications there); fields used and
- * added here: flag (else derived from type), relationId, content, status ("wait", "done"),
- * handlerId, handleTime, result, backReason, time, forwardUserId, interviewStatus, changes (fields
- * a 返费 change sets on the talent), and for salary advances money, workTime, workDays, picture,
- * video.</li>
+ * <li>waitThings (WorkArea's to-dos, ResumeDetailArea files applications there, EnrolmentArea's
+ * handleApply handles them); fields used and added here: flag (else derived from type),
+ * relationId, content, status ("wait", "done"), handlerId, handleTime, result ("1" agreed, "2"
+ * refused, "3" cancelled), backReason, forwardUserId (a to-do handed to that user only), and for
+ * salary advances money, workTime, workDays, picture, video.</li>
  * </ul>
  * The signed-in user is the one SignInArea.currentUser gives.
  */
@@ -87,7 +88,8 @@ public final class ApproveArea implements Area {
         route(server, "waitThing", this::waitThing);
         route(server, "thingRecord", this::thingRecord);
         route(server, "myApply", this::myApply);
-        route(server, "handleApply", this::handleApply);
+        route(server, "advanceSalaryChange", this::advanceSalaryChange);
+        route(server, "advanceSalaryTranspond", this::advanceSalaryTranspond);
         route(server, "waitDetailSalary", this::waitDetailSalary);
         route(server, "remindDismiss", this::remindDismiss);
     }
@@ -741,132 +743,43 @@ public final class ApproveArea implements Area {
         return things(store.where("waitThings", "applicantId", userId), request);
     }
 
-    /**
-     * Handles to-dos (ids) of one kind (flag): opinion "yes" carries out what was asked (a new
-     * owner, a report or resignation on the date sent in time, new 返费 terms, an interview passed,
-     * an advance of the amount sent in money), "no" refuses with back_reason, "cancel" cancels an
-     * interview's enrolment, "transpond" hands it to toUserId.
-     */
-    private Object handleApply(Request request) throws Refusal {
-        JsonObject user = SignInArea.currentUser(store, request);
-        String userId = text(user, "id");
-        List<String> ids = new ArrayList<>(request.params("ids"));
-        if (ids.isEmpty()) {
-            throw new Refusal("请先选择要处理的申请");
+    /** Changes the amount of a salary advance waiting for handling (id: the to-do). */
+    private Object advanceSalaryChange(Request request) throws Refusal {
+        JsonObject row = waitingAdvance(request.param("id", ""));
+        String money = request.param("money", "").trim();
+        if (cents(money) <= 0) {
+            throw new Refusal("请输入正确的预支金额");
         }
-        String flag = request.param("flag", "");
-        String opinion = request.param("opinion", "");
-        String reason = request.param("back_reason", "").trim();
-        String time = request.param("time", "");
-        List<JsonObject> rows = new ArrayList<>();
-        for (String id : ids) {
-            JsonObject row = store.find("waitThings", "id", id);
-            if (row == null) {
-                throw new Refusal("申请不存在");
-            }
-            if (!"wait".equals(text(row, "status"))) {
-                throw new Refusal(text(row, "title") + "已处理");
-            }
-            if (!flag.isEmpty() && !flag.equals(flagOf(row))) {
-                throw new Refusal(text(row, "title") + "不是该类型的申请");
-            }
-            rows.add(row);
-        }
-        if ("no".equals(opinion) && reason.isEmpty()) {
-            throw new Refusal("请输入拒绝原因");
-        }
-        if ("yes".equals(opinion) && "change_project_status".equals(flag) && time.isEmpty()) {
-            throw new Refusal("请选择时间");
-        }
-        if ("transpond".equals(opinion)) {
-            JsonObject toUser = store.find("users", "id", request.param("toUserId", ""));
-            if (toUser == null) {
-                throw new Refusal("请选择转交人");
-            }
-            for (JsonObject row : rows) {
-                row.addProperty("forwardUserId", text(toUser, "id"));
-                row.addProperty("forwardReason", reason);
-            }
-            return null;
-        }
-        if (!"yes".equals(opinion) && !"no".equals(opinion) && !"cancel".equals(opinion)) {
-            throw new Refusal("处理意见不正确");
-        }
-        String now = now();
-        for (JsonObject row : rows) {
-            String rowFlag = flagOf(row);
-            JsonObject talent = store.find("talents", "id", text(row, "talentId"));
-            String result;
-            if ("yes".equals(opinion)) {
-                result = "已同意";
-                switch (rowFlag) {
-                    case "change_suoshuren":
-                        if (talent != null) {
-                            JsonObject change = new JsonObject();
-                            change.addProperty("talentId", text(talent, "id"));
-                            change.addProperty("fromUserId", text(talent, "userId"));
-                            change.addProperty("fromName", userName(text(talent, "userId")));
-                            change.addProperty("toUserId", text(row, "applicantId"));
-                            change.addProperty("toName", userName(text(row, "applicantId")));
-                            change.addProperty("reason", "所属人变更申请审批通过");
-                            change.addProperty("operatorId", userId);
-                            change.addProperty("createTime", now);
-                            store.insert("resumeChanges", "id", change);
-                            talent.addProperty("userId", text(row, "applicantId"));
-                        }
-                        break;
-                    case "change_project_status":
-                        String status = "lizhi".equals(text(row, "type")) ? "已离职" : "已入职";
-                        if (talent != null) {
-                            talent.addProperty("workStatus", status);
-                            talent.addProperty("lizhi".equals(text(row, "type")) ? "leaveTime" : "entryTime", time);
-                            statusLog(talent, userId, status, now);
-                        }
-                        break;
-                    case "change_money_info":
-                        JsonElement changes = row.get("changes");
-                        if (talent != null && changes instanceof JsonObject) {
-                            for (Map.Entry<String, JsonElement> entry : ((JsonObject) changes).entrySet()) {
-                                talent.add(entry.getKey(), entry.getValue());
-                            }
-                        }
-                        break;
-                    case "apply_interview":
-                        result = "面试合格";
-                        row.addProperty("interviewStatus", "1");
-                        if (talent != null) {
-                            statusLog(talent, userId, "面试通过", now);
-                        }
-                        break;
-                    case "advanceSalary":
-                        String money = request.param("money", "").trim();
-                        if (!money.isEmpty()) {
-                            row.addProperty("money", money);
-                        }
-                        break;
-                    default:
-                        break;
-                }
-            } else if ("no".equals(opinion)) {
-                result = "已拒绝";
-                if ("apply_interview".equals(rowFlag)) {
-                    result = "面试不合格";
-                    row.addProperty("interviewStatus", "2");
-                }
-                row.addProperty("backReason", reason);
-            } else {
-                result = "已取消报名";
-                if (!text(row, "relationId").isEmpty()) {
-                    store.delete("enrolments", "id", text(row, "relationId"));
-                }
-            }
-            row.addProperty("status", "done");
-            row.addProperty("result", result);
-            row.addProperty("handlerId", userId);
-            row.addProperty("handleTime", now);
-            row.addProperty("time", time);
-        }
+        row.addProperty("money", money);
+        row.addProperty("content", text(store.find("talents", "id", text(row, "talentId")), "name") + "申请预支工资" + money + "元");
         return null;
+    }
+
+    /** Hands a salary advance waiting for handling to another user, whose to-do it then is. */
+    private Object advanceSalaryTranspond(Request request) throws Refusal {
+        JsonObject user = SignInArea.currentUser(store, request);
+        JsonObject row = waitingAdvance(request.param("id", ""));
+        JsonObject toUser = store.find("users", "id", request.param("toUserId", ""));
+        if (toUser == null) {
+            throw new Refusal("请选择转交人");
+        }
+        if (text(toUser, "id").equals(text(user, "id"))) {
+            throw new Refusal("不能转交给自己");
+        }
+        row.addProperty("forwardUserId", text(toUser, "id"));
+        row.addProperty("forwardFromId", text(user, "id"));
+        return null;
+    }
+
+    private JsonObject waitingAdvance(String id) throws Refusal {
+        JsonObject row = store.find("waitThings", "id", id);
+        if (row == null || !"advanceSalary".equals(flagOf(row))) {
+            throw new Refusal("预支申请不存在");
+        }
+        if (!"wait".equals(text(row, "status"))) {
+            throw new Refusal("该预支申请已处理");
+        }
+        return row;
     }
 
     /** A salary advance (relationId) waiting for handling: the talent, the amount and earlier advances. */
@@ -892,9 +805,9 @@ public final class ApproveArea implements Area {
             Map<String, Object> record = new LinkedHashMap<>();
             record.put("time", text(other, "createTime"));
             record.put("money", text(other, "money"));
-            record.put("state", "wait".equals(text(other, "status")) ? "待处理" : text(other, "result"));
+            record.put("state", resultNote(other));
             records.add(record);
-            if ("已同意".equals(text(other, "result")) && text(other, "createTime").startsWith(month)) {
+            if ("1".equals(text(other, "result")) && text(other, "createTime").startsWith(month)) {
                 monthMoney += cents(text(other, "money"));
             }
         }
@@ -911,7 +824,7 @@ public final class ApproveArea implements Area {
         data.put("picture", text(row, "picture"));
         data.put("video", text(row, "video"));
         data.put("hint", monthMoney > 0 ? "该人员本月已预支" + yuan(monthMoney) + "元" : "");
-        data.put("result", "wait".equals(text(row, "status")) ? "待处理" : text(row, "result"));
+        data.put("result", resultNote(row));
         data.put("recordList", records);
         return data;
     }
@@ -1280,11 +1193,33 @@ public final class ApproveArea implements Area {
         item.put("toName", userName(text(row, "handlerId")));
         item.put("start_time", text(row, "createTime"));
         item.put("end_time", text(row, "handleTime"));
-        item.put("status", text(row, "interviewStatus"));
+        String result = text(row, "result");
+        item.put("status", "apply_interview".equals(flag) && ("1".equals(result) || "2".equals(result)) ? result : "");
         item.put("back_reason", text(row, "backReason"));
-        item.put("message_status", "wait".equals(text(row, "status")) ? "待处理" : text(row, "result"));
+        item.put("message_status", resultNote(row));
         item.put("content", text(row, "content").isEmpty() ? text(row, "title") : text(row, "content"));
         return item;
+    }
+
+    /**
+     * What became of a to-do: 待处理 while waiting, else its result as EnrolmentArea's handleApply
+     * keeps it ("1" agreed or passed, "2" refused or failed, "3" cancelled).
+     */
+    private static String resultNote(JsonObject row) {
+        if ("wait".equals(text(row, "status"))) {
+            return "待处理";
+        }
+        boolean interview = "apply_interview".equals(flagOf(row));
+        switch (text(row, "result")) {
+            case "1":
+                return interview ? "面试合格" : "已同意";
+            case "2":
+                return interview ? "面试不合格" : "已拒绝";
+            case "3":
+                return "已取消";
+            default:
+                return text(row, "result");
+        }
     }
 
     /** The kind of a to-do: its flag, else its type (reports and resignations are status changes). */
@@ -1295,16 +1230,6 @@ public final class ApproveArea implements Area {
         }
         String type = text(row, "type");
         return "baodao".equals(type) || "lizhi".equals(type) ? "change_project_status" : type;
-    }
-
-    private void statusLog(JsonObject talent, String userId, String workStatus, String now) {
-        JsonObject log = new JsonObject();
-        log.addProperty("talentId", text(talent, "id"));
-        log.addProperty("ownerUserId", text(talent, "userId"));
-        log.addProperty("userId", userId);
-        log.addProperty("workStatus", workStatus);
-        log.addProperty("time", now);
-        store.insert("talentStatusLogs", "id", log);
     }
 
     // ---- helpers: rows and values ----
