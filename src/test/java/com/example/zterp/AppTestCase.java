@@ -5,13 +5,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.example.zterp.activity.LoginActivity;
+import com.example.zterp.activity.WelcomeActivity;
 import com.example.zterp.application.MyApplication;
 
 import org.junit.After;
@@ -90,9 +98,15 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Signs the seeded user in on the sign-in screen, as a user does; returns the main screen. */
+    /**
+     * From the launcher, signs the seeded user in on the password sign-in screen, as a user does;
+     * returns the main screen.
+     */
     protected static <A extends Activity> A signIn(String phone, String password) {
-        LoginActivity login = start(LoginActivity.class, new Intent(MyApplication.getContext(), LoginActivity.class));
+        Context context = MyApplication.getContext();
+        Activity register = next(start(WelcomeActivity.class, context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())));
+        click(register, R.id.register_login_text);
+        LoginActivity login = next(register);
         type(login, R.id.login_account_edit, phone);
         type(login, R.id.login_password_edit, password);
         click(login, R.id.login_login_text);
@@ -109,6 +123,41 @@ public abstract class AppTestCase {
 
     protected static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Types the text and presses the keyboard's Enter, as a search box is used. */
+    protected static void search(View edit, String text) {
+        ((EditText) edit).setText(text);
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        settle();
+    }
+
+    /** Pulls the list down to refresh it (its listener runs as after the gesture). */
+    protected static void refresh(SwipeRefreshLayout swipe) {
+        try {
+            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            swipe.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        settle();
+    }
+
+    /** Scrolls the list inside to its end and pulls up there, which asks for the next page. */
+    protected static void pullUp(SwipeRefreshLayout swipe, View list) {
+        if (list instanceof AbsListView) {
+            ((AbsListView) list).setSelection(((AbsListView) list).getCount() - 1);
+        } else {
+            ((RecyclerView) list).scrollToPosition(((RecyclerView) list).getAdapter().getItemCount() - 1);
+        }
+        settle();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 300, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 100, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 100, 0));
+        settle();
     }
 
     protected static String text(Activity activity, int id) {

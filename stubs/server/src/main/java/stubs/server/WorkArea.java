@@ -110,9 +110,14 @@ public final class WorkArea implements Area {
         return data;
     }
 
-    /** The number of to-do items still pending. */
-    private Object waitCount(Request request) {
-        int count = store.where("waitThings", "status", "wait").size();
+    /** The number of to-do items still pending, as the user's to-do list (ApproveArea) holds them. */
+    private Object waitCount(Request request) throws Refusal {
+        String userId = text(SignInArea.currentUser(store, request), "id");
+        int count = 0;
+        for (JsonObject row : store.where("waitThings", "status", "wait")) {
+            String forwarded = text(row, "forwardUserId");
+            count += forwarded.isEmpty() || forwarded.equals(userId) ? 1 : 0;
+        }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("daiBanNum", String.valueOf(count));
         return data;
