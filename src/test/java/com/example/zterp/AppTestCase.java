@@ -160,6 +160,20 @@ public abstract class AppTestCase {
         settle();
     }
 
+    /** The texts of the list's rows, each row's views of those ids joined by spaces. */
+    protected static java.util.List<String> rows(android.widget.ListView list, int... ids) {
+        java.util.List<String> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            java.util.List<CharSequence> texts = new java.util.ArrayList<>();
+            for (int id : ids) {
+                texts.add(((TextView) row.findViewById(id)).getText());
+            }
+            rows.add(String.join(" ", texts));
+        }
+        return rows;
+    }
+
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

@@ -4,36 +4,62 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.example.zterp.AppTestCase;
 import com.example.zterp.R;
 import com.example.zterp.fragment.DynamicFragment;
+import com.example.zterp.fragment.ImportantNotificationFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The dynamic tab: brochure list and notifications, the two searches, publishing a brochure. */
+/** The dynamic tab: brochure lists and notifications, the two searches, publishing a brochure. */
 @Config(qualifiers = "w360dp-h3000dp")
 public class DynamicTabTest extends AppTestCase {
 
-    static View dynamic(Activity main) {
+    /** Opens the dynamic tab of the main screen; its view. */
+    public static View dynamic(Activity main) {
         main.findViewById(R.id.main_dynamic_button).performClick();
         settle();
         return ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(DynamicFragment.TAG).getView();
     }
 
-    static List<String> rows(RecyclerView list, int id) {
+    /** The page the pager shows. */
+    public static Fragment page(FragmentActivity screen, int pagerId) {
+        ViewPager pager = screen.findViewById(pagerId);
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : fragment.getChildFragmentManager().getFragments()) {
+                if (("android:switcher:" + pagerId + ":" + pager.getCurrentItem()).equals(page.getTag())) {
+                    return page;
+                }
+            }
+            if (("android:switcher:" + pagerId + ":" + pager.getCurrentItem()).equals(fragment.getTag())) {
+                return fragment;
+            }
+        }
+        throw new AssertionError("no page");
+    }
+
+    private static String texts(RecyclerView list, int id) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView text = list.getChildAt(i).findViewById(id);
@@ -41,57 +67,131 @@ public class DynamicTabTest extends AppTestCase {
                 rows.add(text.getText().toString());
             }
         }
-        return rows;
+        return String.join(",", rows);
+    }
+
+    /** Taps the "more" menu's entry. */
+    private static void more(Activity main, View dynamic, int id) {
+        dynamic.findViewById(R.id.dynamic_more_image).performClick();
+        PopupWindow popup = shadowOf(main.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(id).performClick();
+    }
+
+    /** Confirms the latest picker at the option it offers. */
+    private static void confirmPicker() {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ViewGroup bar = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) bar.getChildAt(0)).getChildAt(2).performClick();
     }
 
     @Test
-    public void explore() {
+    public void brochureListAndNotifications() {
         Activity main = signIn("13800000001", "123456");
         View dynamic = dynamic(main);
-        System.out.println("RED " + dynamic.findViewById(R.id.dynamic_redHint_image).getVisibility());
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            System.out.println("F " + f);
-            for (Fragment c : f.getChildFragmentManager().getFragments()) {
-                System.out.println("  C " + c + " " + c.getView());
-            }
+        TabLayout cities = dynamic.findViewById(R.id.detail_tab_layout);
+        StringBuilder tabs = new StringBuilder();
+        for (int i = 0; i < cities.getTabCount(); i++) {
+            tabs.append(cities.getTabAt(i).getText()).append(",");
         }
-        android.widget.ListView list = dynamic.findViewById(R.id.detailList_list_view);
-        System.out.println("ROWS " + (list == null ? null : list.getAdapter().getCount()));
+        assertEquals("苏州,昆山,无锡,重点企业,", tabs.toString());
+        ListView brochures = page((FragmentActivity) main, R.id.detail_view_pager).getView().findViewById(R.id.detailList_list_view);
+        assertEquals(3, brochures.getAdapter().getCount());
+        assertEquals(View.VISIBLE, dynamic.findViewById(R.id.dynamic_redHint_image).getVisibility());
+
         dynamic.findViewById(R.id.dynamic_notification_button).performClick();
         settle();
-        View frag = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("ImportantNotificationFragment").getView();
-        RecyclerView nlist = frag.findViewById(R.id.importantNotification_recycler_view);
-        System.out.println("N " + rows(nlist, R.id.itemImportantNotification_content_text));
-        System.out.println("RED " + dynamic.findViewById(R.id.dynamic_redHint_image).getVisibility());
-        frag.findViewById(R.id.importantNotification_send_image).performClick();
+        View notifications = ((FragmentActivity) main).getSupportFragmentManager()
+                .findFragmentByTag(ImportantNotificationFragment.TAG).getView();
+        RecyclerView list = notifications.findViewById(R.id.importantNotification_recycler_view);
+        assertEquals(3, list.getChildCount());
+        assertEquals(View.GONE, dynamic.findViewById(R.id.dynamic_redHint_image).getVisibility());
+        notifications.findViewById(R.id.importantNotification_send_image).performClick();
         settle();
-        System.out.println("T " + lastToast());
-        ((TextView) frag.findViewById(R.id.importantNotification_value_edit)).setText("明天例会改到下午");
-        frag.findViewById(R.id.importantNotification_send_image).performClick();
+        assertEquals("请输入通知内容", lastToast());
+        ((TextView) notifications.findViewById(R.id.importantNotification_value_edit)).setText("明天例会改到下午");
+        notifications.findViewById(R.id.importantNotification_send_image).performClick();
+        await(() -> list.getAdapter().getItemCount() == 4);
         settle();
-        System.out.println("N " + rows(nlist, R.id.itemImportantNotification_content_text) + lastToast());
+        assertEquals("明天例会改到下午 张敏", ((TextView) list.getChildAt(0).findViewById(R.id.itemImportantNotification_content_text)).getText()
+                + " " + ((TextView) list.getChildAt(0).findViewById(R.id.itemImportantNotification_name_text)).getText());
+    }
+
+    @Test
+    public void notificationAndMyDynamicSearches() {
+        Activity main = signIn("13800000001", "123456");
+        View dynamic = dynamic(main);
+        dynamic.findViewById(R.id.dynamic_notification_button).performClick();
+        settle();
         dynamic.findViewById(R.id.dynamic_search_image).performClick();
         Activity search = next(main);
+        RecyclerView found = search.findViewById(R.id.importantNotificationSearch_recycler_view);
+        assertEquals(3, found.getChildCount());
         search(search.findViewById(R.id.dynamicNotificationSearch_search_edit), "例会");
-        RecyclerView slist = search.findViewById(R.id.importantNotificationSearch_recycler_view);
-        System.out.println("S " + rows(slist, R.id.itemImportantNotification_content_text));
+        assertEquals("本周六上午九点在苏州总部召开招聘例会，请各部门负责人准时参加。", texts(found, R.id.itemImportantNotification_content_text));
+
         dynamic.findViewById(R.id.dynamic_detail_button).performClick();
         settle();
         dynamic.findViewById(R.id.dynamic_search_image).performClick();
-        FragmentActivity my = next(main);
-        for (Fragment f : my.getSupportFragmentManager().getFragments()) {
-            android.widget.ListView l = f.getView().findViewById(R.id.myDynamic_list_view);
-            System.out.println("MY " + f + " " + l.getAdapter().getCount());
-        }
-        search(my.findViewById(R.id.myDynamicSearch_search_edit), "质检");
-        for (Fragment f : my.getSupportFragmentManager().getFragments()) {
-            android.widget.ListView l = f.getView().findViewById(R.id.myDynamic_list_view);
-            System.out.println("MY " + f + " " + l.getAdapter().getCount());
-        }
-        dynamic.findViewById(R.id.dynamic_more_image).performClick();
-        PopupWindow popup = shadowOf(main.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.postMore_releaseDetail_text).performClick();
+        FragmentActivity mine = next(main);
+        ListView brochures = page(mine, R.id.myDynamicSearch_view_pager).getView().findViewById(R.id.myDynamic_list_view);
+        assertEquals(3, brochures.getAdapter().getCount());
+        search(mine.findViewById(R.id.myDynamicSearch_search_edit), "质检");
+        assertEquals("[精工电子招质检员，需有一年以上质检经验，两班倒。]",
+                rows(brochures, R.id.itemMyDynamic_content_text_detail).toString().replace(" ", ""));
+    }
+
+    @Test
+    public void releaseADetailChecksItsFormAndListsIt() {
+        Activity main = signIn("13800000001", "123456");
+        View dynamic = dynamic(main);
+        more(main, dynamic, R.id.postMore_releaseDetail_text);
         Activity release = next(main);
-        System.out.println("R " + release);
+        assertEquals("发布简章 无", text(release, R.id.topTitle_title_text) + " " + text(release, R.id.releaseDetail_post_text));
+        click(release, R.id.topTitle_rightLinearOne_layout);
+        assertEquals("请输入简章内容", lastToast());
+        type(release, R.id.releaseDetail_content_edit, "华信食品招包装工，长白班");
+        click(release, R.id.releaseDetail_city_text);
+        confirmPicker();
+        assertEquals("苏州", text(release, R.id.releaseDetail_city_text));
+        LinearLayout labels = release.findViewById(R.id.releaseDetail_label_linear);
+        for (int i = 0; i < 3; i++) {
+            ((CheckBox) labels.getChildAt(i)).performClick();
+        }
+        assertEquals("最多选择2个标签", lastToast());
+        click(release, R.id.topTitle_rightLinearOne_layout);
+        settle();
+        assertEquals(true, release.isFinishing());
+        JsonObject stored = server.store().find("regulations", "content", "华信食品招包装工，长白班");
+        assertEquals("苏州 1 " + ((CheckBox) labels.getChildAt(0)).getText() + "·" + ((CheckBox) labels.getChildAt(1)).getText(),
+                stored.get("city").getAsString() + " " + stored.get("createUserId").getAsString() + " " + stored.get("label").getAsString());
+
+        dynamic.findViewById(R.id.dynamic_search_image).performClick();
+        FragmentActivity mine = next(main);
+        ListView brochures = page(mine, R.id.myDynamicSearch_view_pager).getView().findViewById(R.id.myDynamic_list_view);
+        assertEquals("华信食品招包装工，长白班", rows(brochures, R.id.itemMyDynamic_content_text_detail).get(0).trim());
+    }
+
+    @Test
+    public void aRecruiterPicksThePostFirst() {
+        Activity main = signIn("13800000003", "123456");
+        more(main, dynamic(main), R.id.postMore_releaseDetail_text);
+        Activity select = next(main);
+        RecyclerView posts = (RecyclerView) ((ViewGroup) select.findViewById(R.id.postSelect_index_layout)).getChildAt(0);
+        assertEquals(true, texts(posts, R.id.itemContentPost_name_text).contains("质检员（"));
+        search(select.findViewById(R.id.postSelect_search_edit), "分拣");
+        assertEquals("", texts(posts, R.id.itemContentPost_name_text));
+        search(select.findViewById(R.id.postSelect_search_edit), "质检");
+        assertEquals("质检员（苏州精工电子有限公司）", texts(posts, R.id.itemContentPost_name_text));
+        posts.getChildAt(1).performClick();
+        Activity release = next(select);
+        assertEquals("质检员", text(release, R.id.releaseDetail_post_text));
+        type(release, R.id.releaseDetail_content_edit, "质检员急招，白班");
+        click(release, R.id.releaseDetail_city_text);
+        confirmPicker();
+        click(release, R.id.topTitle_rightLinearOne_layout);
+        settle();
+        JsonObject stored = server.store().find("regulations", "content", "质检员急招，白班");
+        assertEquals("3 3 质检员", stored.get("createUserId").getAsString() + " " + stored.get("postId").getAsString()
+                + " " + stored.get("customerPost").getAsString());
     }
 }

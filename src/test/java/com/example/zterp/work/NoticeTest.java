@@ -34,15 +34,6 @@ public class NoticeTest extends AppTestCase {
         server.store().insert("notices", "id", row);
     }
 
-    static String row(ListView list, int position, int... ids) {
-        View row = list.getAdapter().getView(position, null, list);
-        StringBuilder text = new StringBuilder();
-        for (int id : ids) {
-            text.append(text.length() == 0 ? "" : " ").append(((TextView) row.findViewById(id)).getText());
-        }
-        return text.toString();
-    }
-
     private static String openRow(Activity screen, ListView list, int position) {
         shadowOf(list).performItemClick(position);
         Activity page = next(screen);
@@ -62,11 +53,11 @@ public class NoticeTest extends AppTestCase {
         SwipeRefreshView swipe = notices.findViewById(R.id.moreNotice_swipe_refresh);
         assertEquals("公告", text(notices, R.id.topTitle_title_text));
         assertEquals(30, list.getAdapter().getCount());
-        assertEquals("苏州精工电子普工岗位返费上调 李强 2024-05-09 14:20:00", row(list, 0,
-                R.id.itemMoreNotice_title_text, R.id.itemMoreNotice_name_text, R.id.itemMoreNotice_time_text));
+        assertEquals("苏州精工电子普工岗位返费上调 李强 2024-05-09 14:20:00", rows(list,
+                R.id.itemMoreNotice_title_text, R.id.itemMoreNotice_name_text, R.id.itemMoreNotice_time_text).get(0));
         pullUp(swipe, list);
         assertEquals(35, list.getAdapter().getCount());
-        assertEquals("例会通知1", row(list, 34, R.id.itemMoreNotice_title_text));
+        assertEquals("例会通知1", rows(list, R.id.itemMoreNotice_title_text).get(34));
         pullUp(swipe, list);
         assertEquals(35, list.getAdapter().getCount());
         assertEquals(MyApplication.getContext().getString(R.string.load_hint), lastToast());
@@ -77,8 +68,7 @@ public class NoticeTest extends AppTestCase {
         assertEquals(1, list.getAdapter().getCount());
         addNotice("端午节放假通知", "2024-06-01 09:00:00");
         refresh(swipe);
-        assertEquals("端午节放假通知,关于五一劳动节放假安排的通知", row(list, 0, R.id.itemMoreNotice_title_text)
-                + "," + row(list, 1, R.id.itemMoreNotice_title_text));
+        assertEquals("[端午节放假通知, 关于五一劳动节放假安排的通知]", rows(list, R.id.itemMoreNotice_title_text).toString());
         assertEquals("公告详情 noticeDetail?userId=1&id=1", openRow(notices, list, 1));
     }
 
@@ -89,7 +79,7 @@ public class NoticeTest extends AppTestCase {
         Activity checks = start(MoreNoticeActivity.class, new Intent(intent).putExtra("type", "抽查通报"));
         ListView list = checks.findViewById(R.id.moreNotice_list_view);
         assertEquals("抽查通报", text(checks, R.id.topTitle_title_text));
-        assertEquals("入职回访抽查通报", row(list, 0, R.id.itemMoreNotice_title_text));
+        assertEquals("入职回访抽查通报", rows(list, R.id.itemMoreNotice_title_text).get(0));
         assertEquals("通报详情 noticeDetail?userId=1&id=6", openRow(checks, list, 0));
 
         Activity updates = start(MoreNoticeActivity.class, new Intent(intent).putExtra("type", "更新"));
@@ -99,9 +89,7 @@ public class NoticeTest extends AppTestCase {
 
         Activity help = start(HelpCenterActivity.class, new Intent(MyApplication.getContext(), HelpCenterActivity.class));
         list = help.findViewById(R.id.helperCenter_list_view);
-        assertEquals("版本1.2.0更新内容 2024-04-20 08:00:00,版本1.1.0更新内容 2024-03-15 08:00:00",
-                row(list, 0, R.id.itemHelperCenter_title_text, R.id.itemHelperCenter_time_text) + ","
-                        + row(list, 1, R.id.itemHelperCenter_title_text, R.id.itemHelperCenter_time_text));
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("[版本1.2.0更新内容 2024-04-20 08:00:00, 版本1.1.0更新内容 2024-03-15 08:00:00]",
+                rows(list, R.id.itemHelperCenter_title_text, R.id.itemHelperCenter_time_text).toString());
     }
 }

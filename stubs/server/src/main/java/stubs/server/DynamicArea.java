@@ -410,13 +410,16 @@ public final class DynamicArea implements Area {
 
     // ---- post pick list ----
 
-    /** The posts whose name or company contains keyValue; showName adds the company. */
+    /** The open posts whose name or company contains keyValue; showName adds the company. */
     private Object postSelect(Request request) {
         String key = request.param("keyValue", "");
         List<Map<String, Object>> rows = new ArrayList<>();
         synchronized (store) {
             for (JsonObject post : store.table("posts")) {
                 String company = text(store.find("companies", "id", text(post, "companyId")), "name");
+                if (!"正常".equals(text(post, "state"))) {
+                    continue; // open posts only, as the post inquiry lists them
+                }
                 if (!contains(text(post, "name"), key) && !contains(company, key)) {
                     continue;
                 }
