@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.example.zterp.activity.LoginActivity;
 import com.example.zterp.application.MyApplication;
+import com.example.zterp.manager.AppStatusManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,6 +93,8 @@ public abstract class AppTestCase {
 
     /** Signs the seeded user in on the sign-in screen, as a user does; returns the main screen. */
     protected static <A extends Activity> A signIn(String phone, String password) {
+        // As the launcher does first: else BaseActivity sends the screen back to the launcher.
+        AppStatusManager.getInstance().setAppStatus(AppStatusManager.STATUS_NORMAL);
         LoginActivity login = start(LoginActivity.class, new Intent(MyApplication.getContext(), LoginActivity.class));
         type(login, R.id.login_account_edit, phone);
         type(login, R.id.login_password_edit, password);

@@ -10,6 +10,7 @@ import com.google.gson.JsonPrimitive;
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -369,6 +370,8 @@ public final class PostManageArea implements Area {
             info.put("addressList", addressList);
             info.put("address", addressList.isEmpty() ? "" : addressList.get(0).get("work_address"));
             info.put("city", text(post, "city"));
+            // The post's QR code for the share poster, a placeholder picture in Base64.
+            info.put("qrCode", Base64.getEncoder().encodeToString(CommonArea.picture("qr/post" + text(post, "id")).bytes()));
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("postInfo", info);

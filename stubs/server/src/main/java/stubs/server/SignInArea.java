@@ -61,6 +61,7 @@ public final class SignInArea implements Area {
     /** SMS codes sent and not used yet, by phone. */
     private final Map<String, String> phoneCodes = new ConcurrentHashMap<>();
     private Store store;
+    private String baseUrl;
 
     private static final class Captcha {
         final int x;
@@ -75,6 +76,7 @@ public final class SignInArea implements Area {
     @Override
     public void register(StubServer server) {
         store = server.store();
+        baseUrl = server.baseUrl();
         server.route("verification", this::verification);
         server.route("verificationCheck", this::verificationCheck);
         server.route("phoneCode", this::phoneCode);
@@ -320,7 +322,9 @@ public final class SignInArea implements Area {
         info.put("loginDepartmentId", orEmpty(departmentId));
         info.put("departmentName", department == null ? "" : orEmpty(text(department, "name")));
         info.put("loginCity", orEmpty(text(user, "city")));
-        info.put("imgPath", orEmpty(text(user, "imgPath")));
+        // A full address: the app loads the signed-in user's picture from it as it is.
+        String imgPath = orEmpty(text(user, "imgPath"));
+        info.put("imgPath", imgPath.isEmpty() || imgPath.startsWith("http") ? imgPath : baseUrl + imgPath);
         info.put("appToken", token);
         info.put("jMessageId", text(user, "chatId") == null ? "user" + text(user, "id") : text(user, "chatId"));
         info.put("regulationsFlag", text(user, "recruiter") == null ? "0" : text(user, "recruiter"));
