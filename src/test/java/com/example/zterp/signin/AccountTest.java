@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +126,14 @@ public class AccountTest extends AppTestCase {
         await(authorize::isFinishing);
         assertEquals("登录成功", lastToast());
         assertEquals("confirmed", state("web-login-0001"));
+
+        // A QR already used is refused on confirming, and the page stays for another try.
+        scan(main, MyApplication.getContext().getString(R.string.base_url) + "scanCode?uuid=web-login-0001");
+        authorize = next(main);
+        click(authorize, R.id.authorize_login_text);
+        settle();
+        assertEquals("二维码已失效", lastToast());
+        assertFalse(authorize.isFinishing());
 
         // Cancelling the second QR leaves it unconfirmed.
         scan(main, MyApplication.getContext().getString(R.string.base_url) + "scanCode?uuid=web-login-0002");

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -72,6 +71,9 @@ public class SignInTest extends AppTestCase {
         assertFalse(captcha.isShowing());
         assertEquals("60秒后重新获取", text(register, R.id.register_code_text));
         assertFalse(register.findViewById(R.id.register_code_text).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("重新获取验证码", text(register, R.id.register_code_text));
+        assertTrue(register.findViewById(R.id.register_code_text).isEnabled());
 
         type(register, R.id.register_code_edit, smsCode("13900000009"));
         click(register, R.id.register_register_text);
@@ -84,7 +86,9 @@ public class SignInTest extends AppTestCase {
 
     @Test
     public void registerFormRefusesWhatItChecks() {
-        RegisterActivity register = freshStart();
+        // Declining the agreement hint unticks the box.
+        RegisterActivity register = next(start(WelcomeActivity.class, new Intent()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_dynamicDialog_cancel).performClick();
         click(register, R.id.register_code_text);
         assertEquals("请先输入手机号", lastToast());
         click(register, R.id.register_register_text);
@@ -96,10 +100,9 @@ public class SignInTest extends AppTestCase {
         click(register, R.id.register_register_text);
         assertEquals("请输入验证码", lastToast());
         type(register, R.id.register_code_edit, "123456");
-        click(register, R.id.register_image_agreement);
         click(register, R.id.register_register_text);
         assertEquals("请先同意《用户协议》与《隐私政策》", lastToast());
-        // Ticked again, a code never sent is refused by the server.
+        // Ticked, a code never sent is refused by the server.
         click(register, R.id.register_image_agreement);
         click(register, R.id.register_register_text);
         settle();
