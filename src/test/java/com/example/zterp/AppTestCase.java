@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
@@ -98,10 +102,7 @@ public abstract class AppTestCase {
         }
     }
 
-    /**
-     * From the launcher, signs the seeded user in on the password sign-in screen, as a user does;
-     * returns the main screen.
-     */
+    /** Starts the app from its launcher and signs the seeded user in, as a user does; returns the main screen. */
     protected static <A extends Activity> A signIn(String phone, String password) {
         Context context = MyApplication.getContext();
         Activity register = next(start(WelcomeActivity.class, context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())));
@@ -136,7 +137,7 @@ public abstract class AppTestCase {
     /** Pulls the list down to refresh it (its listener runs as after the gesture). */
     protected static void refresh(SwipeRefreshLayout swipe) {
         try {
-            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
             listener.setAccessible(true);
             swipe.setRefreshing(true);
             ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
@@ -161,11 +162,11 @@ public abstract class AppTestCase {
     }
 
     /** The texts of the list's rows, each row's views of those ids joined by spaces. */
-    protected static java.util.List<String> rows(android.widget.ListView list, int... ids) {
-        java.util.List<String> rows = new java.util.ArrayList<>();
+    protected static List<String> rows(ListView list, int... ids) {
+        List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            java.util.List<CharSequence> texts = new java.util.ArrayList<>();
+            List<CharSequence> texts = new ArrayList<>();
             for (int id : ids) {
                 texts.add(((TextView) row.findViewById(id)).getText());
             }
