@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.zterp.activity.LoginActivity;
+import com.example.zterp.activity.WelcomeActivity;
 import com.example.zterp.application.MyApplication;
 
 import org.junit.After;
@@ -92,7 +93,11 @@ public abstract class AppTestCase {
 
     /** Signs the seeded user in on the sign-in screen, as a user does; returns the main screen. */
     protected static <A extends Activity> A signIn(String phone, String password) {
-        LoginActivity login = start(LoginActivity.class, new Intent(MyApplication.getContext(), LoginActivity.class));
+        // From the launcher (a fresh install opens the register screen, whose link opens sign-in).
+        Activity register = next(start(WelcomeActivity.class, MyApplication.getContext().getPackageManager()
+                .getLaunchIntentForPackage(MyApplication.getContext().getPackageName())));
+        click(register, R.id.register_login_text);
+        LoginActivity login = next(register);
         type(login, R.id.login_account_edit, phone);
         type(login, R.id.login_password_edit, password);
         click(login, R.id.login_login_text);

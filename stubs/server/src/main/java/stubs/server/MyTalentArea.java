@@ -36,7 +36,8 @@ import java.util.Set;
  * interviewNote, reportNote, leaveNote, ...; + workStatus 求职中/待面试/待体检/待入职/在职中/费用到期/
  * 已离职 and addTime, when the talent became its owner's); enrolments (JobArea's talents on a post:
  * postId, talentId, userId, the money terms, createTime; + status, the talent's stage on that
- * post); resumeExperiences (ResumeDetailArea's work history); waitThings (applications waiting
+ * post); resumeExperiences (ResumeDetailArea's work history); resumeUpdates (its change records,
+ * one for each edit); waitThings (applications waiting
  * for approval, as ResumeDetailArea files them; + enrolmentId and the new terms of a fee change);
  * networkData (people who applied online; talentId once added); commonDicts (dictType, dictName,
  * value, sort); infos (id = key, content); agencies (name, showName); bankBins (prefix, bankName);
@@ -55,6 +56,12 @@ public final class MyTalentArea implements Area {
             {"workTypeIds", "workTypeIds"}, {"workTypeNames", "workTypeNames"}, {"autoWorkTypeIds", "autoWorkTypeIds"},
             {"sparePhone", "sparePhone"}, {"skName", "skName"}, {"skCard", "skCard"}, {"skBankCard", "skBankCard"},
             {"skBankName", "skBankName"}, {"backup_phone", "backupPhone"}};
+    /** The form labels of the talent fields, named in the change record of an edit. */
+    private static final String[] LABELS = ("registerType 人员类型 name 姓名 idCard 身份证号 phone 手机号 backupPhone 部长录入 "
+            + "sparePhone 备用电话 recruitmentChannel 招聘渠道 agency 中介机构 nation 民族 sex 性别 age 年龄 wechat 微信 "
+            + "workTypeNames 技能标签 interviewNote 面试 reportNote 报到 leaveNote 离职 workExperience 工作经验 "
+            + "skName 收款人姓名 skCard 收款人身份证 skBankCard 银行卡号 skBankName 开户银行 address 户籍地址 qq QQ "
+            + "degree 学历 height 身高 weight 体重 school 毕业院校 profession 所学专业 currentAddress 现住址 marryChild 子女状况").split(" ");
     private static final String[] MONEY_FIELDS = {"moneyFlag", "moneyPrice", "moneyPriceNum", "moneyType", "moneyTypeNum", "moneyNumber"};
     /** The roster fields a save sends, by the app's parameter name. */
     private static final String[][] REGISTER_FIELDS = {
@@ -465,6 +472,7 @@ public final class MyTalentArea implements Area {
                     return answer("3", "返费（奖励）信息将修改为：" + moneyText(request) + "，是否保存？", data);
                 }
             }
+            JsonObject before = talent.deepCopy();
             fill(talent, request);
             talent.addProperty("idCard", card);
             String owner = request.param("belongUserId", "");
@@ -483,6 +491,7 @@ public final class MyTalentArea implements Area {
                     }
                 }
             }
+            recordChanges(talent, before, userId(request));
             talent.addProperty("updateTime", now());
             return null;
         }
@@ -633,7 +642,9 @@ public final class MyTalentArea implements Area {
                 throw new Refusal("人员不存在");
             }
             checkRosterForm(request, text(talent, "id"));
+            JsonObject before = talent.deepCopy();
             fillRoster(talent, request);
+            recordChanges(talent, before, userId(request));
             talent.addProperty("updateTime", now());
             return null;
         }
@@ -682,6 +693,25 @@ public final class MyTalentArea implements Area {
         }
         talent.addProperty("workTypeNames", "");
         skills(talent);
+    }
+
+    /** Files the fields an edit changed as one change record of the talent (resumeUpdates). */
+    private void recordChanges(JsonObject talent, JsonObject before, String userId) {
+        List<String> changes = new ArrayList<>();
+        for (int i = 0; i < LABELS.length; i += 2) {
+            String value = orEmpty(text(talent, LABELS[i]));
+            if (!value.equals(orEmpty(text(before, LABELS[i])))) {
+                changes.add(LABELS[i + 1] + "：" + value);
+            }
+        }
+        if (!changes.isEmpty()) {
+            JsonObject update = new JsonObject();
+            update.addProperty("talentId", text(talent, "id"));
+            update.addProperty("userId", userId);
+            update.addProperty("content", "修改了" + String.join("；", changes));
+            update.addProperty("createTime", now());
+            store.insert("resumeUpdates", "id", update);
+        }
     }
 
     // ---- staff ----

@@ -8,6 +8,8 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
+import java.time.Period;
+import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -28,7 +30,7 @@ import java.util.regex.Pattern;
  * eatAndLive, healthExamine, healthExamineMoney, healthExamineClaim, advanceFlag, advanceRequire,
  * welfare, otherWelfare, environment, addresses, city, state, openTime, failReason, updateDate,
  * staffNumber, managerIds, applyState, applySettings), "companies" (name, type, level,
- * contractType), "talents" (name, phone, sex, age, idCard, pool, workStatus, skillIds),
+ * contractType), "talents" (name, phone, sex, idCard, userId, pool, black, workStatus, workTypeIds),
  * "enrolments" (talentId, postId, postName, name, phone, sex, date, interviewDate, status and the
  * pay terms), "users" (userName). Seed enrolments give their dates as days before today
  * ("daysAgo", "interviewInDays"), turned into dates when the server starts.
@@ -524,16 +526,19 @@ public final class PostManageArea implements Area {
     // ---- matching ----
 
     /**
-     * The talents of one pool ("my", "openSea", "outOfContact") matching the post, best first,
-     * leaving out those already enrolled for it.
+     * The talents of one pool ("my": the signed-in user's, "openSea": no owner and no pool,
+     * "outOfContact") matching the post, best first, leaving out those already enrolled for it.
      */
     private Object noopsychePerson(Request request) throws Refusal {
         String pool = request.param("fromFlag", "my");
+        String me = text(SignInArea.currentUser(store, request), "id");
         List<Map<String, Object>> talents = new ArrayList<>();
         synchronized (store) {
             JsonObject post = post(request.param("postId"));
             for (JsonObject talent : store.table("talents")) {
-                String talentPool = text(talent, "pool").isEmpty() ? "openSea" : text(talent, "pool");
+                String owner = text(talent, "userId").isEmpty() ? "0" : text(talent, "userId");
+                String talentPool = !"0".equals(owner) ? (owner.equals(me) ? "my" : "")
+                        : "Y".equals(text(talent, "black")) ? "" : text(talent, "pool").isEmpty() ? "openSea" : text(talent, "pool");
                 if (!pool.equals(talentPool) || enrolled(text(talent, "id"), text(post, "id"))) {
                     continue;
                 }
@@ -542,7 +547,7 @@ public final class PostManageArea implements Area {
                 item.put("talentId", text(talent, "id"));
                 item.put("name", text(talent, "name"));
                 item.put("sex", text(talent, "sex"));
-                item.put("age", text(talent, "age"));
+                item.put("age", age(talent));
                 item.put("phone", text(talent, "phone"));
                 item.put("ID_card", text(talent, "idCard"));
                 item.put("workStatus", text(talent, "workStatus").isEmpty() ? "求职中" : text(talent, "workStatus"));
@@ -605,7 +610,7 @@ public final class PostManageArea implements Area {
         if (sex.isEmpty() || "不限".equals(sex) || sex.equals(talentSex)) {
             score += 40;
         }
-        String age = text(talent, "age");
+        String age = age(talent);
         if (age.isEmpty()) {
             score += 15;
         } else {
@@ -621,7 +626,7 @@ public final class PostManageArea implements Area {
         if (wanted.isEmpty()) {
             score += 30;
         } else {
-            for (String skill : strings(talent, "skillIds")) {
+            for (String skill : text(talent, "workTypeIds").split(";")) {
                 if (wanted.contains(skill)) {
                     score += 30;
                     break;
@@ -750,6 +755,17 @@ public final class PostManageArea implements Area {
             return Integer.parseInt(text.trim());
         } catch (NumberFormatException e) {
             return defaultValue;
+        }
+    }
+
+    /** The talent's age in years from its ID card's birth date, else its age field. */
+    private static String age(JsonObject talent) {
+        String card = text(talent, "idCard");
+        try {
+            return String.valueOf(Period.between(LocalDate.parse(card.substring(6, 14), DateTimeFormatter.BASIC_ISO_DATE),
+                    LocalDate.now()).getYears());
+        } catch (RuntimeException e) {
+            return text(talent, "age");
         }
     }
 

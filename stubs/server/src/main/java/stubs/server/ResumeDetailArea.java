@@ -113,8 +113,8 @@ public final class ResumeDetailArea implements Area {
         info.put("address", text(talent, "address"));
         info.put("nation", text(talent, "nation"));
         info.put("degree", text(talent, "degree"));
-        info.put("height", text(talent, "height"));
-        info.put("weight", text(talent, "weight"));
+        info.put("height", or(text(talent, "height"), ""));
+        info.put("weight", or(text(talent, "weight"), ""));
         info.put("graduate_school", text(talent, "school"));
         info.put("profession", text(talent, "profession"));
         info.put("current_address", text(talent, "currentAddress"));
@@ -197,8 +197,8 @@ public final class ResumeDetailArea implements Area {
         info.put("parentIds", parentIds(talent));
         info.put("QQ", text(talent, "qq"));
         info.put("degree", text(talent, "degree"));
-        info.put("height", text(talent, "height"));
-        info.put("weight", text(talent, "weight"));
+        info.put("height", or(text(talent, "height"), ""));
+        info.put("weight", or(text(talent, "weight"), ""));
         info.put("graduateSchool", text(talent, "school"));
         info.put("profession", text(talent, "profession"));
         info.put("currentAddress", text(talent, "currentAddress"));
@@ -368,7 +368,7 @@ public final class ResumeDetailArea implements Area {
         talent.addProperty("blackReason", reason);
         talent.addProperty("userId", "0");
         talent.addProperty("updateTime", LocalDateTime.now().format(TIME));
-        change(talent, text(user, "id"), userName(text(user, "id")), "0", "黑名单", reason, user);
+        change(talent, text(user, "id"), userName(text(user, "id")), "0", "众腾黑名单", reason, user);
         return null;
     }
 
@@ -396,8 +396,9 @@ public final class ResumeDetailArea implements Area {
 
     /**
      * Adds talents without an owner to the signed-in user's talents: from the open sea, from the
-     * long-time pool once its date has come (with a reason), from the out-of-contact pool with a
-     * new phone number; never from the HR-industry pool or the black list.
+     * long-time pool once its date has come (with a reason, or from the add form with a new phone
+     * number), from the out-of-contact pool with a new phone number; never from the HR-industry
+     * pool or the black list.
      */
     private Object resumeToPerson(Request request) throws Refusal {
         JsonObject user = currentUser(request);
@@ -428,7 +429,7 @@ public final class ResumeDetailArea implements Area {
                 if (today.compareTo(from) < 0) {
                     throw new Refusal(text(talent, "name") + "未到可拉出时间（" + from + "）");
                 }
-                if (opReason.isEmpty()) {
+                if (opReason.isEmpty() && phone.isEmpty()) {
                     throw new Refusal("请输入拉出理由");
                 }
             }
@@ -437,10 +438,10 @@ public final class ResumeDetailArea implements Area {
         for (JsonObject talent : talents) {
             String pool = or(text(talent, "pool"), "");
             String reason;
-            if ("outOfContact".equals(pool)) {
+            if ("outOfContact".equals(pool) || "longTime".equals(pool) && opReason.isEmpty()) {
                 talent.addProperty("phone", phone);
                 talent.addProperty("phoneCheck", "");
-                reason = "完善手机号" + phone + "，从失联拉出";
+                reason = "完善手机号" + phone + "，从" + poolName(pool) + "拉出";
             } else if ("longTime".equals(pool)) {
                 reason = opReason;
             } else {
@@ -622,7 +623,7 @@ public final class ResumeDetailArea implements Area {
     /** The owner's name, or for a talent without one the pool it is in. */
     private String belongName(JsonObject talent) {
         if ("Y".equals(text(talent, "black"))) {
-            return "黑名单";
+            return "众腾黑名单";
         }
         String owner = owner(talent);
         return "0".equals(owner) ? poolName(or(text(talent, "pool"), "")) : userName(owner);
@@ -635,7 +636,7 @@ public final class ResumeDetailArea implements Area {
             case "outOfContact":
                 return "失联";
             case "hrIndustry":
-                return "人力行业";
+                return "同行中介";
             default:
                 return "公海";
         }
