@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -91,11 +92,10 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Signs the seeded user in on the sign-in screen, as a user does; returns the main screen. */
+    /** Starts the app from its launcher and signs the seeded user in, as a user does; returns the main screen. */
     protected static <A extends Activity> A signIn(String phone, String password) {
-        // From the launcher (a fresh install opens the register screen, whose link opens sign-in).
-        Activity register = next(start(WelcomeActivity.class, MyApplication.getContext().getPackageManager()
-                .getLaunchIntentForPackage(MyApplication.getContext().getPackageName())));
+        Context context = MyApplication.getContext();
+        Activity register = next(start(WelcomeActivity.class, context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())));
         click(register, R.id.register_login_text);
         LoginActivity login = next(register);
         type(login, R.id.login_account_edit, phone);
