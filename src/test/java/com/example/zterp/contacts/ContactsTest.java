@@ -54,6 +54,72 @@ public class ContactsTest extends AppTestCase {
         return null;
     }
 
+    /** Taps the work tab's menu entry of that name, as the entry's grid cell does. */
+    static void openMenu(MainActivity main, String name) throws Exception {
+        android.widget.ExpandableListView menus = main.findViewById(R.id.work_expandable_list);
+        Object adapter = menus.getExpandableListAdapter();
+        java.lang.reflect.Field field = adapter.getClass().getDeclaredField("viewClickListener");
+        field.setAccessible(true);
+        com.example.zterp.adapter.WorkExpendableListAdapter.OnViewClickListener listener =
+                (com.example.zterp.adapter.WorkExpendableListAdapter.OnViewClickListener) field.get(adapter);
+        for (int i = 0; i < menus.getExpandableListAdapter().getGroupCount(); i++) {
+            com.example.zterp.model.WorkModel group = (com.example.zterp.model.WorkModel) menus.getExpandableListAdapter().getGroup(i);
+            List<com.example.zterp.model.WorkModel.FunctionModel> entries = group.getChildList().get(0);
+            for (int j = 0; j < entries.size(); j++) {
+                if (name.equals(entries.get(j).getName())) {
+                    listener.childClickListener(i, 0, j);
+                    settle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no menu " + name);
+    }
+
+    @Test
+    public void organisationShowsDepartmentsTheirPeopleAndAPersonsDetail() throws Exception {
+        MainActivity main = signIn("13800000001", "123456");
+        openMenu(main, "组织架构");
+        Activity structure = next(main);
+        android.widget.ListView list = structure.findViewById(R.id.groupStructure_list_view);
+        await(() -> list.getAdapter().getCount() > 1);
+        shadowOf(list).performItemClick(0);
+        settle();
+        assertTrue(text(structure, R.id.groupStructure_title_text).startsWith("全部部门 > "));
+        int person = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (!"department".equals(((com.example.zterp.model.GroupPersonModel.DataBean.CommonListBean) list.getAdapter().getItem(i)).getDataType())) {
+                person = i;
+                break;
+            }
+        }
+        assertTrue(person >= 0);
+        shadowOf(list).performItemClick(person);
+        Activity detail = next(structure);
+        String name = ((com.example.zterp.model.GroupPersonModel.DataBean.CommonListBean) list.getAdapter().getItem(person)).getName();
+        await(() -> name.equals(text(detail, R.id.peopleDetail_name_text)));
+
+        // Chat with that person: an empty message is refused, two are sent and shown on the right.
+        click(detail, R.id.peopleDetail_chat_text);
+        Activity chat = next(detail);
+        android.widget.ListView messages = chat.findViewById(R.id.chat_list_view);
+        int before = messages.getAdapter().getCount();
+        click(chat, R.id.chat_send_text);
+        assertEquals("请输入内容", lastToast());
+        shadowOf(chat.getApplication()).clearBroadcastIntents();
+        for (String message : new String[]{"你好", "明天见"}) {
+            type(chat, R.id.chat_input_edit, message);
+            click(chat, R.id.chat_send_text);
+        }
+        settle();
+        assertEquals(before + 2, messages.getAdapter().getCount());
+        View last = messages.getAdapter().getView(before + 1, null, messages);
+        assertEquals(View.VISIBLE, last.findViewById(R.id.itemChat_right_linear).getVisibility());
+        assertEquals("明天见", ((TextView) last.findViewById(R.id.itemChat_right_text)).getText().toString());
+        // Each delivered message raises the app's chat broadcast.
+        assertTrue(shadowOf(chat.getApplication()).getBroadcastIntents().stream().anyMatch(i -> "com.zt.chat".equals(i.getAction())));
+    }
+
     @Test
     public void contactsOpenFromTheDynamicTabAndSearch() {
         MainActivity main = signIn("13800000001", "123456");
@@ -63,7 +129,6 @@ public class ContactsTest extends AppTestCase {
         PeopleListActivity list = next(main);
         await(() -> names(list).size() > 1);
         assertEquals("通讯录", ((TextView) list.findViewById(R.id.topTitle_title_text)).getText().toString());
-        System.out.println("NAMES " + names(list));
         List<String> all = names(list);
         type(list, R.id.peopleList_search_edit, all.get(1));
         ((android.widget.EditText) list.findViewById(R.id.peopleList_search_edit)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
