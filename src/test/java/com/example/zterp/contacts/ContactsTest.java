@@ -55,7 +55,7 @@ public class ContactsTest extends AppTestCase {
     }
 
     /** Taps the work tab's menu entry of that name, as the entry's grid cell does. */
-    static void openMenu(MainActivity main, String name) throws Exception {
+    public static void openMenu(MainActivity main, String name) throws Exception {
         android.widget.ExpandableListView menus = main.findViewById(R.id.work_expandable_list);
         Object adapter = menus.getExpandableListAdapter();
         java.lang.reflect.Field field = adapter.getClass().getDeclaredField("viewClickListener");

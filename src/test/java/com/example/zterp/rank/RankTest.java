@@ -1,0 +1,55 @@
+package com.example.zterp.rank;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.example.zterp.AppTestCase;
+import com.example.zterp.R;
+import com.example.zterp.activity.MainActivity;
+import com.example.zterp.contacts.ContactsTest;
+import com.example.zterp.model.GroupPersonModel;
+import com.example.zterp.model.IncomeRankModel;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Rankings: income by department pick, and the leaving rate over a chosen range. */
+public class RankTest extends AppTestCase {
+
+    static List<String> departments(ListView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            names.add(((IncomeRankModel.DataBean.ListBean) list.getAdapter().getItem(i)).getDepartmentName());
+        }
+        return names;
+    }
+
+    @Test
+    public void incomeRankFiltersByThePickedDepartment() throws Exception {
+        MainActivity main = signIn("13800000001", "123456");
+        ContactsTest.openMenu(main, "团队数据");
+        FragmentActivity data = next(main);
+        ListView list = data.findViewById(R.id.incomeRank_list_view);
+        await(() -> list.getAdapter().getCount() > 1);
+        click(data, R.id.incomeRank_department_text);
+        Intent pickIntent = shadowOf(data).peekNextStartedActivityForResult().intent;
+        Activity pick = next(data);
+        ListView people = pick.findViewById(R.id.groupPerson_list_view);
+        await(() -> people.getAdapter().getCount() > 1);
+        GroupPersonModel.DataBean.CommonListBean department = (GroupPersonModel.DataBean.CommonListBean) people.getAdapter().getItem(0);
+        people.getAdapter().getView(0, null, people).findViewById(R.id.itemGroupPerson_select_image).performClick();
+        pick.findViewById(R.id.topTitle_rightLinearOne_layout).performClick();
+        shadowOf(data).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        await(() -> departments(list).stream().allMatch(department.getName()::equals));
+        assertEquals(department.getName(), text(data, R.id.incomeRank_department_text));
+    }
+}
