@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -34,9 +35,8 @@ import java.util.Map;
  * personExamineId, personManagerId, invoiceType, invoiceProject, costContent, costOther, files
  * [{fileName, filePath}], terminated); "financialFilings" (companyId, the settlement fields,
  * informationStatus "0" in review / "1" in use / "2" refused, refuseReason, billing
- * [{billingProject, billingType, taxRate}]); "invoiceRecords", "payRecords", "salaryRecords" (the
- * approval-backed records of a company: companyId, title or originalName/originalDate, batchNum,
- * money, approval status, createTime); "advanceRecords" (companyId, talentId, money, result);
+ * [{billingProject, billingType, taxRate}]); a company's invoice, payment and salary records are
+ * ApproveArea's "applications" of that customerId; "advanceRecords" (companyId, talentId, money, result);
  * "companyFiles" (companyId, parentId, folder, name, path, size); "libraryFiles" (kind 企业资料 /
  * 职位资料 / 公司文件, parentId, folder, name, path, size); "personFiles" (userId, parentId,
  * folder, name, path, size); "downloads" (userId, name, type, size, path, createTime). Seed dates
@@ -543,57 +543,47 @@ public final class CompanyArea implements Area {
     // ---- approval-backed records ----
 
     private Object invoiceRecordList(Request request) {
-        return records(request, "invoiceRecords", request.param("keyValue", ""), "countMoney");
+        return records(request, "invoice", request.param("keyValue", ""), "countMoney");
     }
 
     private Object approvePayList(Request request) {
-        return records(request, "payRecords", request.param("keyValue", ""), "totalMoney");
+        return records(request, "other", request.param("keyValue", ""), "totalMoney");
     }
 
-    /** A company's salary payouts, searched by table name or batch number ("content"). */
     private Object salaryRecordList(Request request) {
-        String keyword = request.param("content", "");
-        String companyId = request.param("customerId", "");
-        List<Map<String, Object>> rows = new ArrayList<>();
-        synchronized (store) {
-            for (JsonObject record : byCreateTime(store.where("salaryRecords", "companyId", companyId))) {
-                if (!keyword.isEmpty() && !text(record, "originalName").contains(keyword)
-                        && !text(record, "batchNum").contains(keyword)) {
-                    continue;
-                }
-                Map<String, Object> item = new LinkedHashMap<>();
-                item.put("applyId", text(record, "id"));
-                item.put("sendSalaryId", text(record, "sendSalaryId"));
-                item.put("createTime", text(record, "createTime"));
-                item.put("originalName", text(record, "originalName"));
-                item.put("originalDate", text(record, "originalDate"));
-                item.put("totalMoney", record.has("totalMoney") ? record.get("totalMoney").getAsLong() : 0L);
-                item.put("batchNum", text(record, "batchNum"));
-                item.put("status", text(record, "status"));
-                item.put("statusNote", statusNote(text(record, "status")));
-                rows.add(item);
-            }
-        }
-        return Paging.page(rows, request);
+        return records(request, "wages", request.param("content", ""), "totalMoney");
     }
 
-    /** A company's invoice or payment applications, searched by title or batch number. */
-    private Object records(Request request, String table, String keyword, String moneyName) {
+    /**
+     * A company's applications of one type in ApproveArea's table (payments: the "other" ones
+     * that pay; salary payouts: "wages", with their salary payment), searched by title, batch
+     * number or salary table name.
+     */
+    private Object records(Request request, String approveType, String keyword, String moneyName) {
         String companyId = request.param("customerId", "");
         List<Map<String, Object>> rows = new ArrayList<>();
         synchronized (store) {
-            for (JsonObject record : byCreateTime(store.where(table, "companyId", companyId))) {
-                if (!keyword.isEmpty() && !text(record, "title").contains(keyword) && !text(record, "batchNum").contains(keyword)) {
+            for (JsonObject record : byCreateTime(store.where("applications", "customerId", companyId))) {
+                JsonObject send = store.find("salarySends", "id", text(record, "forwardId"));
+                if (!approveType.equals(text(record, "approveType")) || "other".equals(approveType) && !"Y".equals(text(record, "isPay"))
+                        || !keyword.isEmpty() && !text(record, "title").contains(keyword) && !text(record, "batchNum").contains(keyword)
+                        && !("wages".equals(approveType) && text(send, "originalName").contains(keyword))) {
                     continue;
                 }
+                long cents = number(text(record, "totalMoney"));
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("applyId", text(record, "id"));
                 item.put("createTime", text(record, "createTime"));
                 item.put("title", text(record, "title"));
-                item.put(moneyName, text(record, "money"));
+                item.put(moneyName, "wages".equals(approveType) ? (Object) cents : String.format(Locale.ROOT, "%.2f", cents / 100.0));
                 item.put("batchNum", text(record, "batchNum"));
                 item.put("status", text(record, "status"));
                 item.put("statusNote", statusNote(text(record, "status")));
+                if ("wages".equals(approveType)) {
+                    item.put("sendSalaryId", text(record, "forwardId"));
+                    item.put("originalName", text(send, "originalName"));
+                    item.put("originalDate", text(send, "originalDate"));
+                }
                 rows.add(item);
             }
         }
