@@ -99,6 +99,10 @@ public abstract class CompanyCase extends AppTestCase {
         return texts;
     }
 
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     /** The shown text view that reads the text. */
     protected static View withText(View root, String text) {
         for (View view : views(root)) {
@@ -172,6 +176,13 @@ public abstract class CompanyCase extends AppTestCase {
     protected static void search(EditText edit, String text) {
         edit.setText(text);
         edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        settle();
+    }
+
+    /** Hands the result the finished screen set back to the screen that started it for one. */
+    protected static void returnResult(Activity caller, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         settle();
     }
 
