@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.zterp.activity.LoginActivity;
+import com.example.zterp.activity.WelcomeActivity;
 import com.example.zterp.application.MyApplication;
 
 import org.junit.After;
@@ -92,6 +93,11 @@ public abstract class AppTestCase {
 
     /** Signs the seeded user in on the sign-in screen, as a user does; returns the main screen. */
     protected static <A extends Activity> A signIn(String phone, String password) {
+        // From the launcher, as the app starts (its other screens go back to it until it ran);
+        // what it and earlier screens opened is left aside.
+        Activity welcome = start(WelcomeActivity.class, new Intent(MyApplication.getContext(), WelcomeActivity.class));
+        while (shadowOf(welcome).getNextStartedActivity() != null) {
+        }
         LoginActivity login = start(LoginActivity.class, new Intent(MyApplication.getContext(), LoginActivity.class));
         type(login, R.id.login_account_edit, phone);
         type(login, R.id.login_password_edit, password);

@@ -213,6 +213,8 @@ public class InvoiceApplyDetailActivity extends BaseActivity {
                 finish();
             }
         });
+        invoiceListView.setOnItemClickListener((parent, view, position, id) ->
+                InvoiceDetailActivity.actionStart(this, mDetailAdapter.getItem(position)));
     }
 
     @OnClick({R.id.invoiceApplyDetail_recall_text, R.id.invoiceApplyDetail_refuse_text, R.id.invoiceApplyDetail_sure_text,

@@ -35,8 +35,9 @@ import java.util.Set;
  * server)}];</li>
  * <li>approveNodes (the steps of a setting): settingId, orderSort (1, 2, ...), name, kind (approve,
  * confirm, invoice, pay), approveType and copyType ("auto": approverIds/copyIds; "hand": picked
- * by the user), noteFlag ("Y": an opinion must be written), payFrom (pay steps: "account" pays
- * from one of the customer's accounts, "direct" not);</li>
+ * by the user), noteFlag ("Y": an opinion must be written), payFrom (pay and confirm steps:
+ * "account" pays from one of the customer's accounts, "direct" not; a salary payment is paid at
+ * its confirm step, as the app pays one while it is 确认中);</li>
  * <li>applications: approveId, approveType (other, invoice, salary, wages), modelName, isPay,
  * settingId, orderSort (the current step, "0" when none), status ("0" 审核中, "1" 确认中, "2" 开票中,
  * "3" 待付款, "10" 已完成, "11" 审核拒绝, "12" 撤回), createUserId, createTime, batchNum, title,
@@ -283,7 +284,7 @@ public final class ApproveArea implements Area {
         JsonObject next = nextNode(text(app, "settingId"), text(app, "orderSort"), text(app, "isPay"));
         List<String> deal = dealUsers(next, request.param("toUserIds", ""));
         List<String> copies = copyUsers(next, request.param("copyUserIds", ""));
-        if (node != null && "pay".equals(text(node, "kind")) && "account".equals(text(node, "payFrom"))) {
+        if (node != null && "account".equals(text(node, "payFrom"))) {
             JsonObject account = store.find("companyAccounts", "id", request.param("bankId", ""));
             if (account == null) {
                 throw new Refusal("请选择付款账户");
@@ -566,7 +567,12 @@ public final class ApproveArea implements Area {
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("labelType", text(field, "labelType"));
             item.put("labelValue", text(field, "labelValue"));
-            item.put("keyValue", text(field, "keyValue"));
+            String value = text(field, "keyValue");
+            // The payment direction comes as the place of its option (1 对私, 2 对公).
+            if ("paymentFlag".equals(text(field, "labelType")) && ("1".equals(value) || "2".equals(value))) {
+                value = "1".equals(value) ? "对私" : "对公";
+            }
+            item.put("keyValue", value);
             list.add(item);
         }
         Map<String, Object> data = new LinkedHashMap<>();
@@ -1073,7 +1079,7 @@ public final class ApproveArea implements Area {
     private static String stepType(JsonObject node) {
         switch (text(node, "kind")) {
             case "confirm":
-                return "2";
+                return "account".equals(text(node, "payFrom")) ? "4" : "2";
             case "invoice":
                 return "3";
             case "pay":
