@@ -7,20 +7,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.example.zterp.activity.LoginActivity;
+import com.example.zterp.activity.WelcomeActivity;
 import com.example.zterp.application.MyApplication;
+import com.example.zterp.model.WorkModel;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
@@ -33,6 +43,7 @@ import stubs.server.StubServer;
 public abstract class AppTestCase {
 
     protected StubServer server;
+    private static final Map<Activity, ActivityController<?>> SHOWN = new HashMap<>();
 
     @Before
     public void startServer() throws Exception {
@@ -43,6 +54,7 @@ public abstract class AppTestCase {
     @After
     public void stopServer() {
         server.stop();
+        SHOWN.clear();
     }
 
     /** Runs the main looper until the condition holds (the stand-in answers on its own threads). */
@@ -73,9 +85,16 @@ public abstract class AppTestCase {
 
     /** Starts the activity as the app starts it, and lets its first requests come back. */
     protected static <A extends Activity> A start(Class<A> type, Intent intent) {
-        A activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        SHOWN.put(controller.get(), controller);
         settle();
-        return activity;
+        return controller.get();
+    }
+
+    /** Brings the screen back to the front, as when the one above it closes. */
+    protected static void resume(Activity activity) {
+        SHOWN.get(activity).pause().resume();
+        settle();
     }
 
     /** The activity that the given one started last, started in turn. */
@@ -92,12 +111,95 @@ public abstract class AppTestCase {
 
     /** Signs the seeded user in on the sign-in screen, as a user does; returns the main screen. */
     protected static <A extends Activity> A signIn(String phone, String password) {
+        // The launcher marks the app started (else every screen goes back to it); its next screen is dropped.
+        shadowOf(start(WelcomeActivity.class, new Intent(MyApplication.getContext(), WelcomeActivity.class))).getNextStartedActivity();
         LoginActivity login = start(LoginActivity.class, new Intent(MyApplication.getContext(), LoginActivity.class));
         type(login, R.id.login_account_edit, phone);
         type(login, R.id.login_password_edit, password);
         click(login, R.id.login_login_text);
         await(() -> shadowOf(login).peekNextStartedActivity() != null);
         return next(login);
+    }
+
+    /** Taps the entry of the work tab's group on the main screen, as a user does; returns the screen it opens. */
+    protected static <A extends Activity> A openMenu(Activity main, String group, String entry) {
+        ExpandableListView list = main.findViewById(R.id.work_expandable_list);
+        for (int g = 0; g < list.getExpandableListAdapter().getGroupCount(); g++) {
+            if (group.equals(((WorkModel) list.getExpandableListAdapter().getGroup(g)).getTitle())) {
+                View child = list.getExpandableListAdapter().getChildView(g, 0, true, null, list);
+                child.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+                child.layout(0, 0, child.getMeasuredWidth(), child.getMeasuredHeight());
+                tap(child, entry);
+                return next(main);
+            }
+        }
+        throw new AssertionError("no group " + group);
+    }
+
+    /** The view measured and laid out on a phone's screen, so that its lists make their rows. */
+    protected static <V extends View> V laidOut(V view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        return view;
+    }
+
+    /** The first view under the given one that shows the text. */
+    protected static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view under root that shows the text (the row or button holding it). */
+    protected static void tap(View root, String text) {
+        View view = withText(root, text);
+        assertNotNull("nothing shows " + text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first view of the type under root. */
+    protected static <V extends View> V first(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            V found = first(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The window of the dialog shown last. */
+    protected static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Turns the wheel of the picker shown last to the position and confirms. */
+    protected static void pick(int position) {
+        first(dialog(), NumberPicker.class).setValue(position);
+        tap(dialog(), "确定");
+    }
+
+    /** Types the text into the box and presses Enter, as a search is started. */
+    protected static void enter(Activity activity, int id, String text) {
+        type(activity, id, text);
+        View box = activity.findViewById(id);
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        settle();
     }
 
     protected static void click(Activity activity, int id) {
