@@ -224,14 +224,6 @@ public abstract class AppTestCase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Types the text and presses the keyboard's Enter, as a search box is used. */
-    protected static void search(View edit, String text) {
-        ((EditText) edit).setText(text);
-        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        settle();
-    }
-
     /** Pulls the list down to refresh it (its listener runs as after the gesture). */
     protected static void refresh(SwipeRefreshLayout swipe) {
         try {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -27,7 +26,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,13 +75,6 @@ public class DynamicTabTest extends AppTestCase {
         popup.getContentView().findViewById(id).performClick();
     }
 
-    /** Confirms the latest picker at the option it offers. */
-    private static void confirmPicker() {
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ViewGroup bar = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        ((ViewGroup) bar.getChildAt(0)).getChildAt(2).performClick();
-    }
-
     @Test
     public void brochureListAndNotifications() {
         Activity main = signIn("13800000001", "123456");
@@ -126,7 +117,7 @@ public class DynamicTabTest extends AppTestCase {
         Activity search = next(main);
         RecyclerView found = search.findViewById(R.id.importantNotificationSearch_recycler_view);
         assertEquals(3, found.getChildCount());
-        search(search.findViewById(R.id.dynamicNotificationSearch_search_edit), "例会");
+        enter(search, R.id.dynamicNotificationSearch_search_edit, "例会");
         assertEquals("本周六上午九点在苏州总部召开招聘例会，请各部门负责人准时参加。", texts(found, R.id.itemImportantNotification_content_text));
 
         dynamic.findViewById(R.id.dynamic_detail_button).performClick();
@@ -135,7 +126,7 @@ public class DynamicTabTest extends AppTestCase {
         FragmentActivity mine = next(main);
         ListView brochures = page(mine, R.id.myDynamicSearch_view_pager).getView().findViewById(R.id.myDynamic_list_view);
         assertEquals(3, brochures.getAdapter().getCount());
-        search(mine.findViewById(R.id.myDynamicSearch_search_edit), "质检");
+        enter(mine, R.id.myDynamicSearch_search_edit, "质检");
         assertEquals("[精工电子招质检员，需有一年以上质检经验，两班倒。]",
                 rows(brochures, R.id.itemMyDynamic_content_text_detail).toString().replace(" ", ""));
     }
@@ -151,7 +142,7 @@ public class DynamicTabTest extends AppTestCase {
         assertEquals("请输入简章内容", lastToast());
         type(release, R.id.releaseDetail_content_edit, "华信食品招包装工，长白班");
         click(release, R.id.releaseDetail_city_text);
-        confirmPicker();
+        pick(0);
         assertEquals("苏州", text(release, R.id.releaseDetail_city_text));
         LinearLayout labels = release.findViewById(R.id.releaseDetail_label_linear);
         for (int i = 0; i < 3; i++) {
@@ -178,16 +169,16 @@ public class DynamicTabTest extends AppTestCase {
         Activity select = next(main);
         RecyclerView posts = (RecyclerView) ((ViewGroup) select.findViewById(R.id.postSelect_index_layout)).getChildAt(0);
         assertEquals(true, texts(posts, R.id.itemContentPost_name_text).contains("质检员（"));
-        search(select.findViewById(R.id.postSelect_search_edit), "分拣");
+        enter(select, R.id.postSelect_search_edit, "分拣");
         assertEquals("", texts(posts, R.id.itemContentPost_name_text));
-        search(select.findViewById(R.id.postSelect_search_edit), "质检");
+        enter(select, R.id.postSelect_search_edit, "质检");
         assertEquals("质检员（苏州精工电子有限公司）", texts(posts, R.id.itemContentPost_name_text));
         posts.getChildAt(1).performClick();
         Activity release = next(select);
         assertEquals("质检员", text(release, R.id.releaseDetail_post_text));
         type(release, R.id.releaseDetail_content_edit, "质检员急招，白班");
         click(release, R.id.releaseDetail_city_text);
-        confirmPicker();
+        pick(0);
         click(release, R.id.topTitle_rightLinearOne_layout);
         settle();
         JsonObject stored = server.store().find("regulations", "content", "质检员急招，白班");

@@ -62,9 +62,9 @@ public class NoticeTest extends AppTestCase {
         assertEquals(35, list.getAdapter().getCount());
         assertEquals(MyApplication.getContext().getString(R.string.load_hint), lastToast());
 
-        search(notices.findViewById(R.id.moreNotice_search_edit), "没有这个词");
+        enter(notices, R.id.moreNotice_search_edit, "没有这个词");
         assertEquals(0, list.getAdapter().getCount());
-        search(notices.findViewById(R.id.moreNotice_search_edit), "放假");
+        enter(notices, R.id.moreNotice_search_edit, "放假");
         assertEquals(1, list.getAdapter().getCount());
         addNotice("端午节放假通知", "2024-06-01 09:00:00");
         refresh(swipe);

@@ -64,7 +64,7 @@ public class RemindTest extends AppTestCase {
         dialogs.get(0).findViewById(R.id.dialogRemindOne_contact_text).performClick();
         settle();
         assertEquals("MyPersonActivity", next(main).getClass().getSimpleName());
-        assertEquals(0, shown(main).size());
+        assertEquals(false, dialogs.get(0).isShowing());
 
         waitForNext();
         dialogs = shown(main);

@@ -60,8 +60,7 @@ public class WorkInfoTest extends AppTestCase {
         addWork("interview", "2");
         addWork("entry", "2");
         Activity main = signIn("13800000001", "123456");
-        WorkTabTest.entry(main, "工作日报").performClick();
-        Activity report = next(main);
+        Activity report = openMenu(main, "协同办公", "工作日报");
         assertEquals("3人 1人", text(report, R.id.workReport_interview_text) + " " + text(report, R.id.workReport_entry_text));
         click(report, R.id.workReport_entry_linear);
         FragmentActivity info = next(report);

@@ -53,16 +53,6 @@ public class WorkTabTest extends AppTestCase {
         return String.join(",", texts);
     }
 
-    /** The menu entry of that name (the first one shown). */
-    static View entry(Activity main, String name) {
-        for (View entry : all(work(main), R.id.itemChild_click_linear, new ArrayList<>())) {
-            if (name.equals(((TextView) entry.findViewById(R.id.itemChild_name_text)).getText().toString())) {
-                return entry;
-            }
-        }
-        throw new AssertionError("no entry " + name);
-    }
-
     @Test
     public void everyEntryOpensItsScreen() {
         Activity main = signIn("13800000001", "123456");
@@ -124,8 +114,7 @@ public class WorkTabTest extends AppTestCase {
         View work = work(main);
         assertEquals("常用功能,简历管理,职位管理,企业查询,合同管理,协同办公", texts(work, R.id.itemWorkParent_title_text));
         assertFalse(texts(work, R.id.itemChild_name_text).contains("团队数据"));
-        entry(main, "职位管理").performClick();
-        assertEquals("PostManagerActivity", next(main).getClass().getSimpleName());
+        assertEquals("PostManagerActivity", openMenu(main, "职位管理", "职位管理").getClass().getSimpleName());
 
         TextView pack = (TextView) all(work, R.id.itemWorkParent_pack_text, new ArrayList<>()).get(0);
         pack.performClick();
