@@ -445,7 +445,7 @@ public final class JobArea implements Area {
                 talent = new JsonObject();
                 talent.addProperty("name", name);
                 talent.addProperty("phone", phone);
-                talent.addProperty("card", request.param("card", ""));
+                talent.addProperty("idCard", request.param("card", ""));
                 store.insert("talents", "id", talent);
             } else if (enrolment(postId, text(talent, "id")) != null) {
                 throw new Refusal(text(talent, "name") + "已报名该职位");
@@ -497,8 +497,9 @@ public final class JobArea implements Area {
         return orDefault(text(regulation, "jobCategory"), jobCategory(post));
     }
 
+    /** The list's two kinds: 临时工 posts, and 全职 for every other post type. */
     private static String jobCategory(JsonObject post) {
-        return post == null ? "全职" : orDefault(text(post, "jobCategory"), "全职");
+        return post != null && "临时工".equals(text(post, "jobCategory")) ? "临时工" : "全职";
     }
 
     private static boolean anyLabel(String label, List<String> wanted) {

@@ -27,10 +27,11 @@ import java.util.regex.Pattern;
  * womanAgeEnd, education, heightBegin, heightEnd, otherRequirement, postClasses, restMode,
  * eatAndLive, healthExamine, healthExamineMoney, healthExamineClaim, advanceFlag, advanceRequire,
  * welfare, otherWelfare, environment, addresses, city, state, openTime, failReason, updateDate,
- * staffNumber, managerIds, applyState, applySettings), "companies" (name, type, level,
- * contractType), "talents" (name, phone, sex, age, idCard, pool, workStatus, skillIds),
- * "enrolments" (talentId, postId, postName, name, phone, sex, date, interviewDate, status and the
- * pay terms), "users" (userName). Seed enrolments give their dates as days before today
+ * staffNumber, managerIds, applyState, applySettings), "companies" (name, type, customerType,
+ * level) with CompanyArea's "contracts" (companyId, contractType), "talents" (name, phone, sex,
+ * age, idCard, userId and pool as ResumeDetailArea keeps them, black, workStatus, skillIds),
+ * "enrolments" (talentId, postId, postName, name, phone, sex, date or JobArea's createTime,
+ * interviewDate, status and the pay terms), "postComments" (postId), "users" (userName, phone). Seed enrolments give their dates as days before today
  * ("daysAgo", "interviewInDays"), turned into dates when the server starts.
  */
 public final class PostManageArea implements Area {
@@ -98,7 +99,7 @@ public final class PostManageArea implements Area {
                 if (!classes.isEmpty() && !classes.contains(text(post, "postClasses"))) {
                     continue;
                 }
-                if (!companyTypes.isEmpty() && !companyTypes.contains(text(company, "type"))) {
+                if (!companyTypes.isEmpty() && !companyTypes.contains(text(company, "customerType"))) {
                     continue;
                 }
                 Map<String, Object> item = new LinkedHashMap<>();
@@ -111,7 +112,7 @@ public final class PostManageArea implements Area {
                 item.put("openTime", text(post, "openTime"));
                 item.put("failReason", text(post, "failReason"));
                 item.put("city", text(post, "city"));
-                item.put("post_type", text(company, "type"));
+                item.put("post_type", text(company, "customerType"));
                 item.put("job_category", text(post, "jobCategory"));
                 item.put("update_date", text(post, "updateDate"));
                 List<JsonObject> enrolments = store.where("enrolments", "postId", text(post, "id"));
@@ -317,6 +318,16 @@ public final class PostManageArea implements Area {
             info.put("staff_number", text(post, "staffNumber"));
             info.put("score", text(post, "score"));
             info.put("manager_names", managerNames(post));
+            // The contacts are the post's first two managers.
+            List<String> managers = strings(post, "managerIds");
+            for (int i = 0; i < 2; i++) {
+                JsonObject user = i < managers.size() ? store.find("users", "id", managers.get(i)) : null;
+                String prefix = i == 0 ? "contacts" : "contactsSec";
+                info.put(prefix + "_id", text(user, "id"));
+                info.put(prefix, text(user, "userName"));
+                info.put(prefix + "_phone", text(user, "phone"));
+            }
+            info.put("commentCount", String.valueOf(store.where("postComments", "postId", text(post, "id")).size()));
             info.put("work_content", text(post, "content"));
             info.put("takePhone", text(post, "takePhone"));
             info.put("pose", text(post, "pose"));
@@ -402,19 +413,19 @@ public final class PostManageArea implements Area {
                 if (!keyValue.isEmpty() && !text(post, "name").contains(keyValue) && !text(company, "name").contains(keyValue)) {
                     continue;
                 }
-                if (!city.isEmpty() && !city.equals(text(post, "city"))) {
+                if (!city.isEmpty() && !text(post, "city").startsWith(city)) {
                     continue;
                 }
                 if (!postTypes.isEmpty() && !postTypes.contains(text(post, "jobCategory"))) {
                     continue;
                 }
-                if (!cooperation.isEmpty() && !cooperation.contains(text(company, "contractType"))) {
+                if (!cooperation.isEmpty() && !anyContract(company, cooperation)) {
                     continue;
                 }
                 if (!classes.isEmpty() && !classes.contains(text(post, "postClasses"))) {
                     continue;
                 }
-                if (!companyTypes.isEmpty() && !companyTypes.contains(text(company, "type"))) {
+                if (!companyTypes.isEmpty() && !companyTypes.contains(text(company, "customerType"))) {
                     continue;
                 }
                 Map<String, Object> item = new LinkedHashMap<>();
@@ -424,13 +435,23 @@ public final class PostManageArea implements Area {
                 item.put("customerName", text(company, "name"));
                 item.put("city", text(post, "city"));
                 item.put("job_category", text(post, "jobCategory"));
-                item.put("post_type", text(company, "type"));
+                item.put("post_type", text(company, "customerType"));
                 item.put("salary", salaryText(post));
                 item.put("update_date", text(post, "updateDate"));
                 rows.add(item);
             }
         }
         return Paging.page(rows, request);
+    }
+
+    /** Whether a contract of the company (CompanyArea's contracts) is of one of the types. */
+    private boolean anyContract(JsonObject company, List<String> types) {
+        for (JsonObject contract : store.where("contracts", "companyId", text(company, "id"))) {
+            if (types.contains(text(contract, "contractType"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The pay by the hour or day for 临时工 posts, the overall pay for the others. */
@@ -464,9 +485,9 @@ public final class PostManageArea implements Area {
                 item.put("postInfo", text(post, "name") + " - " + text(company, "name") + ("已停止".equals(applyState) ? "（已停止报名）" : ""));
                 item.put("job_category", text(post, "jobCategory"));
                 item.put("state", applyState);
-                item.put("nowDayNum", count(enrolments, "date", today));
+                item.put("nowDayNum", countDay(enrolments, today));
                 item.put("nowDayInterviewNum", String.valueOf(count(enrolments, "interviewDate", today)));
-                item.put("yesterdayNum", count(enrolments, "date", yesterday));
+                item.put("yesterdayNum", countDay(enrolments, yesterday));
                 item.put("totalNum", enrolments.size());
                 item.put("settingList", post.has("applySettings") ? post.get("applySettings") : new JsonArray());
                 rows.add(item);
@@ -524,17 +545,24 @@ public final class PostManageArea implements Area {
     // ---- matching ----
 
     /**
-     * The talents of one pool ("my", "openSea", "outOfContact") matching the post, best first,
-     * leaving out those already enrolled for it.
+     * The talents of one pool ("my": the signed-in user's, "openSea" and "outOfContact": owned by
+     * nobody, as ResumeDetailArea keeps owner and pool) matching the post, best first, leaving out
+     * those already enrolled for it.
      */
     private Object noopsychePerson(Request request) throws Refusal {
         String pool = request.param("fromFlag", "my");
+        String me = text(SignInArea.currentUser(store, request), "id");
         List<Map<String, Object>> talents = new ArrayList<>();
         synchronized (store) {
             JsonObject post = post(request.param("postId"));
             for (JsonObject talent : store.table("talents")) {
+                String owner = text(talent, "userId").isEmpty() ? "0" : text(talent, "userId");
                 String talentPool = text(talent, "pool").isEmpty() ? "openSea" : text(talent, "pool");
-                if (!pool.equals(talentPool) || enrolled(text(talent, "id"), text(post, "id"))) {
+                if (!"0".equals(owner)) {
+                    talentPool = me.equals(owner) ? "my" : "";
+                }
+                if (!pool.equals(talentPool) || "Y".equals(text(talent, "black"))
+                        || enrolled(text(talent, "id"), text(post, "id"))) {
                     continue;
                 }
                 Map<String, Object> item = new LinkedHashMap<>();
@@ -739,6 +767,17 @@ public final class PostManageArea implements Area {
         int count = 0;
         for (JsonObject row : rows) {
             if (value.equals(text(row, field))) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** The enrolments of the day: their date, or the day of their createTime (JobArea's). */
+    private static int countDay(List<JsonObject> rows, String day) {
+        int count = 0;
+        for (JsonObject row : rows) {
+            if (day.equals(text(row, "date")) || text(row, "createTime").startsWith(day)) {
                 count++;
             }
         }
