@@ -37,6 +37,7 @@ import com.example.zterp.R;
 import com.example.zterp.application.MyApplication;
 import com.example.zterp.helper.ActivityCollector;
 import com.example.zterp.helper.CommonUtils;
+import com.example.zterp.helper.GlideEngine;
 import com.example.zterp.helper.HttpUrl;
 import com.example.zterp.helper.LogUtil;
 import com.example.zterp.helper.MyShowDialog;
@@ -206,6 +207,7 @@ public class BaseActivity extends AppCompatActivity {
         selectPicInterface = selectPic;
         PictureSelector.create(BaseActivity.this)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.getInstance())
                 .maxSelectNum(picNum)
                 .compress(true)
                 .forResult(PictureConfig.CHOOSE_REQUEST);
@@ -218,6 +220,7 @@ public class BaseActivity extends AppCompatActivity {
         selectPicInterface = selectPic;
         PictureSelector.create(BaseActivity.this)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.getInstance())
                 .maxSelectNum(1)
                 .compress(true)
                 //是否裁剪
@@ -240,6 +243,7 @@ public class BaseActivity extends AppCompatActivity {
         takePhoneInterface = takePhonePic;
         PictureSelector.create(BaseActivity.this)
                 .openCamera(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.getInstance())
                 .compress(true)
                 .forResult(PictureConfig.REQUEST_CAMERA);
     }
@@ -251,6 +255,7 @@ public class BaseActivity extends AppCompatActivity {
         takePhoneInterface = takePhonePic;
         PictureSelector.create(BaseActivity.this)
                 .openGallery(PictureMimeType.ofAudio())
+                .imageEngine(GlideEngine.getInstance())
                 .forResult(PictureConfig.TYPE_AUDIO);
     }
 
