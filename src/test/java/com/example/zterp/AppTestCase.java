@@ -92,10 +92,7 @@ public abstract class AppTestCase {
         }
     }
 
-    /**
-     * From the launcher, signs the seeded user in on the password sign-in screen, as a user does;
-     * returns the main screen.
-     */
+    /** Starts the app from its launcher and signs the seeded user in, as a user does; returns the main screen. */
     protected static <A extends Activity> A signIn(String phone, String password) {
         Context context = MyApplication.getContext();
         Activity register = next(start(WelcomeActivity.class, context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())));
