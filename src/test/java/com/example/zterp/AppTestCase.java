@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.zterp.activity.LoginActivity;
+import com.example.zterp.activity.WelcomeActivity;
 import com.example.zterp.application.MyApplication;
 
 import org.junit.After;
@@ -90,9 +92,15 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Signs the seeded user in on the sign-in screen, as a user does; returns the main screen. */
+    /**
+     * From the launcher, signs the seeded user in on the password sign-in screen, as a user does;
+     * returns the main screen.
+     */
     protected static <A extends Activity> A signIn(String phone, String password) {
-        LoginActivity login = start(LoginActivity.class, new Intent(MyApplication.getContext(), LoginActivity.class));
+        Context context = MyApplication.getContext();
+        Activity register = next(start(WelcomeActivity.class, context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())));
+        click(register, R.id.register_login_text);
+        LoginActivity login = next(register);
         type(login, R.id.login_account_edit, phone);
         type(login, R.id.login_password_edit, password);
         click(login, R.id.login_login_text);

@@ -119,7 +119,7 @@ public class InterviewTimeActivity extends BaseActivity {
                                 // the loop breaks on the first match. An empty list leaves it
                                 // true.
                                 for (int i = 0; i < timeList.size(); i++) {
-                                    if (time.equals(timeList.get(i))) {
+                                    if (time.equals(((InterviewTimeModel) timeList.get(i)).getTime())) {
                                         canBool = false;
                                         break;
                                     } else {

@@ -445,7 +445,7 @@ public final class JobArea implements Area {
                 talent = new JsonObject();
                 talent.addProperty("name", name);
                 talent.addProperty("phone", phone);
-                talent.addProperty("card", request.param("card", ""));
+                talent.addProperty("idCard", request.param("card", ""));
                 store.insert("talents", "id", talent);
             } else if (enrolment(postId, text(talent, "id")) != null) {
                 throw new Refusal(text(talent, "name") + "已报名该职位");
@@ -464,7 +464,8 @@ public final class JobArea implements Area {
 
     private JsonObject enrolment(String postId, String talentId) {
         for (JsonObject row : store.where("enrolments", "postId", postId)) {
-            if (talentId.equals(text(row, "talentId"))) {
+            // An enrolment that ended (EnrolmentArea's and MyTalentArea's stages) doesn't hold the talent.
+            if (talentId.equals(text(row, "talentId")) && !java.util.Arrays.asList("面试未通过", "已离职", "已取消", "已召回").contains(text(row, "status"))) {
                 return row;
             }
         }

@@ -396,7 +396,8 @@ public final class MyTalentArea implements Area {
      * Adds a talent from the add form (owner belongUserId, else the signed-in user). An ID card
      * already on file is refused; a phone another of the owner's talents has asks to confirm
      * (code "3", options "samePhone"). resumeType "register" completes roster person registerId
-     * into a talent; "network" marks online row networkId as added.
+     * into a talent; "network" marks online row networkId as added, and so does no resumeType the
+     * row networkTalentId.
      */
     private Object addPerson(Request request) throws Refusal {
         String userId = userId(request);
@@ -430,7 +431,9 @@ public final class MyTalentArea implements Area {
                 talent.addProperty("createTime", now());
                 store.insert("talents", "id", talent);
             }
-            JsonObject online = "network".equals(resumeType) ? store.find("networkData", "id", request.param("networkId", "")) : null;
+            // An enrolment's online applicant (EnrolmentArea) comes without resumeType, as networkTalentId.
+            JsonObject online = "network".equals(resumeType) ? store.find("networkData", "id", request.param("networkId", ""))
+                    : resumeType.isEmpty() ? store.find("networkData", "id", request.param("networkTalentId", "")) : null;
             if (online != null) {
                 online.addProperty("talentId", text(talent, "id"));
             }

@@ -10,6 +10,7 @@ import com.google.gson.JsonPrimitive;
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -29,8 +30,8 @@ import java.util.regex.Pattern;
  * welfare, otherWelfare, environment, addresses, city, state, openTime, failReason, updateDate,
  * staffNumber, managerIds, applyState, applySettings), "companies" (name, type, level,
  * contractType), "talents" (name, phone, sex, age, idCard, pool, workStatus, skillIds),
- * "enrolments" (talentId, postId, postName, name, phone, sex, date, interviewDate, status and the
- * pay terms), "users" (userName). Seed enrolments give their dates as days before today
+ * "enrolments" (talentId, userId, postId, postName, name, phone, sex, date, interviewDate, status
+ * and the pay terms), "users" (userName). Seed enrolments give their dates as days before today
  * ("daysAgo", "interviewInDays"), turned into dates when the server starts.
  */
 public final class PostManageArea implements Area {
@@ -634,8 +635,8 @@ public final class PostManageArea implements Area {
     /** Whether the talent has an enrolment for the post that is still going on. */
     private boolean enrolled(String talentId, String postId) {
         for (JsonObject enrolment : store.where("enrolments", "talentId", talentId)) {
-            if (postId.equals(text(enrolment, "postId")) && !"已离职".equals(text(enrolment, "status"))
-                    && !"已取消".equals(text(enrolment, "status"))) {
+            if (postId.equals(text(enrolment, "postId"))
+                    && !Arrays.asList("面试未通过", "已离职", "已取消", "已召回").contains(text(enrolment, "status"))) {
                 return true;
             }
         }
@@ -673,6 +674,7 @@ public final class PostManageArea implements Area {
             for (JsonObject talent : talents) {
                 JsonObject enrolment = new JsonObject();
                 enrolment.addProperty("talentId", text(talent, "id"));
+                enrolment.addProperty("userId", text(SignInArea.currentUser(store, request), "id"));
                 enrolment.addProperty("postId", text(post, "id"));
                 enrolment.addProperty("postName", text(post, "name"));
                 enrolment.addProperty("name", text(talent, "name"));
@@ -738,7 +740,9 @@ public final class PostManageArea implements Area {
     private static int count(List<JsonObject> rows, String field, String value) {
         int count = 0;
         for (JsonObject row : rows) {
-            if (value.equals(text(row, field))) {
+            // A day matches a time on it too; JobArea's enrolments give their day as createTime.
+            String found = "date".equals(field) && text(row, field).isEmpty() ? text(row, "createTime") : text(row, field);
+            if (value.equals(found) || found.startsWith(value + " ")) {
                 count++;
             }
         }
