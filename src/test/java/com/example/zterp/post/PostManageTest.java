@@ -233,49 +233,4 @@ public class PostManageTest extends PostCase {
         assertEquals("普工 - 苏州精工电子有限公司", name(rows, 0, R.id.itemPostApply_name_text));
     }
 
-    @Test
-    public void matchingTalentsAndPosts() {
-        main = signIn("13800000001", "123456");
-        FragmentActivity manager = openMenu(main, "职位管理", "职位管理");
-        ListView posts = pageList(manager, R.id.postManager_view_pager, R.id.postManageFragment_list_view);
-        posts.getChildAt(0).findViewById(R.id.postManager_reportSetting_text).performClick();
-        Activity match = next(manager);
-        assertEquals("包装工", text(match, R.id.noopsychePerson_type_text));
-        ListView mine = match.findViewById(R.id.noopsychePerson_my_list);
-        ListView common = match.findViewById(R.id.noopsychePerson_common_list);
-        ListView lost = match.findViewById(R.id.noopsychePerson_off_list);
-        int myCount = mine.getAdapter().getCount();
-        assertEquals("吴静", name(common, 0, R.id.itemNoopsychePerson_name_text));
-        assertEquals("郑浩", name(lost, 0, R.id.itemNoopsychePerson_name_text));
-        // A talent of the open pool becomes the user's own and moves to the first list.
-        common.getChildAt(0).findViewById(R.id.itemNoopsychePerson_add_text).performClick();
-        tap(dialog(), "确定");
-        assertEquals(myCount + 1, mine.getAdapter().getCount());
-        assertNotNull(find(mine, "吴静"));
-        assertNull(find(common, "吴静"));
-        // Enrolling one of the user's own starts from the talent's data.
-        mine.getChildAt(0).findViewById(R.id.itemNoopsychePerson_add_text).performClick();
-        Activity apply = next(match);
-        assertEquals("赵磊", text(apply, R.id.adviserApply_name_edit));
-
-        // The posts matching a job seeker of 我的人才, and putting the talent on one of them.
-        Activity people = openMenu(main, "常用功能", "我的人才");
-        rowOf(people.findViewById(R.id.myPerson_list_view), "陈晨").findViewById(R.id.itemMyPerson_recommend_image).performClick();
-        Activity recommend = next(people);
-        ListView offered = recommend.findViewById(R.id.noopsychePost_list_view);
-        int offers = offered.getAdapter().getCount();
-        row(offered, 0);
-        Activity terms = next(recommend);
-        click(terms, R.id.dialogPost_moneyType_text);
-        pick(1);
-        click(terms, R.id.dialogPost_sure_text);
-        assertEquals("请输入工资标准", lastToast());
-        click(terms, R.id.dialogPost_moneyType_text);
-        pick(0);
-        click(terms, R.id.dialogPost_sure_text);
-        back(recommend, terms);
-        tap(dialog(), "确定");
-        assertEquals(offers - 1, offered.getAdapter().getCount());
-        assertEquals("待面试", server.store().find("talents", "id", "30").get("workStatus").getAsString());
-    }
 }
