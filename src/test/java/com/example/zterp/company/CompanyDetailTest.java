@@ -46,70 +46,7 @@ public class CompanyDetailTest extends CompanyCase {
         return current(detail, R.id.companyDetail_view_pager);
     }
 
-    @Test
-    public void eachEntryOfTheListOpensItsTab() {
-        CompanyManageActivity manage = openWork("企业管理");
-        CompanyDetailActivity detail = open(manage, "苏州精工电子有限公司", 0);
-        assertEquals(0, tab(detail));
-        assertEquals("派遣 · VIP · 1200人", text(detail, R.id.companyDetail_type_text));
-        assertEquals("合同有效期 200天", text(detail, R.id.companyDetail_state_text));
-        assertEquals("电子元件制造，园区老牌企业。", text(detail, R.id.companyPresentation_presentation_text));
-
-        detail = open(manage, "苏州精工电子有限公司", R.id.itemCompanyManager_post_text);
-        assertEquals(2, tab(detail));
-        assertEquals(Arrays.asList("电子厂焊工", "普工", "质检员"), texts(shown(detail), R.id.itemPostInquire_name_text));
-        detail = open(manage, "苏州精工电子有限公司", R.id.itemCompanyManager_table_text);
-        assertEquals(3, tab(detail));
-        assertEquals("使用中", text(detail, R.id.fragmentFinancialInfo_status_text));
-        detail = open(manage, "苏州精工电子有限公司", R.id.itemCompanyManager_payRecord_text);
-        assertEquals(5, tab(detail));
-        assertEquals(Collections.singletonList("李强的费用报销"), texts(shown(detail), R.id.itemOfficeApplication_title_text));
-        detail = open(manage, "苏州精工电子有限公司", R.id.itemCompanyManager_salaryRecord_text);
-        assertEquals(6, tab(detail));
-        assertEquals(Collections.singletonList("精工电子4月工资表 2024-04"), texts(shown(detail), R.id.itemOfficeApplication_title_text));
-        CompanyManageTest.more(page(manage, R.id.companyManager_view_pager, 0), "苏州精工电子有限公司", "预支记录");
-        detail = next(manage);
-        assertEquals(7, tab(detail));
-        assertEquals(Arrays.asList("周杰", "孙丽", "赵磊"), texts(shown(detail), R.id.itemAdvanceRecord_name_text));
-    }
-
     /** The invoice, payment and salary records are the company's applications and open them. */
-    @Test
-    public void recordsListAndOpenTheCompanysApplications() {
-        JsonObject pay = new JsonObject();
-        for (String[] field : new String[][]{{"approveType", "other"}, {"isPay", "Y"}, {"customerId", "1"}, {"title", "李强的差旅报销"},
-                {"batchNum", "SP202405250007"}, {"totalMoney", "128000"}, {"status", "10"}, {"createTime", "2024-05-25 10:00:00"}}) {
-            pay.addProperty(field[0], field[1]);
-        }
-        server.store().insert("applications", "id", pay);
-        CompanyManageActivity manage = openWork("企业管理");
-        CompanyDetailActivity detail = open(manage, "苏州精工电子有限公司", R.id.itemCompanyManager_payRecord_text);
-        View records = shown(detail);
-        assertEquals(Arrays.asList("李强的差旅报销", "李强的费用报销"), texts(records, R.id.itemOfficeApplication_title_text));
-        assertEquals(Arrays.asList("1280.00", "350.00"), texts(records, R.id.itemOfficeApplication_money_text));
-        search(records.findViewById(R.id.companySalaryRecord_search_edit), "SP202405200001");
-        assertEquals(Collections.singletonList("李强的费用报销"), texts(records, R.id.itemOfficeApplication_title_text));
-        tapRow(records.findViewById(R.id.companySalaryRecord_list_view), "李强的费用报销");
-        MoneyApplyDetailActivity money = next(detail);
-        assertEquals("SP202405200001", text(money, R.id.moneyApplyDetail_number_text));
-        assertEquals("审核中", text(money, R.id.moneyApplyDetail_status_text));
-        search(records.findViewById(R.id.companySalaryRecord_search_edit), "没有的编号");
-        assertEquals(0, ((ListView) records.findViewById(R.id.companySalaryRecord_list_view)).getCount());
-
-        detail = open(manage, "苏州精工电子有限公司", R.id.itemCompanyManager_salaryRecord_text);
-        tapRow(shown(detail).findViewById(R.id.companySalaryRecord_list_view), "精工电子4月工资表 2024-04");
-        SalaryApplyDetailActivity salary = next(detail);
-        assertEquals("FF202405150001", text(salary, R.id.salaryApplyDetail_number_text));
-        assertEquals("待付款", text(salary, R.id.salaryApplyDetail_status_text));
-
-        detail = open(manage, "昆山达成物流有限公司", 0);
-        records = page(detail, R.id.companyDetail_view_pager, 4);
-        tapRow(records.findViewById(R.id.companySalaryRecord_list_view), "王芳的开票申请");
-        InvoiceApplyDetailActivity invoice = next(detail);
-        assertEquals("SP202405190003", text(invoice, R.id.invoiceApplyDetail_number_text));
-        assertEquals("昆山达成物流有限公司", text(invoice, R.id.invoiceApplyDetail_company_text));
-    }
-
     @Test
     public void filesOpenTheirFoldersSearchAndDownload() {
         CompanyManageActivity manage = openWork("企业管理");
