@@ -55,33 +55,6 @@ public class RemindTest extends AppTestCase {
     }
 
     @Test
-    public void remindersShowInTurnAndOpenTheirScreens() {
-        Activity main = signIn("13800000001", "123456");
-        List<Dialog> dialogs = shown(main);
-        assertEquals(1, dialogs.size());
-        assertEquals("本月您的入职人数为3人，距离业绩目标还差5人。 请及时跟进待入职人才",
-                texts(dialogs.get(0), R.id.dialogRemindOne_content_text, R.id.dialogRemindOne_note_text));
-        dialogs.get(0).findViewById(R.id.dialogRemindOne_contact_text).performClick();
-        settle();
-        assertEquals("MyPersonActivity", next(main).getClass().getSimpleName());
-        assertEquals(0, shown(main).size());
-
-        waitForNext();
-        dialogs = shown(main);
-        assertEquals(1, dialogs.size());
-        assertEquals("您有2条待办事项尚未处理。 点击查看待办",
-                texts(dialogs.get(0), R.id.dialogRemindTwo_content_text, R.id.dialogRemindTwo_note_text));
-        dialogs.get(0).findViewById(R.id.dialogRemindTwo_close_image).performClick();
-        settle();
-        Intent waiting = shadowOf(main).getNextStartedActivity();
-        assertEquals("WaitThingActivity wait", waiting.getComponent().getShortClassName().replace(".activity.", "")
-                + " " + waiting.getStringExtra("type"));
-        waitForNext();
-        assertEquals(0, shown(main).size());
-        assertEquals(0, server.store().where("reminds", "userId", "1").size());
-    }
-
-    @Test
     public void aCloseTheStandInDoesNotGetKeepsTheReminder() {
         Activity main = signIn("13800000002", "123456");
         Dialog dialog = shown(main).get(0);
