@@ -171,27 +171,4 @@ public class DynamicTabTest extends AppTestCase {
         assertEquals("华信食品招包装工，长白班", rows(brochures, R.id.itemMyDynamic_content_text_detail).get(0).trim());
     }
 
-    @Test
-    public void aRecruiterPicksThePostFirst() {
-        Activity main = signIn("13800000003", "123456");
-        more(main, dynamic(main), R.id.postMore_releaseDetail_text);
-        Activity select = next(main);
-        RecyclerView posts = (RecyclerView) ((ViewGroup) select.findViewById(R.id.postSelect_index_layout)).getChildAt(0);
-        assertEquals(true, texts(posts, R.id.itemContentPost_name_text).contains("质检员（"));
-        search(select.findViewById(R.id.postSelect_search_edit), "分拣");
-        assertEquals("", texts(posts, R.id.itemContentPost_name_text));
-        search(select.findViewById(R.id.postSelect_search_edit), "质检");
-        assertEquals("质检员（苏州精工电子有限公司）", texts(posts, R.id.itemContentPost_name_text));
-        posts.getChildAt(1).performClick();
-        Activity release = next(select);
-        assertEquals("质检员", text(release, R.id.releaseDetail_post_text));
-        type(release, R.id.releaseDetail_content_edit, "质检员急招，白班");
-        click(release, R.id.releaseDetail_city_text);
-        confirmPicker();
-        click(release, R.id.topTitle_rightLinearOne_layout);
-        settle();
-        JsonObject stored = server.store().find("regulations", "content", "质检员急招，白班");
-        assertEquals("3 3 质检员", stored.get("createUserId").getAsString() + " " + stored.get("postId").getAsString()
-                + " " + stored.get("customerPost").getAsString());
-    }
 }

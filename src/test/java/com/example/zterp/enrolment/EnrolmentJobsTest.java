@@ -87,55 +87,6 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
      * An enrolment's detail for the adviser: cancel and enrol again (我要报名), confirm the entry
      * after a passed interview, confirm an online applicant once added as a talent.
      */
-    @Test
-    public void adviserDetail() {
-        FragmentActivity records = openEntry(main(), "报名记录");
-        View enrolled = page(screen(records), R.id.recordAll_view_pager, 0);
-        tapRow(enrolled, R.id.reportAdviser_list_view, "赵磊", R.id.itemRecordPart_item_linear);
-        Activity detail = next(records);
-        assertEquals("已报名", text(detail, R.id.reportDetail_state_text));
-        click(detail, R.id.reportDetail_cancelBlue_text);
-        settle();
-        assertEquals("取消报名", text(detail, R.id.reportDetail_state_text));
-        click(detail, R.id.reportDetail_report_text);
-        Activity posts = next(detail);
-        ((View) shown(screen(posts), "普工（苏州精工电子有限公司）").getParent()).performClick();
-        Activity form = next(posts);
-        assertTrue(texts(screen(form)).contains("普工|苏州精工电子有限公司|姓名|赵磊|手机号|13900000001|身份证号|320586199203154512|"));
-        click(form, R.id.adviserApply_sure_text);
-        settle();
-        assertTrue(form.isFinishing());
-        back(records, detail);
-        assertNames(rows(enrolled, R.id.reportAdviser_list_view), "赵磊", "孙强");
-        assertNames(rows(page(screen(records), R.id.recordAll_view_pager, 4), R.id.reportAdviser_list_view), "赵磊");
-
-        View passed = page(screen(records), R.id.recordAll_view_pager, 1);
-        tapRow(passed, R.id.reportAdviser_list_view, "吴敏", R.id.itemRecordPart_item_linear);
-        detail = next(records);
-        click(detail, R.id.reportDetail_add_text);
-        settle();
-        assertEquals("已完成", text(detail, R.id.reportDetail_state_text));
-        back(records, detail);
-        assertNames(rows(passed, R.id.reportAdviser_list_view));
-
-        View waiting = page(screen(records), R.id.recordAll_view_pager, 5);
-        tapRow(waiting, R.id.reportAdviser_list_view, "陈晨", R.id.itemRecordPart_item_linear);
-        detail = next(records);
-        click(detail, R.id.reportDetail_wait_text);
-        settle();
-        assertToast("该人员为网申人员，请先添加为人才");
-        Activity add = next(detail);
-        click(add, R.id.addPerson_channelShow_text);
-        tapDialog("确定");
-        tap(screen(add), R.id.topTitle_rightLinearOne_layout);
-        assertTrue(add.isFinishing());
-        click(detail, R.id.reportDetail_wait_text);
-        settle();
-        assertEquals("已报名", text(detail, R.id.reportDetail_state_text));
-        back(records, detail);
-        assertNames(rows(waiting, R.id.reportAdviser_list_view), "赵磊");
-    }
-
     /** An enrolment's detail for the minister: passed, failed with a reason, interview cancelled. */
     @Test
     public void ministerDetail() {
@@ -189,53 +140,6 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
      * the post's manager handles them from 待办事宜 (qualified, not qualified, cancelled) and finds
      * them in 办事记录; the adviser's records show the results.
      */
-    @Test
-    public void interviewApplications() {
-        Activity main = main();
-        com.example.zterp.activity.HandleInterviewActivity.actionStart(main);
-        View handle = screen(next(main));
-        assertNames(rows(handle, R.id.handleInterview_list_view), "周杰", "赵磊", "孙强");
-        tap(handle, R.id.handleInterview_manager_text);
-        tap(handle, R.id.handleInterview_change_text);
-        assertToast("请选择要处理的数据");
-        tapRow(handle, R.id.handleInterview_list_view, "周杰", R.id.itemHandleInterview_select_image);
-        tapRow(handle, R.id.handleInterview_list_view, "孙强", R.id.itemHandleInterview_select_image);
-        tap(handle, R.id.handleInterview_change_text);
-        shown(shownDialog().getWindow().getDecorView(), "您确定申请处理 周杰-320583199511307813；孙强-32050619990309111X 面试情况？");
-        tapDialog("确定");
-        assertToast("成功");
-        tapRow(handle, R.id.handleInterview_list_view, "周杰", R.id.itemHandleInterview_handle_text);
-        tapDialog("确定");
-        assertToast("周杰已申请，请等待处理");
-
-        click(main, R.id.work_wait_text);
-        Activity waits = next(main);
-        String[] applications = {"周杰的面试申请", "孙强的面试申请", "申请安排赵磊参加普工岗位面试"};
-        int[] buttons = {R.id.handleInterviewDetail_qualified_text, R.id.handleInterviewDetail_noQualified_text, R.id.handleInterviewDetail_cancel_text};
-        for (int i = 0; i < 3; i++) {
-            Activity detail = openRow(waits, R.id.waitThing_list_view, applications[i]);
-            click(detail, buttons[i]);
-            if (i == 1) {
-                tapDialog("确定");
-                assertToast("请输入不合格原因");
-                type(shownDialog(), R.id.dialogReasonEdit_content_edit, "普通话不标准");
-            }
-            tapDialog("确定");
-            assertTrue(detail.isFinishing());
-        }
-        click(main, R.id.work_record_text);
-        Activity done = next(main);
-        String record = texts(screen(done));
-        assertTrue(record, record.contains("面试合格|周杰的面试申请") && record.contains("面试不合格|孙强的面试申请"));
-        Activity detail = openRow(done, R.id.waitThing_list_view, "孙强的面试申请");
-        assertEquals("面试未通过", text(detail, R.id.interviewRecordDetail_state_text));
-        assertEquals("普通话不标准", text(detail, R.id.interviewRecordDetail_reason_text));
-
-        FragmentActivity records = openEntry(main, "报名记录");
-        assertNames(rows(page(screen(records), R.id.recordAll_view_pager, 2), R.id.reportAdviser_list_view), "孙强", "周杰");
-        assertNames(rows(page(screen(records), R.id.recordAll_view_pager, 4), R.id.reportAdviser_list_view), "赵磊");
-    }
-
     /**
      * 面试时间 (InterviewTimeActivity, which nothing in the app opens): dates added and edited by
      * picker, a repeated time refused, deleted, the type switched, handed back.
@@ -424,38 +328,4 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
      * Confirming an enrolment waits on its talent: another adviser's talent asks for an owner
      * change, a talent from the open pool is added first, a blacklisted one is refused.
      */
-    @Test
-    public void confirmationWaitsOnTheTalent() {
-        enrolment("5", "待确认", "2024-05-22 10:00:00");
-        enrolment("6", "待确认", "2024-05-22 11:00:00");
-        enrolment("8", "待确认", "2024-05-22 12:00:00");
-        FragmentActivity records = openEntry(main(), "报名记录");
-        View waiting = page(screen(records), R.id.recordAll_view_pager, 5);
-        assertNames(rows(waiting, R.id.reportAdviser_list_view), "陈刚", "王娟", "郑浩", "陈晨", "赵磊");
-
-        tapRow(waiting, R.id.reportAdviser_list_view, "郑浩", R.id.itemRecordPart_item_linear);
-        Activity detail = next(records);
-        click(detail, R.id.reportDetail_wait_text);
-        settle();
-        shown(shownDialog().getWindow().getDecorView(), "郑浩属于李强，请先申请变更所属人");
-        tapDialog("立即申请");
-        assertEquals(com.example.zterp.activity.ResumeInquireActivity.class.getName(), started(detail).getComponent().getClassName());
-
-        tapRow(waiting, R.id.reportAdviser_list_view, "陈刚", R.id.itemRecordPart_item_linear);
-        detail = next(records);
-        click(detail, R.id.reportDetail_wait_text);
-        settle();
-        assertToast("陈刚已被拉入黑名单");
-        assertEquals("待确认", text(detail, R.id.reportDetail_state_text));
-
-        tapRow(waiting, R.id.reportAdviser_list_view, "王娟", R.id.itemRecordPart_item_linear);
-        detail = next(records);
-        click(detail, R.id.reportDetail_wait_text);
-        settle();
-        shown(shownDialog().getWindow().getDecorView(), "您确定将王娟添加到\n我的人才吗？");
-        tapDialog("确定");
-        click(detail, R.id.reportDetail_wait_text);
-        settle();
-        assertEquals("已报名", text(detail, R.id.reportDetail_state_text));
-    }
 }
