@@ -168,21 +168,21 @@ public class DynamicTabTest extends AppTestCase {
         more(main, dynamic(main), R.id.postMore_releaseDetail_text);
         Activity select = next(main);
         RecyclerView posts = (RecyclerView) ((ViewGroup) select.findViewById(R.id.postSelect_index_layout)).getChildAt(0);
-        assertEquals(true, texts(posts, R.id.itemContentPost_name_text).contains("质检员（"));
-        enter(select, R.id.postSelect_search_edit, "分拣");
-        assertEquals("", texts(posts, R.id.itemContentPost_name_text));
+        assertEquals(true, texts(posts, R.id.itemContentPost_name_text).contains("电子厂焊工（"));
         enter(select, R.id.postSelect_search_edit, "质检");
-        assertEquals("质检员（苏州精工电子有限公司）", texts(posts, R.id.itemContentPost_name_text));
+        assertEquals("", texts(posts, R.id.itemContentPost_name_text));
+        enter(select, R.id.postSelect_search_edit, "焊工");
+        assertEquals("电子厂焊工（苏州精工电子有限公司）", texts(posts, R.id.itemContentPost_name_text));
         posts.getChildAt(1).performClick();
         Activity release = next(select);
-        assertEquals("质检员", text(release, R.id.releaseDetail_post_text));
-        type(release, R.id.releaseDetail_content_edit, "质检员急招，白班");
+        assertEquals("电子厂焊工", text(release, R.id.releaseDetail_post_text));
+        type(release, R.id.releaseDetail_content_edit, "焊工急招，白班");
         click(release, R.id.releaseDetail_city_text);
         pick(0);
         click(release, R.id.topTitle_rightLinearOne_layout);
         settle();
-        JsonObject stored = server.store().find("regulations", "content", "质检员急招，白班");
-        assertEquals("3 3 质检员", stored.get("createUserId").getAsString() + " " + stored.get("postId").getAsString()
+        JsonObject stored = server.store().find("regulations", "content", "焊工急招，白班");
+        assertEquals("3 22 电子厂焊工", stored.get("createUserId").getAsString() + " " + stored.get("postId").getAsString()
                 + " " + stored.get("customerPost").getAsString());
     }
 }
