@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.zterp.R;
 import com.example.zterp.activity.AdviserApplyActivity;
@@ -81,6 +84,10 @@ public class JobListTest extends PostCase {
         });
         assertEquals("1,13", ids(list));
         pick(root, R.id.detailList_label_text, label -> {
+            EditText search = label.findViewById(R.id.postLabel_search_edit);
+            search.setText("急");
+            search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            assertEquals(1, ((RecyclerView) label.findViewById(R.id.postLabel_recyclerLabel_view)).getAdapter().getItemCount());
             tap(label, "急招");
             click(label, R.id.postLabel_sure_text);
         });
@@ -149,6 +156,7 @@ public class JobListTest extends PostCase {
         assertEquals("普工", ((TextView) detail.findViewById(R.id.postDetailFragment_postName_text)).getText().toString());
         assertEquals("劳务派遣工", ((TextView) detail.findViewById(R.id.postDetailFragment_postType_text)).getText().toString());
         assertEquals("张敏", ((TextView) detail.findViewById(R.id.postDetailFragment_section_text)).getText().toString());
+        assertEquals("1200人", ((TextView) detail.findViewById(R.id.postDetailFragment_staff_text)).getText().toString());
         assertEquals("评论（2）", ((TextView) detail.findViewById(R.id.postDetailFragment_remark_text)).getText().toString());
 
         TabLayout tabs = post.findViewById(R.id.postDetail_tab_layout);

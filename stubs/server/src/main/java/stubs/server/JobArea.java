@@ -25,9 +25,10 @@ import java.util.Set;
  * Tables: regulations (the brochures: content, img, label, flag, city, postId, customerPost,
  * postState, jobCategory, createUserId, createTime, updateTime), regulationComments and postComments
  * (regulationsId or postId, commentUserId, replyId "0" for a new floor, content, createTime),
- * posts (name, companyId, jobCategory, state, salary, welfare, sex, ages, shift, pose, addresses
- * [{province, city, district, address, lat, lng}], workTypes [skill ids], ... and the terms the
- * detail shows), companies (shortName, type, customerType, staffNumber, picture, introduction),
+ * posts (in PostManageArea's canonical fields: name, companyId, jobCategory (临时工 posts list as
+ * 临时工, all other types as 全职), state, sex, age ranges, postClasses, pose, addresses
+ * [{province, city, district, address, lat, lng}], workTypeIds [skill ids], healthExamine,
+ * advanceFlag), companies (shortName, type, customerType, staffNumber, picture, introduction),
  * areas (province, city, district, lat, lng), skills (name), enrolments (postId, talentId, userId,
  * source, money terms, remark, createTime); and the core users, departments, talents, and
  * collects (userId, regulationsId) and session ("current" user) of the sign-in area.

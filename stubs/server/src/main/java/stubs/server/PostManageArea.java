@@ -29,11 +29,12 @@ import java.util.regex.Pattern;
  * eatAndLive, healthExamine, healthExamineMoney, healthExamineClaim, advanceFlag, advanceRequire,
  * welfare, otherWelfare, environment, addresses, city, state, openTime, failReason, updateDate,
  * staffNumber, managerIds, applyState, applySettings), "companies" (name, type, customerType,
- * level) with CompanyArea's "contracts" (companyId, contractType), "talents" (name, phone, sex,
- * age, idCard, userId and pool as ResumeDetailArea keeps them, black, workStatus, skillIds),
- * "enrolments" (talentId, postId, postName, name, phone, sex, date or JobArea's createTime,
- * interviewDate, status and the pay terms), "postComments" (postId), "users" (userName, phone). Seed enrolments give their dates as days before today
- * ("daysAgo", "interviewInDays"), turned into dates when the server starts.
+ * staffNumber, level) with CompanyArea's "contracts" (companyId, contractType), "talents" (name,
+ * phone, sex, age, idCard, userId and pool as ResumeDetailArea keeps them, black, workStatus,
+ * skillIds), "enrolments" (talentId, postId, postName, name, phone, sex, date or JobArea's
+ * createTime, interviewDate, status and the pay terms), "postComments" (postId), "users"
+ * (userName, phone). Seed enrolments give their dates as days before today ("daysAgo",
+ * "interviewInDays"), turned into dates when the server starts.
  */
 public final class PostManageArea implements Area {
 
@@ -316,7 +317,8 @@ public final class PostManageArea implements Area {
             info.put("post_state", text(post, "state"));
             info.put("openTime", text(post, "openTime"));
             info.put("update_date", text(post, "updateDate"));
-            info.put("staff_number", text(post, "staffNumber"));
+            // The detail shows it as the company's size.
+            info.put("staff_number", text(company, "staffNumber"));
             info.put("score", text(post, "score"));
             info.put("manager_names", managerNames(post));
             // The contacts are the post's first two managers.
