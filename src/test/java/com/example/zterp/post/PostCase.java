@@ -47,7 +47,7 @@ public abstract class PostCase extends AppTestCase {
     }
 
     /** Taps the text under root (or the row holding it), then lets the answers come. */
-    static void tap(View root, String text) {
+    protected static void tap(View root, String text) {
         View view = find(root, text);
         assertNotNull("nothing shows " + text, view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
@@ -68,7 +68,7 @@ public abstract class PostCase extends AppTestCase {
     }
 
     /** The latest dialog, its window laid out. */
-    static View dialog() {
+    protected static View dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", dialog);
         return dialog.getWindow().getDecorView();
@@ -80,12 +80,12 @@ public abstract class PostCase extends AppTestCase {
     }
 
     /** Turns the picker's first wheel to the position and confirms. */
-    static void pick(int position) {
+    protected static void pick(int position) {
         first(dialog(), NumberPicker.class).setValue(position);
         confirmPicker();
     }
 
-    static <V extends View> V first(View root, Class<V> type) {
+    protected static <V extends View> V first(View root, Class<V> type) {
         if (type.isInstance(root)) {
             return type.cast(root);
         }
@@ -123,7 +123,7 @@ public abstract class PostCase extends AppTestCase {
     }
 
     /** Taps the entry of the work tab's group on the main screen; returns the screen it opens. */
-    static <A extends Activity> A openMenu(Activity main, String group, String entry) {
+    protected static <A extends Activity> A openMenu(Activity main, String group, String entry) {
         ExpandableListView list = main.findViewById(R.id.work_expandable_list);
         for (int g = 0; g < list.getExpandableListAdapter().getGroupCount(); g++) {
             if (group.equals(((WorkModel) list.getExpandableListAdapter().getGroup(g)).getTitle())) {

@@ -8,9 +8,12 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
+import java.time.Period;
+import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -30,11 +33,11 @@ import java.util.regex.Pattern;
  * welfare, otherWelfare, environment, addresses, city, state, openTime, failReason, updateDate,
  * staffNumber, managerIds, applyState, applySettings), "companies" (name, type, customerType,
  * staffNumber, level) with CompanyArea's "contracts" (companyId, contractType), "talents" (name,
- * phone, sex, age, idCard, userId and pool as ResumeDetailArea keeps them, black, workStatus,
- * skillIds), "enrolments" (talentId, postId, postName, name, phone, sex, date or JobArea's
- * createTime, interviewDate, status and the pay terms), "postComments" (postId), "users"
- * (userName, phone). Seed enrolments give their dates as days before today ("daysAgo",
- * "interviewInDays"), turned into dates when the server starts.
+ * phone, sex, idCard, userId, pool, black, workStatus, workTypeIds), "enrolments" (talentId,
+ * postId, postName, name, phone, sex, date or JobArea's createTime, interviewDate, status and the
+ * pay terms), "postComments" (postId), "users" (userName, phone). Seed enrolments give their
+ * dates as days before today ("daysAgo", "interviewInDays"), turned into dates when the server
+ * starts.
  */
 public final class PostManageArea implements Area {
 
@@ -490,9 +493,9 @@ public final class PostManageArea implements Area {
                 item.put("postInfo", text(post, "name") + " - " + text(company, "name") + ("已停止".equals(applyState) ? "（已停止报名）" : ""));
                 item.put("job_category", text(post, "jobCategory"));
                 item.put("state", applyState);
-                item.put("nowDayNum", countDay(enrolments, today));
+                item.put("nowDayNum", count(enrolments, "date", today));
                 item.put("nowDayInterviewNum", String.valueOf(count(enrolments, "interviewDate", today)));
-                item.put("yesterdayNum", countDay(enrolments, yesterday));
+                item.put("yesterdayNum", count(enrolments, "date", yesterday));
                 item.put("totalNum", enrolments.size());
                 item.put("settingList", post.has("applySettings") ? post.get("applySettings") : new JsonArray());
                 rows.add(item);
@@ -550,9 +553,8 @@ public final class PostManageArea implements Area {
     // ---- matching ----
 
     /**
-     * The talents of one pool ("my": the signed-in user's, "openSea" and "outOfContact": owned by
-     * nobody, as ResumeDetailArea keeps owner and pool) matching the post, best first, leaving out
-     * those already enrolled for it.
+     * The talents of one pool ("my": the signed-in user's, "openSea": no owner and no pool,
+     * "outOfContact") matching the post, best first, leaving out those already enrolled for it.
      */
     private Object noopsychePerson(Request request) throws Refusal {
         String pool = request.param("fromFlag", "my");
@@ -562,12 +564,9 @@ public final class PostManageArea implements Area {
             JsonObject post = post(request.param("postId"));
             for (JsonObject talent : store.table("talents")) {
                 String owner = text(talent, "userId").isEmpty() ? "0" : text(talent, "userId");
-                String talentPool = text(talent, "pool").isEmpty() ? "openSea" : text(talent, "pool");
-                if (!"0".equals(owner)) {
-                    talentPool = me.equals(owner) ? "my" : "";
-                }
-                if (!pool.equals(talentPool) || "Y".equals(text(talent, "black"))
-                        || enrolled(text(talent, "id"), text(post, "id"))) {
+                String talentPool = !"0".equals(owner) ? (owner.equals(me) ? "my" : "")
+                        : "Y".equals(text(talent, "black")) ? "" : text(talent, "pool").isEmpty() ? "openSea" : text(talent, "pool");
+                if (!pool.equals(talentPool) || enrolled(text(talent, "id"), text(post, "id"))) {
                     continue;
                 }
                 Map<String, Object> item = new LinkedHashMap<>();
@@ -575,7 +574,7 @@ public final class PostManageArea implements Area {
                 item.put("talentId", text(talent, "id"));
                 item.put("name", text(talent, "name"));
                 item.put("sex", text(talent, "sex"));
-                item.put("age", text(talent, "age"));
+                item.put("age", age(talent));
                 item.put("phone", text(talent, "phone"));
                 item.put("ID_card", text(talent, "idCard"));
                 item.put("workStatus", text(talent, "workStatus").isEmpty() ? "求职中" : text(talent, "workStatus"));
@@ -638,7 +637,7 @@ public final class PostManageArea implements Area {
         if (sex.isEmpty() || "不限".equals(sex) || sex.equals(talentSex)) {
             score += 40;
         }
-        String age = text(talent, "age");
+        String age = age(talent);
         if (age.isEmpty()) {
             score += 15;
         } else {
@@ -654,7 +653,7 @@ public final class PostManageArea implements Area {
         if (wanted.isEmpty()) {
             score += 30;
         } else {
-            for (String skill : strings(talent, "skillIds")) {
+            for (String skill : text(talent, "workTypeIds").split(";")) {
                 if (wanted.contains(skill)) {
                     score += 30;
                     break;
@@ -667,8 +666,8 @@ public final class PostManageArea implements Area {
     /** Whether the talent has an enrolment for the post that is still going on. */
     private boolean enrolled(String talentId, String postId) {
         for (JsonObject enrolment : store.where("enrolments", "talentId", talentId)) {
-            if (postId.equals(text(enrolment, "postId")) && !"已离职".equals(text(enrolment, "status"))
-                    && !"已取消".equals(text(enrolment, "status"))) {
+            if (postId.equals(text(enrolment, "postId"))
+                    && !Arrays.asList("面试未通过", "已离职", "已取消", "已召回").contains(text(enrolment, "status"))) {
                 return true;
             }
         }
@@ -706,6 +705,7 @@ public final class PostManageArea implements Area {
             for (JsonObject talent : talents) {
                 JsonObject enrolment = new JsonObject();
                 enrolment.addProperty("talentId", text(talent, "id"));
+                enrolment.addProperty("userId", text(SignInArea.currentUser(store, request), "id"));
                 enrolment.addProperty("postId", text(post, "id"));
                 enrolment.addProperty("postName", text(post, "name"));
                 enrolment.addProperty("name", text(talent, "name"));
@@ -771,18 +771,9 @@ public final class PostManageArea implements Area {
     private static int count(List<JsonObject> rows, String field, String value) {
         int count = 0;
         for (JsonObject row : rows) {
-            if (value.equals(text(row, field))) {
-                count++;
-            }
-        }
-        return count;
-    }
-
-    /** The enrolments of the day: their date, or the day of their createTime (JobArea's). */
-    private static int countDay(List<JsonObject> rows, String day) {
-        int count = 0;
-        for (JsonObject row : rows) {
-            if (day.equals(text(row, "date")) || text(row, "createTime").startsWith(day)) {
+            // A day matches a time on it too; JobArea's enrolments give their day as createTime.
+            String found = "date".equals(field) && text(row, field).isEmpty() ? text(row, "createTime") : text(row, field);
+            if (value.equals(found) || found.startsWith(value + " ")) {
                 count++;
             }
         }
@@ -794,6 +785,17 @@ public final class PostManageArea implements Area {
             return Integer.parseInt(text.trim());
         } catch (NumberFormatException e) {
             return defaultValue;
+        }
+    }
+
+    /** The talent's age in years from its ID card's birth date, else its age field. */
+    private static String age(JsonObject talent) {
+        String card = text(talent, "idCard");
+        try {
+            return String.valueOf(Period.between(LocalDate.parse(card.substring(6, 14), DateTimeFormatter.BASIC_ISO_DATE),
+                    LocalDate.now()).getYears());
+        } catch (RuntimeException e) {
+            return text(talent, "age");
         }
     }
 
