@@ -493,9 +493,9 @@ public final class PostManageArea implements Area {
                 item.put("postInfo", text(post, "name") + " - " + text(company, "name") + ("已停止".equals(applyState) ? "（已停止报名）" : ""));
                 item.put("job_category", text(post, "jobCategory"));
                 item.put("state", applyState);
-                item.put("nowDayNum", count(enrolments, "date", today));
+                item.put("nowDayNum", countDay(enrolments, today));
                 item.put("nowDayInterviewNum", String.valueOf(count(enrolments, "interviewDate", today)));
-                item.put("yesterdayNum", count(enrolments, "date", yesterday));
+                item.put("yesterdayNum", countDay(enrolments, yesterday));
                 item.put("totalNum", enrolments.size());
                 item.put("settingList", post.has("applySettings") ? post.get("applySettings") : new JsonArray());
                 rows.add(item);
@@ -774,6 +774,17 @@ public final class PostManageArea implements Area {
             // A day matches a time on it too; JobArea's enrolments give their day as createTime.
             String found = "date".equals(field) && text(row, field).isEmpty() ? text(row, "createTime") : text(row, field);
             if (value.equals(found) || found.startsWith(value + " ")) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** The enrolments of the day: their date, or the day of their createTime (JobArea's). */
+    private static int countDay(List<JsonObject> rows, String day) {
+        int count = 0;
+        for (JsonObject row : rows) {
+            if (day.equals(text(row, "date")) || text(row, "createTime").startsWith(day)) {
                 count++;
             }
         }
