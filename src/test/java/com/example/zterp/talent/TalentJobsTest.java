@@ -8,13 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -47,11 +43,11 @@ public class TalentJobsTest extends AppTestCase {
             talent.addProperty("addTime", "2020-01-01 08:00:" + (10 + i));
             server.store().insert("talents", "id", talent);
         }
-        Activity my = menu("我的人才");
+        Activity my = menu("常用功能", "我的人才");
         assertEquals(30, rows(my).size());
-        pullUp(my);
+        pullUp(my.findViewById(R.id.myPerson_swipe_refresh), my.findViewById(R.id.myPerson_list_view));
         assertEquals(server.store().where("talents", "userId", "1").size(), rows(my).size());
-        pullUp(my);
+        pullUp(my.findViewById(R.id.myPerson_swipe_refresh), my.findViewById(R.id.myPerson_list_view));
         assertEquals(my.getString(R.string.load_hint), lastToast());
         search(my, "周婷");
         assertEquals(Arrays.asList("周婷"), names(my));
@@ -59,7 +55,7 @@ public class TalentJobsTest extends AppTestCase {
 
     @Test
     public void addTalentRefusesBadInputAndStoresAGoodRecord() {
-        Activity my = menu("我的人才");
+        Activity my = menu("常用功能", "我的人才");
         Activity add = addForm(my, "李娜", "320506199603070027", "13912345678");
         assertEquals("身份证号不合法", lastToast());
         type(add, R.id.addPerson_card_edit, "320506199603070026");
@@ -70,7 +66,7 @@ public class TalentJobsTest extends AppTestCase {
         type(add, R.id.addPerson_counselor_edit, "13900000012");
         click(add, R.id.topTitle_rightLinearOne_layout);
         settle();
-        dialog(R.id.dialogAddReward_save_text).findViewById(R.id.dialogAddReward_save_text).performClick();
+        dialogWith(R.id.dialogAddReward_save_text).findViewById(R.id.dialogAddReward_save_text).performClick();
         settle();
         assertTrue(add.isFinishing());
         search(my, "李娜");
@@ -80,17 +76,17 @@ public class TalentJobsTest extends AppTestCase {
 
     @Test
     public void addFormPicksOwnerAndAgency() {
-        Activity my = menu("我的人才");
+        Activity my = menu("常用功能", "我的人才");
         Activity add = addForm(my, "钱坤", "320584198808083319", "");
         click(add, R.id.addPerson_channelShow_text);
         pick("中介");
         click(add, R.id.topTitle_rightLinearOne_layout);
         assertEquals("中介机构没有值", lastToast());
         click(add, R.id.addPerson_middleShow_text);
-        returnFrom(add, tap(next(add), "众信人力"));
+        returnFrom(add, picked(next(add), "众信人力"));
         assertEquals("众信人力", text(add, R.id.addPerson_middleShow_text));
         click(add, R.id.addPerson_belong_text);
-        returnFrom(add, tap(next(add), "李强"));
+        returnFrom(add, picked(next(add), "李强"));
         assertEquals("李强", text(add, R.id.addPerson_belong_text));
         click(add, R.id.topTitle_rightLinearOne_layout);
         settle();
@@ -102,7 +98,7 @@ public class TalentJobsTest extends AppTestCase {
 
     @Test
     public void filterDialogNarrowsEnrolmentRecords() {
-        Activity records = menu("报名记录");
+        Activity records = menu("常用功能", "报名记录");
         ((TabLayout) records.findViewById(R.id.recordAdviser_tab_Layout)).getTabAt(1).select();
         settle();
         ListView list = records.findViewById(R.id.recordPart_list_view);
@@ -110,7 +106,8 @@ public class TalentJobsTest extends AppTestCase {
         click(records, R.id.recordPart_filtrate_img);
         Activity filter = next(records);
         assertTrue(shows(filter.getWindow().getDecorView(), "报名时间"));
-        tap(filter, "女");
+        tap(filter.getWindow().getDecorView(), "女");
+        settle();
         click(filter, R.id.filtrateDialog_text_sure);
         returnFrom(records, filter);
         assertFalse(shows(list, "周杰"));
@@ -118,7 +115,7 @@ public class TalentJobsTest extends AppTestCase {
 
     @Test
     public void resumeDetailShowsItsSectionsAndActs() {
-        Activity my = menu("我的人才");
+        Activity my = menu("常用功能", "我的人才");
         Activity detail = openResume(my, "赵磊");
         assertEquals("320586199203154513", text(detail, R.id.resumeDetail_card_text));
         String[] shown = {"苏州精工电子有限公司-普工", "适应，班组长很照顾", "已到岗一周，情况稳定", "从公海添加到我的人才", "入职公司：苏州精工电子有限公司", "修改了现住址"};
@@ -138,7 +135,7 @@ public class TalentJobsTest extends AppTestCase {
         // pulled into the long-time pool with the second reason: no longer one of my talents
         click(detail, R.id.resumeDetail_longPerson_text);
         settle();
-        View reasons = dialog(R.id.dialogIntoCause_sure_text);
+        View reasons = dialogWith(R.id.dialogIntoCause_sure_text);
         tap(reasons, "已有稳定工作");
         assertTrue(shows(reasons, "可拉出时间：180天"));
         reasons.findViewById(R.id.dialogIntoCause_sure_text).performClick();
@@ -151,7 +148,7 @@ public class TalentJobsTest extends AppTestCase {
 
     @Test
     public void staffDetailFromTheOrganisation() {
-        Activity group = menu("组织架构");
+        Activity group = menu("协同办公", "组织架构");
         ListView list = group.findViewById(R.id.groupStructure_list_view);
         list.performItemClick(list.getChildAt(0), 0, 0);
         settle();
@@ -165,7 +162,7 @@ public class TalentJobsTest extends AppTestCase {
 
     @Test
     public void rosterPersonDetailFollowsAndDeletes() {
-        Activity roster = menu("个人花名册");
+        Activity roster = menu("常用功能", "个人花名册");
         ListView list = roster.findViewById(R.id.myPeople_list_view);
         list.performItemClick(list.getChildAt(0), 0, 0);
         Activity detail = next(roster);
@@ -177,7 +174,7 @@ public class TalentJobsTest extends AppTestCase {
         assertTrue(tab(detail, R.id.resumeDetailMy_tab_layout, 1, "电话沟通，周一面试"));
         click(detail, R.id.resumeDetailMy_addMore_image);
         click(detail, R.id.resumeDetailMy_delete_text);
-        dialog(R.id.layout_dynamicDialog_sure).findViewById(R.id.layout_dynamicDialog_sure).performClick();
+        dialogWith(R.id.layout_dynamicDialog_sure).findViewById(R.id.layout_dynamicDialog_sure).performClick();
         settle();
         assertTrue(detail.isFinishing());
         assertTrue(server.store().where("talents", "name", "陈晨").isEmpty());
@@ -185,7 +182,7 @@ public class TalentJobsTest extends AppTestCase {
 
     @Test
     public void addRosterPersonAndEditIt() {
-        Activity roster = menu("个人花名册");
+        Activity roster = menu("常用功能", "个人花名册");
         click(roster, R.id.topTitle_rightTextOne_text);
         Activity add = next(roster);
         type(add, R.id.addPeople_name_edit, "张伟");
@@ -201,11 +198,11 @@ public class TalentJobsTest extends AppTestCase {
         click(add, R.id.topTitle_rightLinearOne_layout);
         settle();
         assertTrue(add.isFinishing());
-        search(roster, R.id.myPeople_search_edit, "李四");
+        enter(roster, R.id.myPeople_search_edit, "李四");
         ListView list = roster.findViewById(R.id.myPeople_list_view);
         assertTrue(shows(list, "13912340000"));
         // a seeded person's edit form shows no height as empty, and the edit is recorded
-        search(roster, R.id.myPeople_search_edit, "陈晨");
+        enter(roster, R.id.myPeople_search_edit, "陈晨");
         list.performItemClick(list.getChildAt(0), 0, 0);
         Activity detail = next(roster);
         click(detail, R.id.topTitle_rightImageOne_image);
@@ -221,7 +218,7 @@ public class TalentJobsTest extends AppTestCase {
 
     @Test
     public void duplicatePersonDetail() {
-        Activity check = menu("花名册查重");
+        Activity check = menu("简历管理", "花名册查重");
         check.findViewById(R.id.checkRepetition_card_button).performClick();
         click(check, R.id.checkRepetition_inquire_text);
         assertEquals("搜索内容不能为空!", lastToast());
@@ -239,10 +236,11 @@ public class TalentJobsTest extends AppTestCase {
 
     @Test
     public void filterAndOrderNarrowTheList() {
-        Activity my = menu("我的人才");
+        Activity my = menu("常用功能", "我的人才");
         click(my, R.id.myPerson_filtrate_linear);
-        View sheet = dialog(R.id.filtrate_text_sure);
+        View sheet = dialogWith(R.id.filtrate_text_sure);
         tap(sheet, "在职中");
+        settle();
         ListView rows = sheet.findViewById(R.id.filtrate_list_show);
         ((EditText) rows.getChildAt(2).findViewById(R.id.item_one_contentStart_edit)).setText("30");
         ((EditText) rows.getChildAt(2).findViewById(R.id.item_one_contentEnd_edit)).setText("40");
@@ -264,16 +262,16 @@ public class TalentJobsTest extends AppTestCase {
 
     @Test
     public void rowActionsFollowTheTalentsStatus() {
-        Activity my = menu("我的人才");
+        Activity my = menu("常用功能", "我的人才");
         search(my, "孙强");
         row(my, 0).findViewById(R.id.itemMyPerson_recommend_image).performClick();
-        dialog(R.id.layout_dynamicDialog_sure).findViewById(R.id.layout_dynamicDialog_sure).performClick();
+        dialogWith(R.id.layout_dynamicDialog_sure).findViewById(R.id.layout_dynamicDialog_sure).performClick();
         settle();
         assertEquals("求职中", rows(my).get(0).getWork_status());
         search(my, "周婷");
         for (String toast : new String[]{"成功", "周婷已申请，请等待审核"}) {
             row(my, 0).findViewById(R.id.itemMyPerson_recommend_image).performClick();
-            dialog(R.id.layout_dynamicDialog_sure).findViewById(R.id.layout_dynamicDialog_sure).performClick();
+            dialogWith(R.id.layout_dynamicDialog_sure).findViewById(R.id.layout_dynamicDialog_sure).performClick();
             settle();
             assertEquals(toast, lastToast());
         }
@@ -294,23 +292,24 @@ public class TalentJobsTest extends AppTestCase {
 
     @Test
     public void cardCheckOffersWhatMayBeDoneWithAKnownTalent() {
-        Activity my = menu("我的人才");
+        Activity my = menu("常用功能", "我的人才");
         addForm(my, "陈刚", "320506198504230819", "13912340001");
-        tap(dialog(R.id.dialogAddResult_change_text), "添加到我的人才");
+        tap(dialogWith(R.id.dialogAddResult_change_text), "添加到我的人才");
         assertEquals("启明黑名单，不可添加", lastToast());
         addForm(my, "冯强", "32028219880117071X", "13912340002");
-        dialog(R.id.dialogAddResult_change_text).findViewById(R.id.dialogAddResult_change_text).performClick();
+        dialogWith(R.id.dialogAddResult_change_text).findViewById(R.id.dialogAddResult_change_text).performClick();
         assertEquals("该人才所属人为本人", lastToast());
         Activity add = addForm(my, "王娟", "320206199609050628", "13912340003");
-        assertTrue(shows(dialog(R.id.dialogAddResult_change_text), "所属人：无"));
-        tap(dialog(R.id.dialogAddResult_change_text), "添加到我的人才");
+        assertTrue(shows(dialogWith(R.id.dialogAddResult_change_text), "所属人：无"));
+        tap(dialogWith(R.id.dialogAddResult_change_text), "添加到我的人才");
         settle();
         assertTrue(add.isFinishing());
         // out of contact, and long-time once its date has come: a new phone number brings them in
         for (String[] lost : new String[][]{{"刘洋", "320583199708180910", "9", "13912349100"}, {"黄敏", "320581199506034621", "65", "13912349200"}}) {
             add = addForm(my, lost[0], lost[1], "13912340004");
-            tap(dialog(R.id.dialogAddResult_change_text), "添加到我的人才");
-            View phone = dialog(R.id.perfectPhone_sure_text);
+            tap(dialogWith(R.id.dialogAddResult_change_text), "添加到我的人才");
+            settle();
+            View phone = dialogWith(R.id.perfectPhone_sure_text);
             phone.findViewById(R.id.perfectPhone_sure_text).performClick();
             assertEquals("手机号不能为空", ((TextView) phone.findViewById(R.id.perfectPhone_hint_text)).getText().toString());
             ((EditText) phone.findViewById(R.id.perfectPhone_phone_edit)).setText("13900000008");
@@ -327,11 +326,11 @@ public class TalentJobsTest extends AppTestCase {
 
     @Test
     public void blackListAndOwnerChange() {
-        Activity my = menu("我的人才");
+        Activity my = menu("常用功能", "我的人才");
         Activity detail = openResume(my, "何芳");
         click(detail, R.id.resumeDetail_addMore_image);
         click(detail, R.id.resumeDetail_blackList_title);
-        View black = dialog(R.id.addBlackList_sure_text);
+        View black = dialogWith(R.id.addBlackList_sure_text);
         black.findViewById(R.id.addBlackList_sure_text).performClick();
         assertEquals("拉入理由不能为空", lastToast());
         ((EditText) black.findViewById(R.id.addBlackList_blackList_edit)).setText("冒用他人身份证");
@@ -341,18 +340,18 @@ public class TalentJobsTest extends AppTestCase {
         search(my, "何芳");
         assertTrue(names(my).isEmpty());
         // the resume inquiry finds it on the black list; another user's talent gets an owner change
-        Activity inquiry = menu("简历查询");
-        search(inquiry, R.id.resumeInquire_search_edit, "何芳");
+        Activity inquiry = menu("简历管理", "简历查询");
+        enter(inquiry, R.id.resumeInquire_search_edit, "何芳");
         ListView list = inquiry.findViewById(R.id.resumeInquire_list_view);
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertTrue(shows(next(inquiry).getWindow().getDecorView(), "众腾黑名单"));
-        search(inquiry, R.id.resumeInquire_search_edit, "13900000005");
+        enter(inquiry, R.id.resumeInquire_search_edit, "13900000005");
         list.performItemClick(list.getChildAt(0), 0, 0);
         detail = next(inquiry);
         assertEquals("申请变更所属人为本人", text(detail, R.id.resumeDetail_change_text));
         for (String toast : new String[]{"成功", "郑浩已申请，请等待审核"}) {
             click(detail, R.id.resumeDetail_change_text);
-            dialog(R.id.layout_dynamicDialog_sure).findViewById(R.id.layout_dynamicDialog_sure).performClick();
+            dialogWith(R.id.layout_dynamicDialog_sure).findViewById(R.id.layout_dynamicDialog_sure).performClick();
             settle();
             assertEquals(toast, lastToast());
         }
@@ -362,20 +361,12 @@ public class TalentJobsTest extends AppTestCase {
 
     private Activity main;
 
-    /** Opens the work tab's entry (user 1 signed in first), scrolling down to it. */
-    private Activity menu(String entry) {
+    /** Opens the work tab's entry, user 1 signed in first. */
+    private Activity menu(String group, String entry) {
         if (main == null) {
             main = signIn("13800000001", "123456");
         }
-        ExpandableListView groups = main.findViewById(R.id.work_expandable_list);
-        View view = find(groups, entry);
-        for (int group = 0; view == null; group++) {
-            groups.setSelectedGroup(group);
-            settle();
-            view = find(groups, entry);
-        }
-        tap(view);
-        return next(main);
+        return openMenu(main, group, entry);
     }
 
     /** My talents' add form filled (network channel) and saved. */
@@ -406,15 +397,7 @@ public class TalentJobsTest extends AppTestCase {
     }
 
     private static void search(Activity my, String key) {
-        search(my, R.id.myPerson_search_edit, key);
-    }
-
-    /** Types the key and presses enter, as the search boxes take it. */
-    private static void search(Activity activity, int id, String key) {
-        EditText edit = activity.findViewById(id);
-        edit.setText(key);
-        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        settle();
+        enter(my, R.id.myPerson_search_edit, key);
     }
 
     private static List<MyPersonModel.DataBean.ListBean> rows(Activity my) {
@@ -440,34 +423,18 @@ public class TalentJobsTest extends AppTestCase {
         return list.getAdapter().getView(position + list.getHeaderViewsCount(), null, list);
     }
 
-    /** Scrolls to the end of my talents and pulls up there. */
-    private static void pullUp(Activity my) {
-        ListView list = my.findViewById(R.id.myPerson_list_view);
-        list.setSelection(list.getCount() - 1);
-        settle();
-        View swipe = my.findViewById(R.id.myPerson_swipe_refresh);
-        long now = SystemClock.uptimeMillis();
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 200}}) {
-            swipe.dispatchTouchEvent(MotionEvent.obtain(now, now, step[0], 100, step[1], 0));
-        }
-        settle();
-    }
-
     /** Turns the picker's wheel to the option and confirms. */
     private static void pick(String option) {
-        View picker = dialog(0);
-        NumberPicker wheel = first(picker, NumberPicker.class);
-        wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf(option));
-        tap(picker, "确定");
+        pick(Arrays.asList(first(dialog(), NumberPicker.class).getDisplayedValues()).indexOf(option));
         settle();
     }
 
-    /** The shown dialog holding the view (the latest dialog for 0). */
-    private static View dialog(int id) {
+    /** The shown dialog holding the view. */
+    private static View dialogWith(int id) {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             View root = dialogs.get(i).getWindow().getDecorView();
-            if (dialogs.get(i).isShowing() && (id == 0 || root.findViewById(id) != null)) {
+            if (dialogs.get(i).isShowing() && root.findViewById(id) != null) {
                 return root;
             }
         }
@@ -481,37 +448,10 @@ public class TalentJobsTest extends AppTestCase {
         settle();
     }
 
-    private static Activity tap(Activity activity, String text) {
-        tap(activity.getWindow().getDecorView(), text);
-        return activity;
-    }
-
-    protected static void tap(View root, String text) {
-        View view = find(root, text);
-        assertNotNull(text, view);
-        tap(view);
-    }
-
-    /** Clicks the view, or the nearest of its parents that listens to clicks. */
-    private static void tap(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        settle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+    /** Picks the row showing the text on the picker screen. */
+    private static Activity picked(Activity picker, String text) {
+        tap(picker.getWindow().getDecorView(), text);
+        return picker;
     }
 
     private static boolean shows(View view, String part) {
