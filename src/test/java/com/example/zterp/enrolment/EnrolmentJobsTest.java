@@ -101,7 +101,7 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
         Activity posts = next(detail);
         ((View) shown(screen(posts), "普工（苏州精工电子有限公司）").getParent()).performClick();
         Activity form = next(posts);
-        assertTrue(texts(screen(form)).contains("普工|苏州精工电子有限公司|姓名|赵磊|手机号|13900000001|身份证号|320586199203154512|"));
+        assertTrue(texts(screen(form)).contains("普工|苏州精工电子有限公司|姓名|赵磊|手机号|13900000001|身份证号|320586199203154513|"));
         click(form, R.id.adviserApply_sure_text);
         settle();
         assertTrue(form.isFinishing());
@@ -201,7 +201,7 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
         tapRow(handle, R.id.handleInterview_list_view, "周杰", R.id.itemHandleInterview_select_image);
         tapRow(handle, R.id.handleInterview_list_view, "孙强", R.id.itemHandleInterview_select_image);
         tap(handle, R.id.handleInterview_change_text);
-        shown(shownDialog().getWindow().getDecorView(), "您确定申请处理 周杰-320583199511307813；孙强-32050619990309111X 面试情况？");
+        shown(shownDialog().getWindow().getDecorView(), "您确定申请处理 周杰-320583199511307818；孙强-32050619990309111X 面试情况？");
         tapDialog("确定");
         assertToast("成功");
         tapRow(handle, R.id.handleInterview_list_view, "周杰", R.id.itemHandleInterview_handle_text);
