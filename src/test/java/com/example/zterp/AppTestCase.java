@@ -8,10 +8,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -91,6 +94,13 @@ public abstract class AppTestCase {
         return controller.get();
     }
 
+    /** Hands the result of the finished screen to the one that started it for a result. */
+    protected static void returnResult(Activity caller, Activity called) {
+        assertTrue(called.isFinishing());
+        shadowOf(caller).receiveResult(called.getIntent(), shadowOf(called).getResultCode(), shadowOf(called).getResultIntent());
+        settle();
+    }
+
     /** Brings the screen back to the front, as when the one above it closes. */
     protected static void resume(Activity activity) {
         SHOWN.get(activity).pause().resume();
@@ -143,9 +153,13 @@ public abstract class AppTestCase {
         return view;
     }
 
-    /** The first view under the given one that shows the text. */
+    /** The first shown view under the given one that shows the text (or, while empty, the hint). */
     protected static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && (text.contentEquals(((TextView) view).getText())
+                || ((TextView) view).length() == 0 && text.contentEquals(String.valueOf(((TextView) view).getHint())))) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
@@ -157,14 +171,20 @@ public abstract class AppTestCase {
         return null;
     }
 
-    /** Taps the view under root that shows the text (the row or button holding it). */
+    /** Taps the view under root that shows the text (the button or list row holding it). */
     protected static void tap(View root, String text) {
         View view = withText(root, text);
         assertNotNull("nothing shows " + text, view);
-        while (!view.hasOnClickListeners()) {
+        while (!view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
-        assertTrue(view.performClick());
+        if (view.hasOnClickListeners()) {
+            assertTrue(view.performClick());
+        } else {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            assertTrue(list.performItemClick(view, position, list.getItemIdAtPosition(position)));
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -199,6 +219,18 @@ public abstract class AppTestCase {
         View box = activity.findViewById(id);
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        settle();
+    }
+
+    /** Pulls the list of the refresh view up at its end, as a user asks for the next page. */
+    protected static void pullUp(Activity activity, int refreshId) {
+        ViewGroup refresh = activity.findViewById(refreshId);
+        ListView list = first(refresh, ListView.class);
+        list.setSelection(list.getCount() - 1);
+        laidOut(list);
+        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 900}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, touch[0], 100, touch[1], 0));
+        }
         settle();
     }
 
