@@ -5,18 +5,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.example.zterp.activity.LoginActivity;
 import com.example.zterp.activity.WelcomeActivity;
@@ -32,7 +37,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -119,11 +127,12 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Signs the seeded user in on the sign-in screen, as a user does; returns the main screen. */
+    /** Starts the app from its launcher and signs the seeded user in, as a user does; returns the main screen. */
     protected static <A extends Activity> A signIn(String phone, String password) {
-        // The launcher marks the app started (else every screen goes back to it); its next screen is dropped.
-        shadowOf(start(WelcomeActivity.class, new Intent(MyApplication.getContext(), WelcomeActivity.class))).getNextStartedActivity();
-        LoginActivity login = start(LoginActivity.class, new Intent(MyApplication.getContext(), LoginActivity.class));
+        Context context = MyApplication.getContext();
+        Activity register = next(start(WelcomeActivity.class, context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())));
+        click(register, R.id.register_login_text);
+        LoginActivity login = next(register);
         type(login, R.id.login_account_edit, phone);
         type(login, R.id.login_password_edit, password);
         click(login, R.id.login_login_text);
@@ -213,27 +222,6 @@ public abstract class AppTestCase {
         tap(dialog(), "确定");
     }
 
-    /** Types the text into the box and presses Enter, as a search is started. */
-    protected static void enter(Activity activity, int id, String text) {
-        type(activity, id, text);
-        View box = activity.findViewById(id);
-        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        settle();
-    }
-
-    /** Pulls the list of the refresh view up at its end, as a user asks for the next page. */
-    protected static void pullUp(Activity activity, int refreshId) {
-        ViewGroup refresh = activity.findViewById(refreshId);
-        ListView list = first(refresh, ListView.class);
-        list.setSelection(list.getCount() - 1);
-        laidOut(list);
-        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 900}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, touch[0], 100, touch[1], 0));
-        }
-        settle();
-    }
-
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertNotNull("no view " + id, view);
@@ -243,6 +231,55 @@ public abstract class AppTestCase {
 
     protected static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Types the text and presses the keyboard's Enter, as a search box is used. */
+    protected static void search(View edit, String text) {
+        ((EditText) edit).setText(text);
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        settle();
+    }
+
+    /** Pulls the list down to refresh it (its listener runs as after the gesture). */
+    protected static void refresh(SwipeRefreshLayout swipe) {
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            swipe.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        settle();
+    }
+
+    /** Scrolls the list inside to its end and pulls up there, which asks for the next page. */
+    protected static void pullUp(SwipeRefreshLayout swipe, View list) {
+        if (list instanceof AbsListView) {
+            ((AbsListView) list).setSelection(((AbsListView) list).getCount() - 1);
+        } else {
+            ((RecyclerView) list).scrollToPosition(((RecyclerView) list).getAdapter().getItemCount() - 1);
+        }
+        settle();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 300, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 100, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 100, 0));
+        settle();
+    }
+
+    /** The texts of the list's rows, each row's views of those ids joined by spaces. */
+    protected static List<String> rows(ListView list, int... ids) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            List<CharSequence> texts = new ArrayList<>();
+            for (int id : ids) {
+                texts.add(((TextView) row.findViewById(id)).getText());
+            }
+            rows.add(String.join(" ", texts));
+        }
+        return rows;
     }
 
     protected static String text(Activity activity, int id) {

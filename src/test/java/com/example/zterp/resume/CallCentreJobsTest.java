@@ -26,7 +26,7 @@ public class CallCentreJobsTest extends AppTestCase {
 
     private static final String GROUP = "呼叫中心简历管理";
 
-    private static ListView rows(Activity activity, int id) {
+    private static ListView listOf(Activity activity, int id) {
         return laidOut((ListView) activity.findViewById(id));
     }
 
@@ -41,7 +41,7 @@ public class CallCentreJobsTest extends AppTestCase {
     public void myNetworkTalentIsVisitedThenPulledIntoAPool() {
         Activity main = signIn("13800000001", "123456");
         Activity mine = openMenu(main, GROUP, "我的网络人才");
-        ListView list = rows(mine, R.id.networkDataCall_list_view);
+        ListView list = listOf(mine, R.id.networkDataCall_list_view);
         assertEquals(3, list.getAdapter().getCount());
         tap(list, "刘洋");
         ResumeDetailCallActivity detail = next(mine);
@@ -66,20 +66,20 @@ public class CallCentreJobsTest extends AppTestCase {
         tap(dialog(), "确定");
         await(detail::isFinishing);
         resume(mine);
-        assertNull(withText(rows(mine, R.id.networkDataCall_list_view), "刘洋"));
+        assertNull(withText(listOf(mine, R.id.networkDataCall_list_view), "刘洋"));
 
         InvalidResumeCallActivity invalid = openMenu(main, GROUP, "无效简历");
         TabLayout tabs = invalid.findViewById(R.id.invalidResumeCall_tab_layout);
         tabs.getTabAt(1).select();
         settle();
-        assertNotNull(withText(rows(invalid, R.id.invalidResumeCall_list_view), "刘洋"));
+        assertNotNull(withText(listOf(invalid, R.id.invalidResumeCall_list_view), "刘洋"));
     }
 
     @Test
     public void invalidResumesGoBackToTheNetworkPoolOnlyWhenTheyMay() {
         Activity main = signIn("13800000001", "123456");
         InvalidResumeCallActivity invalid = openMenu(main, GROUP, "无效简历");
-        ListView list = rows(invalid, R.id.invalidResumeCall_list_view);
+        ListView list = listOf(invalid, R.id.invalidResumeCall_list_view);
         assertEquals(2, list.getAdapter().getCount());
         click(invalid, R.id.invalidResumeCall_change_text);
         click(invalid, R.id.invalidResumeCall_dispose_text);
@@ -89,15 +89,15 @@ public class CallCentreJobsTest extends AppTestCase {
         tap(dialog(), "确定");
         settle();
         assertTrue(lastToast().startsWith("马超未到可拉出时间"));
-        tap(rows(invalid, R.id.invalidResumeCall_list_view), "马超");
+        tap(listOf(invalid, R.id.invalidResumeCall_list_view), "马超");
         assertEquals("已选中（1人）", text(invalid, R.id.invalidResumeCall_select_text));
         click(invalid, R.id.invalidResumeCall_change_text);
         tap(dialog(), "确定");
         settle();
-        assertEquals(1, rows(invalid, R.id.invalidResumeCall_list_view).getAdapter().getCount());
+        assertEquals(1, listOf(invalid, R.id.invalidResumeCall_list_view).getAdapter().getCount());
 
         Activity pool = openMenu(main, GROUP, "网络公海");
-        tap(rows(pool, R.id.networkCommonCall_list_view), "郑雪");
+        tap(listOf(pool, R.id.networkCommonCall_list_view), "郑雪");
         ResumeDetailCallActivity detail = next(pool);
         assertEquals(View.GONE, detail.findViewById(R.id.resumeDetailCall_addVisit_text).getVisibility());
         click(detail, R.id.resumeDetailCall_addPerson_text);
@@ -105,16 +105,16 @@ public class CallCentreJobsTest extends AppTestCase {
         settle();
         assertEquals(View.VISIBLE, detail.findViewById(R.id.resumeDetailCall_addVisit_text).getVisibility());
         assertNotNull(withText(records(detail), "从长期不找工作拉回网络公海"));
-        assertNotNull(withText(rows(openMenu(main, GROUP, "我的网络人才"), R.id.networkDataCall_list_view), "郑雪"));
+        assertNotNull(withText(listOf(openMenu(main, GROUP, "我的网络人才"), R.id.networkDataCall_list_view), "郑雪"));
     }
 
     @Test
     public void resumeInquirySearchesEveryNetworkResume() {
         Activity main = signIn("13800000001", "123456");
         Activity inquiry = openMenu(main, GROUP, "简历查询");
-        assertEquals(15, rows(inquiry, R.id.resumeInquireCall_list_view).getAdapter().getCount());
-        enter(inquiry, R.id.resumeInquireCall_search_edit, "高");
-        ListView list = rows(inquiry, R.id.resumeInquireCall_list_view);
+        assertEquals(15, listOf(inquiry, R.id.resumeInquireCall_list_view).getAdapter().getCount());
+        search(inquiry.findViewById(R.id.resumeInquireCall_search_edit), "高");
+        ListView list = listOf(inquiry, R.id.resumeInquireCall_list_view);
         assertEquals(1, list.getAdapter().getCount());
         tap(list, "高远");
         ResumeDetailCallActivity detail = next(inquiry);

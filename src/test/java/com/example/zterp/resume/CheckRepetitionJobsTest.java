@@ -27,12 +27,12 @@ public class CheckRepetitionJobsTest extends AppTestCase {
         return openMenu(signIn("13800000001", "123456"), "简历管理", "花名册查重");
     }
 
-    private static ListView list(android.app.Activity activity, int id) {
+    private static ListView listOf(android.app.Activity activity, int id) {
         return laidOut(activity.findViewById(id));
     }
 
     private static List<String> history(CheckRepetitionActivity check) {
-        ListView list = list(check, R.id.checkRepetition_list_view);
+        ListView list = listOf(check, R.id.checkRepetition_list_view);
         List<String> items = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             items.add(((CheckRepetitionModel) list.getAdapter().getItem(i)).getContent());
@@ -40,7 +40,7 @@ public class CheckRepetitionJobsTest extends AppTestCase {
         return items;
     }
 
-    private static void search(CheckRepetitionActivity check, String value) {
+    private static void inquire(CheckRepetitionActivity check, String value) {
         type(check, R.id.checkRepetition_search_edit, value);
         click(check, R.id.checkRepetition_inquire_text);
     }
@@ -48,10 +48,10 @@ public class CheckRepetitionJobsTest extends AppTestCase {
     @Test
     public void byNameShowsEveryRosterRecordAndOpensThePerson() {
         CheckRepetitionActivity check = open();
-        search(check, "张伟");
+        inquire(check, "张伟");
         CheckRepetitionDetailActivity result = next(check);
         assertEquals("姓名“张伟”共查到2条花名册记录", text(result, R.id.checkRepetitionDetail_number_text));
-        ListView rows = list(result, R.id.checkRepetitionDetail_list_view);
+        ListView rows = listOf(result, R.id.checkRepetitionDetail_list_view);
         assertEquals(2, rows.getAdapter().getCount());
         assertNotNull(withText(rows, "所属人：张敏"));
         shadowOf(rows).performItemClick(0);
@@ -65,16 +65,16 @@ public class CheckRepetitionJobsTest extends AppTestCase {
     @Test
     public void eachModeKeepsItsFiveLatestSearchesUntilCleared() {
         CheckRepetitionActivity check = open();
-        search(check, "");
+        inquire(check, "");
         assertEquals("搜索内容不能为空!", lastToast());
         for (String name : new String[]{"一", "二", "三", "二", "四", "五", "六"}) {
-            search(check, name);
+            inquire(check, name);
         }
         assertEquals(List.of("六", "五", "四", "三", "二"), history(check));
 
         check.findViewById(R.id.checkRepetition_card_button).performClick();
         assertEquals(List.of(), history(check));
-        search(check, "320582199706145728");
+        inquire(check, "320582199706145728");
         CheckRepetitionDetailActivity result = next(check);
         assertEquals("身份证号“320582199706145728”共查到2条花名册记录", text(result, R.id.checkRepetitionDetail_number_text));
         assertEquals(List.of("320582199706145728"), history(check));
@@ -83,7 +83,7 @@ public class CheckRepetitionJobsTest extends AppTestCase {
 
         check.findViewById(R.id.checkRepetition_name_button).performClick();
         assertEquals(List.of("六", "五", "四", "三", "二"), history(check));
-        shadowOf(list(check, R.id.checkRepetition_list_view)).performItemClick(1);
+        shadowOf(listOf(check, R.id.checkRepetition_list_view)).performItemClick(1);
         assertEquals("五", text(check, R.id.checkRepetition_search_edit));
     }
 }

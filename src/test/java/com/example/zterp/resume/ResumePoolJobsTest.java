@@ -27,7 +27,7 @@ public class ResumePoolJobsTest extends AppTestCase {
 
     private static final String GROUP = "简历管理";
 
-    private static ListView rows(Activity activity, int id) {
+    private static ListView listOf(Activity activity, int id) {
         return laidOut((ListView) activity.findViewById(id));
     }
 
@@ -69,9 +69,9 @@ public class ResumePoolJobsTest extends AppTestCase {
         assertEquals("请选择工作地点", lastToast());
         tap(questions, "请选择工作地点");
         Activity areas = next(wishes);
-        shadowOf(rows(areas, R.id.postAreaMore_listOne_view)).performItemClick(0);
-        shadowOf(rows(areas, R.id.postAreaMore_listTwo_view)).performItemClick(0);
-        shadowOf(rows(areas, R.id.postAreaMore_listThree_view)).performItemClick(0);
+        shadowOf(listOf(areas, R.id.postAreaMore_listOne_view)).performItemClick(0);
+        shadowOf(listOf(areas, R.id.postAreaMore_listTwo_view)).performItemClick(0);
+        shadowOf(listOf(areas, R.id.postAreaMore_listThree_view)).performItemClick(0);
         click(areas, R.id.postAreaMore_sure_text);
         returnResult(wishes, areas);
         tap(laidOut(questions), "18-40");
@@ -80,25 +80,25 @@ public class ResumePoolJobsTest extends AppTestCase {
 
         resume(pool);
         assertEquals("共9份简历", text(pool, R.id.commonResume_resumeInfo_text));
-        row(rows(pool, R.id.commonResume_list_view), "秦川").findViewById(R.id.itemCommonResume_add_image).performClick();
+        row(listOf(pool, R.id.commonResume_list_view), "秦川").findViewById(R.id.itemCommonResume_add_image).performClick();
         tap(dialog(), "确定");
         settle();
         assertEquals("共8份简历", text(pool, R.id.commonResume_resumeInfo_text));
-        assertNull(withText(rows(pool, R.id.commonResume_list_view), "秦川"));
+        assertNull(withText(listOf(pool, R.id.commonResume_list_view), "秦川"));
     }
 
     @Test
     public void resumeInquiryPagesAndTakesAnOutOfContactTalentWithANewPhone() {
         Activity main = signIn("13800000001", "123456");
         Activity inquiry = openMenu(main, GROUP, "简历查询");
-        assertEquals(30, rows(inquiry, R.id.resumeInquire_list_view).getAdapter().getCount());
-        pullUp(inquiry, R.id.resumeInquire_swipe_refresh);
-        assertEquals(50, rows(inquiry, R.id.resumeInquire_list_view).getAdapter().getCount());
-        pullUp(inquiry, R.id.resumeInquire_swipe_refresh);
+        assertEquals(30, listOf(inquiry, R.id.resumeInquire_list_view).getAdapter().getCount());
+        pullUp(inquiry.findViewById(R.id.resumeInquire_swipe_refresh), inquiry.findViewById(R.id.resumeInquire_list_view));
+        assertEquals(50, listOf(inquiry, R.id.resumeInquire_list_view).getAdapter().getCount());
+        pullUp(inquiry.findViewById(R.id.resumeInquire_swipe_refresh), inquiry.findViewById(R.id.resumeInquire_list_view));
         assertEquals(inquiry.getString(R.string.load_hint), lastToast());
 
-        enter(inquiry, R.id.resumeInquire_search_edit, "朱伟");
-        ListView list = rows(inquiry, R.id.resumeInquire_list_view);
+        search(inquiry.findViewById(R.id.resumeInquire_search_edit), "朱伟");
+        ListView list = listOf(inquiry, R.id.resumeInquire_list_view);
         assertEquals(1, list.getAdapter().getCount());
         row(list, "朱伟").findViewById(R.id.itemResumeInquire_add_image).performClick();
         tap(dialog(), "确定");
@@ -106,28 +106,28 @@ public class ResumePoolJobsTest extends AppTestCase {
         ((android.widget.EditText) dialog().findViewById(R.id.perfectPhone_phone_edit)).setText("13911112222");
         tap(dialog(), "确定");
         settle();
-        list = rows(inquiry, R.id.resumeInquire_list_view);
+        list = listOf(inquiry, R.id.resumeInquire_list_view);
         assertNotNull(withText(list, "所属人：张敏"));
         assertEquals(View.GONE, row(list, "朱伟").findViewById(R.id.itemResumeInquire_add_image).getVisibility());
 
         Activity invalid = openMenu(main, GROUP, "无效简历");
         ((TabLayout) invalid.findViewById(R.id.invalidResume_tab_layout)).getTabAt(1).select();
         settle();
-        assertNull(withText(rows(invalid, R.id.invalidResume_list_view), "朱伟"));
+        assertNull(withText(listOf(invalid, R.id.invalidResume_list_view), "朱伟"));
         tap(screen(invalid), "动态");
         Activity moves = next(invalid);
-        assertNotNull(withText(rows(moves, R.id.invalidResumeDynamic_list_view), "原因：完善手机号13911112222，从失联拉出"));
+        assertNotNull(withText(listOf(moves, R.id.invalidResumeDynamic_list_view), "原因：完善手机号13911112222，从失联拉出"));
         Activity changes = openMenu(main, "协同办公", "简历状态变动");
-        assertNotNull(withText(rows(changes, R.id.resumeStateChange_list_view), "原因：完善手机号13911112222，从失联拉出"));
+        assertNotNull(withText(listOf(changes, R.id.resumeStateChange_list_view), "原因：完善手机号13911112222，从失联拉出"));
     }
 
     @Test
     public void networkApplicantBecomesMyTalentThroughTheAddForm() {
         Activity main = signIn("13800000001", "123456");
         Activity mine = openMenu(main, GROUP, "我的网络人才");
-        assertEquals(2, rows(mine, R.id.networkData_list_view).getAdapter().getCount());
-        enter(mine, R.id.networkData_search_edit, "周");
-        ListView list = rows(mine, R.id.networkData_list_view);
+        assertEquals(2, listOf(mine, R.id.networkData_list_view).getAdapter().getCount());
+        search(mine.findViewById(R.id.networkData_search_edit), "周");
+        ListView list = listOf(mine, R.id.networkData_list_view);
         assertEquals(1, list.getAdapter().getCount());
         tap(list, "周敏");
         Activity add = next(mine);
@@ -141,31 +141,31 @@ public class ResumePoolJobsTest extends AppTestCase {
         tap(screen(add), "保存");
         await(add::isFinishing);
         resume(mine);
-        assertEquals(0, rows(mine, R.id.networkData_list_view).getAdapter().getCount());
+        assertEquals(0, listOf(mine, R.id.networkData_list_view).getAdapter().getCount());
 
         Activity pool = openMenu(main, GROUP, "网络公海");
-        assertEquals(5, rows(pool, R.id.networkData_list_view).getAdapter().getCount());
-        assertNotNull(withText(rows(pool, R.id.networkData_list_view), "网络公海"));
+        assertEquals(5, listOf(pool, R.id.networkData_list_view).getAdapter().getCount());
+        assertNotNull(withText(listOf(pool, R.id.networkData_list_view), "网络公海"));
         Activity invalid = openMenu(main, GROUP, "网络无效简历");
-        assertNotNull(withText(rows(invalid, R.id.networkInvalid_list_view), "空号"));
+        assertNotNull(withText(listOf(invalid, R.id.networkInvalid_list_view), "空号"));
     }
 
     @Test
     public void agencyTalentsAreTakenOrAppliedFor() {
         Activity agency = openMenu(signIn("13800000001", "123456"), GROUP, "中介人才库");
-        assertEquals(5, rows(agency, R.id.intermediaryPerson_list_view).getAdapter().getCount());
+        assertEquals(5, listOf(agency, R.id.intermediaryPerson_list_view).getAdapter().getCount());
         click(agency, R.id.intermediaryPerson_manager_text);
         click(agency, R.id.intermediaryPerson_add_text);
         assertEquals("请选择人才", lastToast());
         click(agency, R.id.intermediaryPerson_manager_text);
-        row(rows(agency, R.id.intermediaryPerson_list_view), "梁燕").findViewById(R.id.itemResumeInquire_add_image).performClick();
+        row(listOf(agency, R.id.intermediaryPerson_list_view), "梁燕").findViewById(R.id.itemResumeInquire_add_image).performClick();
         tap(dialog(), "确定");
         settle();
-        assertEquals(View.GONE, row(rows(agency, R.id.intermediaryPerson_list_view), "梁燕").findViewById(R.id.itemResumeInquire_add_image).getVisibility());
-        row(rows(agency, R.id.intermediaryPerson_list_view), "高翔").findViewById(R.id.itemResumeInquire_change_text).performClick();
+        assertEquals(View.GONE, row(listOf(agency, R.id.intermediaryPerson_list_view), "梁燕").findViewById(R.id.itemResumeInquire_add_image).getVisibility());
+        row(listOf(agency, R.id.intermediaryPerson_list_view), "高翔").findViewById(R.id.itemResumeInquire_change_text).performClick();
         tap(dialog(), "确定");
         settle();
-        row(rows(agency, R.id.intermediaryPerson_list_view), "高翔").findViewById(R.id.itemResumeInquire_change_text).performClick();
+        row(listOf(agency, R.id.intermediaryPerson_list_view), "高翔").findViewById(R.id.itemResumeInquire_change_text).performClick();
         tap(dialog(), "确定");
         settle();
         assertEquals("高翔已申请，请等待审核", lastToast());
@@ -175,30 +175,30 @@ public class ResumePoolJobsTest extends AppTestCase {
     public void rosterLeaversAndLongTimeTalentsOpenTheirDetails() {
         Activity main = signIn("13800000001", "123456");
         Activity roster = openMenu(main, GROUP, "个人花名册");
-        assertEquals(7, rows(roster, R.id.myPeople_list_view).getAdapter().getCount());
-        enter(roster, R.id.myPeople_search_edit, "张");
-        tap(rows(roster, R.id.myPeople_list_view), "张伟");
+        assertEquals(7, listOf(roster, R.id.myPeople_list_view).getAdapter().getCount());
+        search(roster.findViewById(R.id.myPeople_search_edit), "张");
+        tap(listOf(roster, R.id.myPeople_list_view), "张伟");
         assertEquals("张伟", text(next(roster), R.id.resumeDetailMy_name_text));
 
         Activity leavers = openMenu(main, GROUP, "我的离职人才");
         assertEquals("共2份简历", text(leavers, R.id.commonResume_resumeInfo_text));
-        tap(rows(leavers, R.id.commonResume_list_view), "王磊");
+        tap(listOf(leavers, R.id.commonResume_list_view), "王磊");
         Activity detail = next(leavers);
         await(() -> "王磊".equals(text(detail, R.id.resumeDetail_name_text)));
 
         Activity invalid = openMenu(main, GROUP, "无效简历");
-        row(rows(invalid, R.id.invalidResume_list_view), "杨帆").findViewById(R.id.itemCommonResume_add_image).performClick();
+        row(listOf(invalid, R.id.invalidResume_list_view), "杨帆").findViewById(R.id.itemCommonResume_add_image).performClick();
         tap(dialog(), "确定");
         assertEquals("请输入拉出理由", lastToast());
         ((android.widget.EditText) dialog().findViewById(R.id.dialogReasonEdit_content_edit)).setText("想找工作了");
         tap(dialog(), "确定");
         settle();
         assertEquals("杨帆未到可拉出时间（2030-06-30）", lastToast());
-        row(rows(invalid, R.id.invalidResume_list_view), "黄敏").findViewById(R.id.itemCommonResume_add_image).performClick();
+        row(listOf(invalid, R.id.invalidResume_list_view), "黄敏").findViewById(R.id.itemCommonResume_add_image).performClick();
         ((android.widget.EditText) dialog().findViewById(R.id.dialogReasonEdit_content_edit)).setText("想找工作了");
         tap(dialog(), "确定");
         settle();
-        assertNull(withText(rows(invalid, R.id.invalidResume_list_view), "黄敏"));
+        assertNull(withText(listOf(invalid, R.id.invalidResume_list_view), "黄敏"));
     }
 
     @Test
@@ -207,12 +207,12 @@ public class ResumePoolJobsTest extends AppTestCase {
         ((TabLayout) pool.findViewById(R.id.commonResume_tab_layout)).getTabAt(2).select();
         settle();
         assertEquals("共2份简历", text(pool, R.id.commonResume_resumeInfo_text));
-        assertNotNull(withText(rows(pool, R.id.commonResume_list_view), "吴涛"));
+        assertNotNull(withText(listOf(pool, R.id.commonResume_list_view), "吴涛"));
         ((TabLayout) pool.findViewById(R.id.commonResume_tab_layout)).getTabAt(0).select();
         click(pool, R.id.commonResume_type_text);
         pick(2);
         assertEquals("共2份简历", text(pool, R.id.commonResume_resumeInfo_text));
-        assertNotNull(withText(rows(pool, R.id.commonResume_list_view), "陈静"));
+        assertNotNull(withText(listOf(pool, R.id.commonResume_list_view), "陈静"));
         click(pool, R.id.commonResume_type_text);
         pick(0);
         click(pool, R.id.commonResume_order_linear);
@@ -221,7 +221,7 @@ public class ResumePoolJobsTest extends AppTestCase {
         tap(dialog(), "男");
         tap(dialog(), "确定");
         settle();
-        ListView list = rows(pool, R.id.commonResume_list_view);
+        ListView list = listOf(pool, R.id.commonResume_list_view);
         assertEquals("吴昊", ((TextView) list.getChildAt(0).findViewById(R.id.itemCommonResume_name_text)).getText().toString());
         assertEquals("吴涛", ((TextView) list.getChildAt(1).findViewById(R.id.itemCommonResume_name_text)).getText().toString());
         assertEquals(2, list.getAdapter().getCount());

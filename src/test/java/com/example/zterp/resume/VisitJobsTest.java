@@ -44,7 +44,7 @@ public class VisitJobsTest extends AppTestCase {
     @Test
     public void aVisitsChecklistAndMatchingAreSavedAndShowInTheResumesRecords() {
         Activity mine = openMenu(signIn("13800000001", "123456"), "简历管理", "我的人才");
-        enter(mine, R.id.myPerson_search_edit, "赵磊");
+        search(mine.findViewById(R.id.myPerson_search_edit), "赵磊");
         tap(laid(mine, R.id.myPerson_list_view), "赵磊");
         ResumeDetailActivity detail = next(mine);
         click(detail, R.id.resumeDetail_add_text);
@@ -123,7 +123,7 @@ public class VisitJobsTest extends AppTestCase {
         await(followUp::isFinishing);
 
         Activity mine = openMenu(main, "简历管理", "我的人才");
-        enter(mine, R.id.myPerson_search_edit, "赵磊");
+        search(mine.findViewById(R.id.myPerson_search_edit), "赵磊");
         tap(laid(mine, R.id.myPerson_list_view), "赵磊");
         ResumeDetailActivity detail = next(mine);
         ((ViewPager) detail.findViewById(R.id.resumeDetail_view_pager)).setCurrentItem(2);
@@ -156,7 +156,7 @@ public class VisitJobsTest extends AppTestCase {
     @Test
     public void theChecklistShowsQuestionsByEarlierAnswersAndSavesOnlyTheShownOnes() {
         Activity mine = openMenu(signIn("13800000001", "123456"), "简历管理", "我的人才");
-        enter(mine, R.id.myPerson_search_edit, "马军");
+        search(mine.findViewById(R.id.myPerson_search_edit), "马军");
         tap(laid(mine, R.id.myPerson_list_view), "马军");
         ResumeDetailActivity detail = next(mine);
         click(detail, R.id.resumeDetail_add_text);
