@@ -486,7 +486,7 @@ public class TalentJobsTest extends AppTestCase {
         return activity;
     }
 
-    private static void tap(View root, String text) {
+    protected static void tap(View root, String text) {
         View view = find(root, text);
         assertNotNull(text, view);
         tap(view);
@@ -524,18 +524,5 @@ public class TalentJobsTest extends AppTestCase {
             }
         }
         return false;
-    }
-
-    private static <T> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = first(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
