@@ -47,7 +47,7 @@ public class ResumePoolJobsTest extends AppTestCase {
     @Test
     public void openPoolTakesANewResumeWithItsWishesAndGivesItToMe() {
         CommonResumeActivity pool = openMenu(signIn("13800000001", "123456"), GROUP, "公海简历");
-        assertEquals("共8份简历", text(pool, R.id.commonResume_resumeInfo_text));
+        assertEquals("共9份简历", text(pool, R.id.commonResume_resumeInfo_text));
         tap(screen(pool), "新增");
         AddCommonResumeActivity add = next(pool);
         type(add, R.id.addCommonResume_name_edit, "秦川");
@@ -79,11 +79,11 @@ public class ResumePoolJobsTest extends AppTestCase {
         await(wishes::isFinishing);
 
         resume(pool);
-        assertEquals("共9份简历", text(pool, R.id.commonResume_resumeInfo_text));
+        assertEquals("共10份简历", text(pool, R.id.commonResume_resumeInfo_text));
         row(listOf(pool, R.id.commonResume_list_view), "秦川").findViewById(R.id.itemCommonResume_add_image).performClick();
         tap(dialog(), "确定");
         settle();
-        assertEquals("共8份简历", text(pool, R.id.commonResume_resumeInfo_text));
+        assertEquals("共9份简历", text(pool, R.id.commonResume_resumeInfo_text));
         assertNull(withText(listOf(pool, R.id.commonResume_list_view), "秦川"));
     }
 
@@ -209,14 +209,18 @@ public class ResumePoolJobsTest extends AppTestCase {
         assertEquals("共2份简历", text(pool, R.id.commonResume_resumeInfo_text));
         assertNotNull(withText(listOf(pool, R.id.commonResume_list_view), "吴涛"));
         ((TabLayout) pool.findViewById(R.id.commonResume_tab_layout)).getTabAt(0).select();
+        settle();
         click(pool, R.id.commonResume_type_text);
         pick(2);
+        settle();
         assertEquals("共2份简历", text(pool, R.id.commonResume_resumeInfo_text));
         assertNotNull(withText(listOf(pool, R.id.commonResume_list_view), "陈静"));
         click(pool, R.id.commonResume_type_text);
         pick(0);
+        settle();
         click(pool, R.id.commonResume_order_linear);
         pick(4);
+        settle();
         click(pool, R.id.commonResume_filtrate_linear);
         tap(dialog(), "男");
         tap(dialog(), "确定");

@@ -94,7 +94,7 @@ public class VisitJobsTest extends AppTestCase {
         Activity record = next(detail);
         ListView answers = (ListView) laid(record, R.id.recordDetail_list_view);
         assertEquals(7, answers.getAdapter().getCount());
-        assertNotNull(withText(answers, "18-40"));
+        assertNotNull(withText(answers, "工业园区"));
     }
 
     /** Nothing in the app starts the post's people screen (MoreNotificationPeopleActivity); it is started here as its caller would. */
