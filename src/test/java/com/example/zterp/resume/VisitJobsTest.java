@@ -95,6 +95,16 @@ public class VisitJobsTest extends AppTestCase {
         ListView answers = (ListView) laid(record, R.id.recordDetail_list_view);
         assertEquals(7, answers.getAdapter().getCount());
         assertNotNull(withText(answers, "工业园区"));
+        click(record, R.id.recordDetail_report_text);
+        Activity report = next(record);
+        click(report, R.id.immediateReport_submit_text);
+        assertEquals("请选择举报的内容", lastToast());
+        click(report, R.id.immediateReport_select_text);
+        pick(1);
+        type(report, R.id.immediateReport_input_edit, "性别答错了");
+        click(report, R.id.immediateReport_submit_text);
+        await(report::isFinishing);
+        assertEquals("性别", server.store().where("visitReports", "reason", "性别答错了").get(0).get("answerName").getAsString());
     }
 
     /** Nothing in the app starts the post's people screen (MoreNotificationPeopleActivity); it is started here as its caller would. */
