@@ -20,6 +20,7 @@ import com.example.zterp.R;
 import com.example.zterp.activity.AddVisitCallActivity;
 import com.example.zterp.activity.MoreNotificationPeopleActivity;
 import com.example.zterp.activity.ResumeDetailActivity;
+import com.example.zterp.activity.VisitLabelActivity;
 import com.example.zterp.model.ParamsModel;
 
 import com.google.gson.JsonObject;
@@ -198,5 +199,17 @@ public class VisitJobsTest extends AppTestCase {
         assertEquals(6, saved.getAsJsonArray("answers").size());
         resume(detail);
         assertEquals("马俊", ((TextView) detail.findViewById(R.id.resumeDetail_name_text)).getText().toString());
+    }
+
+    /** Nothing in the app starts the visit labels screen (VisitLabelActivity); it is started here as its callers would. */
+    @Test
+    public void theVisitLabelsShowByKind() {
+        Activity main = signIn("13800000001", "123456");
+        VisitLabelActivity.actionStart(main);
+        Activity labels = next(main);
+        assertNotNull(withText(laid(labels, R.id.visitLabel_common_flow), "稍后再联系"));
+        assertNotNull(withText(laid(labels, R.id.visitLabel_miss_flow), "电话停机"));
+        assertNotNull(withText(laid(labels, R.id.visitLabel_long_flow), "在家带孩子"));
+        assertNotNull(withText(laid(labels, R.id.visitLabel_same_flow), "劳务公司人员"));
     }
 }
