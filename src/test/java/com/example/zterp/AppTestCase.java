@@ -11,11 +11,12 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AbsListView;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -38,8 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -101,6 +102,13 @@ public abstract class AppTestCase {
         return controller.get();
     }
 
+    /** Hands the result of the finished screen to the one that started it for a result. */
+    protected static void returnResult(Activity caller, Activity called) {
+        assertTrue(called.isFinishing());
+        shadowOf(caller).receiveResult(called.getIntent(), shadowOf(called).getResultCode(), shadowOf(called).getResultIntent());
+        settle();
+    }
+
     /** Brings the screen back to the front, as when the one above it closes. */
     protected static void resume(Activity activity) {
         SHOWN.get(activity).pause().resume();
@@ -154,9 +162,13 @@ public abstract class AppTestCase {
         return view;
     }
 
-    /** The first view under the given one that shows the text. */
+    /** The first shown view under the given one that shows the text (or, while empty, the hint). */
     protected static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && (text.contentEquals(((TextView) view).getText())
+                || ((TextView) view).length() == 0 && text.contentEquals(String.valueOf(((TextView) view).getHint())))) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
@@ -168,14 +180,20 @@ public abstract class AppTestCase {
         return null;
     }
 
-    /** Taps the view under root that shows the text (the row or button holding it). */
+    /** Taps the view under root that shows the text (the button or list row holding it). */
     protected static void tap(View root, String text) {
         View view = withText(root, text);
         assertNotNull("nothing shows " + text, view);
-        while (!view.hasOnClickListeners()) {
+        while (!view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
-        assertTrue(view.performClick());
+        if (view.hasOnClickListeners()) {
+            assertTrue(view.performClick());
+        } else {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            assertTrue(list.performItemClick(view, position, list.getItemIdAtPosition(position)));
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -202,15 +220,6 @@ public abstract class AppTestCase {
     protected static void pick(int position) {
         first(dialog(), NumberPicker.class).setValue(position);
         tap(dialog(), "确定");
-    }
-
-    /** Types the text into the box and presses Enter, as a search is started. */
-    protected static void enter(Activity activity, int id, String text) {
-        type(activity, id, text);
-        View box = activity.findViewById(id);
-        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        settle();
     }
 
     protected static void click(Activity activity, int id) {
