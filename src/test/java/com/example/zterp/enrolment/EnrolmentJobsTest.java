@@ -73,7 +73,7 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
         tap(list, R.id.recordMinister_no_text);
         tapDialog("确定");
         assertToast("请填写面试不合格原因");
-        type(dialog(), R.id.dialogInterviewFail_content_edit, "身高不够");
+        type(shownDialog(), R.id.dialogInterviewFail_content_edit, "身高不够");
         tapDialog("确定");
         assertNames(rows(list, R.id.recordMinister_list_view));
 
@@ -152,7 +152,7 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
             if (i == 1) {
                 tapDialog("确定");
                 assertToast("请填写面试不合格原因");
-                type(dialog(), R.id.dialogInterviewFail_content_edit, "身高不够");
+                type(shownDialog(), R.id.dialogInterviewFail_content_edit, "身高不够");
                 tapDialog("确定");
             }
             settle();
@@ -201,7 +201,7 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
         tapRow(handle, R.id.handleInterview_list_view, "周杰", R.id.itemHandleInterview_select_image);
         tapRow(handle, R.id.handleInterview_list_view, "孙强", R.id.itemHandleInterview_select_image);
         tap(handle, R.id.handleInterview_change_text);
-        shown(dialog().getWindow().getDecorView(), "您确定申请处理 周杰-320583199511307813；孙强-32050619990309111X 面试情况？");
+        shown(shownDialog().getWindow().getDecorView(), "您确定申请处理 周杰-320583199511307813；孙强-32050619990309111X 面试情况？");
         tapDialog("确定");
         assertToast("成功");
         tapRow(handle, R.id.handleInterview_list_view, "周杰", R.id.itemHandleInterview_handle_text);
@@ -218,7 +218,7 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
             if (i == 1) {
                 tapDialog("确定");
                 assertToast("请输入不合格原因");
-                type(dialog(), R.id.dialogReasonEdit_content_edit, "普通话不标准");
+                type(shownDialog(), R.id.dialogReasonEdit_content_edit, "普通话不标准");
             }
             tapDialog("确定");
             assertTrue(detail.isFinishing());
@@ -266,7 +266,7 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
         tapRow(screen, R.id.interviewTime_list_view, "2024-06-02 09:00", R.id.itemInterviewTime_delete_image);
         assertEquals(2, rows(screen, R.id.interviewTime_list_view).size());
         click(editor, R.id.interviewTime_type_text);
-        dialog().findViewById(R.id.interviewType_everyday_linear).performClick();
+        shownDialog().findViewById(R.id.interviewType_everyday_linear).performClick();
         assertHidden(screen, R.id.interviewTime_list_view);
         tap(screen, R.id.topTitle_rightLinearOne_layout);
         assertEquals("每天面试", shadowOf(editor).getResultIntent().getStringExtra("timeType"));
@@ -437,7 +437,7 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
         Activity detail = next(records);
         click(detail, R.id.reportDetail_wait_text);
         settle();
-        shown(dialog().getWindow().getDecorView(), "郑浩属于李强，请先申请变更所属人");
+        shown(shownDialog().getWindow().getDecorView(), "郑浩属于李强，请先申请变更所属人");
         tapDialog("立即申请");
         assertEquals(com.example.zterp.activity.ResumeInquireActivity.class.getName(), started(detail).getComponent().getClassName());
 
@@ -452,7 +452,7 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
         detail = next(records);
         click(detail, R.id.reportDetail_wait_text);
         settle();
-        shown(dialog().getWindow().getDecorView(), "您确定将王娟添加到\n我的人才吗？");
+        shown(shownDialog().getWindow().getDecorView(), "您确定将王娟添加到\n我的人才吗？");
         tapDialog("确定");
         click(detail, R.id.reportDetail_wait_text);
         settle();

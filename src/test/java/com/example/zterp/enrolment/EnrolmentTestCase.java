@@ -196,7 +196,7 @@ abstract class EnrolmentTestCase extends AppTestCase {
         settle();
     }
 
-    static Dialog dialog() {
+    protected static Dialog shownDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog != null && dialog.isShowing());
         return dialog;
@@ -208,7 +208,7 @@ abstract class EnrolmentTestCase extends AppTestCase {
 
     /** Taps the text in the dialog on top (a picker's 确定, a choice). */
     static void tapDialog(String text) {
-        shown(dialog().getWindow().getDecorView(), text).performClick();
+        shown(shownDialog().getWindow().getDecorView(), text).performClick();
         settle();
     }
 

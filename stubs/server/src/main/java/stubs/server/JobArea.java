@@ -498,8 +498,9 @@ public final class JobArea implements Area {
         return orDefault(text(regulation, "jobCategory"), jobCategory(post));
     }
 
+    /** The list's two kinds: 临时工 posts, and 全职 for every other post type. */
     private static String jobCategory(JsonObject post) {
-        return post == null ? "全职" : orDefault(text(post, "jobCategory"), "全职");
+        return post != null && "临时工".equals(text(post, "jobCategory")) ? "临时工" : "全职";
     }
 
     private static boolean anyLabel(String label, List<String> wanted) {

@@ -8,8 +8,11 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
+import java.time.Period;
+import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -29,9 +32,9 @@ import java.util.regex.Pattern;
  * eatAndLive, healthExamine, healthExamineMoney, healthExamineClaim, advanceFlag, advanceRequire,
  * welfare, otherWelfare, environment, addresses, city, state, openTime, failReason, updateDate,
  * staffNumber, managerIds, applyState, applySettings), "companies" (name, type, level,
- * contractType), "talents" (name, phone, sex, age, idCard, pool, workStatus, skillIds),
- * "enrolments" (talentId, userId, postId, postName, name, phone, sex, date, interviewDate, status
- * and the pay terms), "users" (userName). Seed enrolments give their dates as days before today
+ * contractType), "talents" (name, phone, sex, idCard, userId, pool, black, workStatus, workTypeIds),
+ * "enrolments" (talentId, postId, postName, name, phone, sex, date, interviewDate, status and the
+ * pay terms), "users" (userName). Seed enrolments give their dates as days before today
  * ("daysAgo", "interviewInDays"), turned into dates when the server starts.
  */
 public final class PostManageArea implements Area {
@@ -99,7 +102,7 @@ public final class PostManageArea implements Area {
                 if (!classes.isEmpty() && !classes.contains(text(post, "postClasses"))) {
                     continue;
                 }
-                if (!companyTypes.isEmpty() && !companyTypes.contains(text(company, "type"))) {
+                if (!companyTypes.isEmpty() && !companyTypes.contains(text(company, "customerType"))) {
                     continue;
                 }
                 Map<String, Object> item = new LinkedHashMap<>();
@@ -112,7 +115,7 @@ public final class PostManageArea implements Area {
                 item.put("openTime", text(post, "openTime"));
                 item.put("failReason", text(post, "failReason"));
                 item.put("city", text(post, "city"));
-                item.put("post_type", text(company, "type"));
+                item.put("post_type", text(company, "customerType"));
                 item.put("job_category", text(post, "jobCategory"));
                 item.put("update_date", text(post, "updateDate"));
                 List<JsonObject> enrolments = store.where("enrolments", "postId", text(post, "id"));
@@ -318,6 +321,16 @@ public final class PostManageArea implements Area {
             info.put("staff_number", text(post, "staffNumber"));
             info.put("score", text(post, "score"));
             info.put("manager_names", managerNames(post));
+            // The contacts are the post's first two managers.
+            List<String> managers = strings(post, "managerIds");
+            for (int i = 0; i < 2; i++) {
+                JsonObject user = i < managers.size() ? store.find("users", "id", managers.get(i)) : null;
+                String prefix = i == 0 ? "contacts" : "contactsSec";
+                info.put(prefix + "_id", text(user, "id"));
+                info.put(prefix, text(user, "userName"));
+                info.put(prefix + "_phone", text(user, "phone"));
+            }
+            info.put("commentCount", String.valueOf(store.where("postComments", "postId", text(post, "id")).size()));
             info.put("work_content", text(post, "content"));
             info.put("takePhone", text(post, "takePhone"));
             info.put("pose", text(post, "pose"));
@@ -370,6 +383,8 @@ public final class PostManageArea implements Area {
             info.put("addressList", addressList);
             info.put("address", addressList.isEmpty() ? "" : addressList.get(0).get("work_address"));
             info.put("city", text(post, "city"));
+            // The post's QR code for the share poster, a placeholder picture in Base64.
+            info.put("qrCode", Base64.getEncoder().encodeToString(CommonArea.picture("qr/post" + text(post, "id")).bytes()));
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("postInfo", info);
@@ -403,19 +418,19 @@ public final class PostManageArea implements Area {
                 if (!keyValue.isEmpty() && !text(post, "name").contains(keyValue) && !text(company, "name").contains(keyValue)) {
                     continue;
                 }
-                if (!city.isEmpty() && !city.equals(text(post, "city"))) {
+                if (!city.isEmpty() && !text(post, "city").startsWith(city)) {
                     continue;
                 }
                 if (!postTypes.isEmpty() && !postTypes.contains(text(post, "jobCategory"))) {
                     continue;
                 }
-                if (!cooperation.isEmpty() && !cooperation.contains(text(company, "contractType"))) {
+                if (!cooperation.isEmpty() && !anyContract(company, cooperation)) {
                     continue;
                 }
                 if (!classes.isEmpty() && !classes.contains(text(post, "postClasses"))) {
                     continue;
                 }
-                if (!companyTypes.isEmpty() && !companyTypes.contains(text(company, "type"))) {
+                if (!companyTypes.isEmpty() && !companyTypes.contains(text(company, "customerType"))) {
                     continue;
                 }
                 Map<String, Object> item = new LinkedHashMap<>();
@@ -425,13 +440,23 @@ public final class PostManageArea implements Area {
                 item.put("customerName", text(company, "name"));
                 item.put("city", text(post, "city"));
                 item.put("job_category", text(post, "jobCategory"));
-                item.put("post_type", text(company, "type"));
+                item.put("post_type", text(company, "customerType"));
                 item.put("salary", salaryText(post));
                 item.put("update_date", text(post, "updateDate"));
                 rows.add(item);
             }
         }
         return Paging.page(rows, request);
+    }
+
+    /** Whether a contract of the company (CompanyArea's contracts) is of one of the types. */
+    private boolean anyContract(JsonObject company, List<String> types) {
+        for (JsonObject contract : store.where("contracts", "companyId", text(company, "id"))) {
+            if (types.contains(text(contract, "contractType"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The pay by the hour or day for 临时工 posts, the overall pay for the others. */
@@ -465,9 +490,9 @@ public final class PostManageArea implements Area {
                 item.put("postInfo", text(post, "name") + " - " + text(company, "name") + ("已停止".equals(applyState) ? "（已停止报名）" : ""));
                 item.put("job_category", text(post, "jobCategory"));
                 item.put("state", applyState);
-                item.put("nowDayNum", count(enrolments, "date", today));
+                item.put("nowDayNum", countDay(enrolments, today));
                 item.put("nowDayInterviewNum", String.valueOf(count(enrolments, "interviewDate", today)));
-                item.put("yesterdayNum", count(enrolments, "date", yesterday));
+                item.put("yesterdayNum", countDay(enrolments, yesterday));
                 item.put("totalNum", enrolments.size());
                 item.put("settingList", post.has("applySettings") ? post.get("applySettings") : new JsonArray());
                 rows.add(item);
@@ -525,16 +550,19 @@ public final class PostManageArea implements Area {
     // ---- matching ----
 
     /**
-     * The talents of one pool ("my", "openSea", "outOfContact") matching the post, best first,
-     * leaving out those already enrolled for it.
+     * The talents of one pool ("my": the signed-in user's, "openSea": no owner and no pool,
+     * "outOfContact") matching the post, best first, leaving out those already enrolled for it.
      */
     private Object noopsychePerson(Request request) throws Refusal {
         String pool = request.param("fromFlag", "my");
+        String me = text(SignInArea.currentUser(store, request), "id");
         List<Map<String, Object>> talents = new ArrayList<>();
         synchronized (store) {
             JsonObject post = post(request.param("postId"));
             for (JsonObject talent : store.table("talents")) {
-                String talentPool = text(talent, "pool").isEmpty() ? "openSea" : text(talent, "pool");
+                String owner = text(talent, "userId").isEmpty() ? "0" : text(talent, "userId");
+                String talentPool = !"0".equals(owner) ? (owner.equals(me) ? "my" : "")
+                        : "Y".equals(text(talent, "black")) ? "" : text(talent, "pool").isEmpty() ? "openSea" : text(talent, "pool");
                 if (!pool.equals(talentPool) || enrolled(text(talent, "id"), text(post, "id"))) {
                     continue;
                 }
@@ -543,7 +571,7 @@ public final class PostManageArea implements Area {
                 item.put("talentId", text(talent, "id"));
                 item.put("name", text(talent, "name"));
                 item.put("sex", text(talent, "sex"));
-                item.put("age", text(talent, "age"));
+                item.put("age", age(talent));
                 item.put("phone", text(talent, "phone"));
                 item.put("ID_card", text(talent, "idCard"));
                 item.put("workStatus", text(talent, "workStatus").isEmpty() ? "求职中" : text(talent, "workStatus"));
@@ -606,7 +634,7 @@ public final class PostManageArea implements Area {
         if (sex.isEmpty() || "不限".equals(sex) || sex.equals(talentSex)) {
             score += 40;
         }
-        String age = text(talent, "age");
+        String age = age(talent);
         if (age.isEmpty()) {
             score += 15;
         } else {
@@ -622,7 +650,7 @@ public final class PostManageArea implements Area {
         if (wanted.isEmpty()) {
             score += 30;
         } else {
-            for (String skill : strings(talent, "skillIds")) {
+            for (String skill : text(talent, "workTypeIds").split(";")) {
                 if (wanted.contains(skill)) {
                     score += 30;
                     break;
@@ -749,11 +777,33 @@ public final class PostManageArea implements Area {
         return count;
     }
 
+    /** The enrolments of the day: their date, or the day of their createTime (JobArea's). */
+    private static int countDay(List<JsonObject> rows, String day) {
+        int count = 0;
+        for (JsonObject row : rows) {
+            if (day.equals(text(row, "date")) || text(row, "createTime").startsWith(day)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     private static int number(String text, int defaultValue) {
         try {
             return Integer.parseInt(text.trim());
         } catch (NumberFormatException e) {
             return defaultValue;
+        }
+    }
+
+    /** The talent's age in years from its ID card's birth date, else its age field. */
+    private static String age(JsonObject talent) {
+        String card = text(talent, "idCard");
+        try {
+            return String.valueOf(Period.between(LocalDate.parse(card.substring(6, 14), DateTimeFormatter.BASIC_ISO_DATE),
+                    LocalDate.now()).getYears());
+        } catch (RuntimeException e) {
+            return text(talent, "age");
         }
     }
 
