@@ -23,22 +23,22 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
     /** 报名记录: the adviser's enrolments by status, searched; the temporary ones filtered. */
     @Test
     public void adviserRecords() {
-        FragmentActivity records = openEntry(main(), "报名记录");
+        FragmentActivity records = openMenu(main(), "常用功能", "报名记录");
         View enrolled = page(screen(records), R.id.recordAll_view_pager, 0);
-        assertNames(rows(enrolled, R.id.reportAdviser_list_view), "赵磊", "孙强");
-        search(enrolled, R.id.reportAdviser_search_edit, "孙强");
-        assertNames(rows(enrolled, R.id.reportAdviser_list_view), "孙强");
+        assertNames(listed(enrolled, R.id.reportAdviser_list_view), "赵磊", "孙强");
+        search(enrolled.findViewById(R.id.reportAdviser_search_edit), "孙强");
+        assertNames(listed(enrolled, R.id.reportAdviser_list_view), "孙强");
         View done = page(screen(records), R.id.recordAll_view_pager, 3);
-        assertNames(rows(done, R.id.reportAdviser_list_view), "孙丽", "周婷", "周杰", "冯强");
+        assertNames(listed(done, R.id.reportAdviser_list_view), "孙丽", "周婷", "周杰", "冯强");
 
         View temporary = page(screen(records), R.id.recordAdviser_view_pager, 1);
-        assertNames(rows(temporary, R.id.recordPart_list_view), "周杰");
+        assertNames(listed(temporary, R.id.recordPart_list_view), "周杰");
         tap(temporary, R.id.recordPart_filtrate_img);
         Activity filter = next(records);
-        shown(screen(filter), "女").performClick();
+        tap(screen(filter), "女");
         tap(screen(filter), R.id.filtrateDialog_text_sure);
         giveBack(records, filter);
-        assertNames(rows(temporary, R.id.recordPart_list_view));
+        assertNames(listed(temporary, R.id.recordPart_list_view));
     }
 
     /**
@@ -48,23 +48,23 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
     @Test
     public void ministerRecords() {
         Activity main = main();
-        Activity apply = openEntry(main, "报名管理");
+        Activity apply = openMenu(main, "职位管理", "报名管理");
         tapRow(screen(apply), R.id.postApply_list_view, "普工 - ", R.id.itemPostApply_item_relative);
         Activity records = next(apply);
         View list = screen(records);
-        assertNames(rows(list, R.id.recordMinister_list_view), "钱伟", "吴静", "赵磊", "孙强");
+        assertNames(listed(list, R.id.recordMinister_list_view), "钱伟", "吴静", "赵磊", "孙强");
         tapRow(list, R.id.recordMinister_list_view, "钱伟", R.id.itemRecordMinister_state_image);
-        assertNames(rows(list, R.id.recordMinister_list_view), "吴静", "赵磊", "孙强");
+        assertNames(listed(list, R.id.recordMinister_list_view), "吴静", "赵磊", "孙强");
         tap(list, R.id.recordMinister_yes_radio);
-        assertNames(rows(list, R.id.recordMinister_list_view), "钱伟", "孙丽");
+        assertNames(listed(list, R.id.recordMinister_list_view), "钱伟", "孙丽");
         tap(list, R.id.recordMinister_not_radio);
 
         tap(list, R.id.recordMinister_filtrate_img);
         Activity filter = next(records);
-        shown(screen(filter), "女").performClick();
+        tap(screen(filter), "女");
         tap(screen(filter), R.id.filtrateDialog_text_sure);
         giveBack(records, filter);
-        assertNames(rows(list, R.id.recordMinister_list_view), "吴静");
+        assertNames(listed(list, R.id.recordMinister_list_view), "吴静");
 
         tap(list, R.id.recordMinister_manager_text);
         tap(list, R.id.recordMinister_no_text);
@@ -73,14 +73,14 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
         tap(list, R.id.recordMinister_no_text);
         tapDialog("确定");
         assertToast("请填写面试不合格原因");
-        type(shownDialog(), R.id.dialogInterviewFail_content_edit, "身高不够");
+        typeDialog(R.id.dialogInterviewFail_content_edit, "身高不够");
         tapDialog("确定");
-        assertNames(rows(list, R.id.recordMinister_list_view));
+        assertNames(listed(list, R.id.recordMinister_list_view));
 
         tap(list, R.id.topTitle_rightTextOne_text);
         Activity history = next(records);
         tap(screen(history), R.id.reportHistory_no_radio);
-        assertNames(rows(screen(history), R.id.reportHistory_list_view), "吴静", "周杰");
+        assertNames(listed(screen(history), R.id.reportHistory_list_view), "吴静", "周杰");
     }
 
     /**
@@ -89,7 +89,8 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
      */
     @Test
     public void adviserDetail() {
-        FragmentActivity records = openEntry(main(), "报名记录");
+        enrolment("13", "待入职", "2024-05-22 09:00:00");
+        FragmentActivity records = openMenu(main(), "常用功能", "报名记录");
         View enrolled = page(screen(records), R.id.recordAll_view_pager, 0);
         tapRow(enrolled, R.id.reportAdviser_list_view, "赵磊", R.id.itemRecordPart_item_linear);
         Activity detail = next(records);
@@ -99,24 +100,25 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
         assertEquals("取消报名", text(detail, R.id.reportDetail_state_text));
         click(detail, R.id.reportDetail_report_text);
         Activity posts = next(detail);
-        ((View) shown(screen(posts), "普工（苏州精工电子有限公司）").getParent()).performClick();
+        tap(screen(posts), "普工（苏州精工电子有限公司）");
         Activity form = next(posts);
-        assertTrue(texts(screen(form)).contains("普工|苏州精工电子有限公司|姓名|赵磊|手机号|13900000001|身份证号|320586199203154512|"));
+        String filled = texts(screen(form));
+        assertTrue(filled, filled.contains("普工|苏州精工电子有限公司|姓名|赵磊|手机号|13900000001|身份证号|320586199203154513|"));
         click(form, R.id.adviserApply_sure_text);
         settle();
         assertTrue(form.isFinishing());
         back(records, detail);
-        assertNames(rows(enrolled, R.id.reportAdviser_list_view), "赵磊", "孙强");
-        assertNames(rows(page(screen(records), R.id.recordAll_view_pager, 4), R.id.reportAdviser_list_view), "赵磊");
+        assertNames(listed(enrolled, R.id.reportAdviser_list_view), "赵磊", "孙强");
+        assertNames(listed(page(screen(records), R.id.recordAll_view_pager, 4), R.id.reportAdviser_list_view), "赵磊");
 
         View passed = page(screen(records), R.id.recordAll_view_pager, 1);
-        tapRow(passed, R.id.reportAdviser_list_view, "吴敏", R.id.itemRecordPart_item_linear);
+        tapRow(passed, R.id.reportAdviser_list_view, "马军", R.id.itemRecordPart_item_linear);
         detail = next(records);
         click(detail, R.id.reportDetail_add_text);
         settle();
         assertEquals("已完成", text(detail, R.id.reportDetail_state_text));
         back(records, detail);
-        assertNames(rows(passed, R.id.reportAdviser_list_view));
+        assertNames(listed(passed, R.id.reportAdviser_list_view));
 
         View waiting = page(screen(records), R.id.recordAll_view_pager, 5);
         tapRow(waiting, R.id.reportAdviser_list_view, "陈晨", R.id.itemRecordPart_item_linear);
@@ -133,13 +135,13 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
         settle();
         assertEquals("已报名", text(detail, R.id.reportDetail_state_text));
         back(records, detail);
-        assertNames(rows(waiting, R.id.reportAdviser_list_view), "赵磊");
+        assertNames(listed(waiting, R.id.reportAdviser_list_view));
     }
 
     /** An enrolment's detail for the minister: passed, failed with a reason, interview cancelled. */
     @Test
     public void ministerDetail() {
-        Activity apply = openEntry(main(), "报名管理");
+        Activity apply = openMenu(main(), "职位管理", "报名管理");
         tapRow(screen(apply), R.id.postApply_list_view, "普工 - ", R.id.itemPostApply_item_relative);
         Activity records = next(apply);
         String[] names = {"孙强", "赵磊", "钱伟"};
@@ -152,7 +154,7 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
             if (i == 1) {
                 tapDialog("确定");
                 assertToast("请填写面试不合格原因");
-                type(shownDialog(), R.id.dialogInterviewFail_content_edit, "身高不够");
+                typeDialog(R.id.dialogInterviewFail_content_edit, "身高不够");
                 tapDialog("确定");
             }
             settle();
@@ -160,12 +162,12 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
             assertHidden(screen(detail), R.id.reportDetail_interview_linear);
             back(records, detail);
         }
-        assertNames(rows(screen(records), R.id.recordMinister_list_view), "吴静");
+        assertNames(listed(screen(records), R.id.recordMinister_list_view), "吴静");
         click(records, R.id.topTitle_rightTextOne_text);
         Activity history = next(records);
-        assertNames(rows(screen(history), R.id.reportHistory_list_view), "孙强");
+        assertNames(listed(screen(history), R.id.reportHistory_list_view), "孙强");
         tap(screen(history), R.id.reportHistory_cancel_radio);
-        assertNames(rows(screen(history), R.id.reportHistory_list_view), "钱伟");
+        assertNames(listed(screen(history), R.id.reportHistory_list_view), "钱伟");
     }
 
     /** 报名人员 (ReportNextPersonActivity, which nothing in the app opens): search, detail, cancel. */
@@ -174,9 +176,9 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
         Activity main = main();
         Activity people = start(com.example.zterp.activity.ReportNextPersonActivity.class,
                 new android.content.Intent(main, com.example.zterp.activity.ReportNextPersonActivity.class));
-        assertEquals(12, rows(screen(people), R.id.reportNextPerson_list_view).size());
-        search(screen(people), R.id.reportNextPerson_search_edit, "孙强");
-        assertNames(rows(screen(people), R.id.reportNextPerson_list_view), "孙强");
+        assertEquals(12, listed(screen(people), R.id.reportNextPerson_list_view).size());
+        search(screen(people).findViewById(R.id.reportNextPerson_search_edit), "孙强");
+        assertNames(listed(screen(people), R.id.reportNextPerson_list_view), "孙强");
         tapRow(screen(people), R.id.reportNextPerson_list_view, "孙强", R.id.itemRecordPart_cancel_image);
         assertToast("成功");
         assertHidden(row(screen(people), R.id.reportNextPerson_list_view, "孙强"), R.id.itemRecordPart_cancel_image);
@@ -194,14 +196,14 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
         Activity main = main();
         com.example.zterp.activity.HandleInterviewActivity.actionStart(main);
         View handle = screen(next(main));
-        assertNames(rows(handle, R.id.handleInterview_list_view), "周杰", "赵磊", "孙强");
+        assertNames(listed(handle, R.id.handleInterview_list_view), "周杰", "赵磊", "孙强");
         tap(handle, R.id.handleInterview_manager_text);
         tap(handle, R.id.handleInterview_change_text);
         assertToast("请选择要处理的数据");
         tapRow(handle, R.id.handleInterview_list_view, "周杰", R.id.itemHandleInterview_select_image);
         tapRow(handle, R.id.handleInterview_list_view, "孙强", R.id.itemHandleInterview_select_image);
         tap(handle, R.id.handleInterview_change_text);
-        shown(shownDialog().getWindow().getDecorView(), "您确定申请处理 周杰-320583199511307813；孙强-32050619990309111X 面试情况？");
+        assertTrue(texts(dialog()), texts(dialog()).contains("您确定申请处理 周杰-320583199511307818；孙强-32050619990309111X 面试情况？"));
         tapDialog("确定");
         assertToast("成功");
         tapRow(handle, R.id.handleInterview_list_view, "周杰", R.id.itemHandleInterview_handle_text);
@@ -218,7 +220,7 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
             if (i == 1) {
                 tapDialog("确定");
                 assertToast("请输入不合格原因");
-                type(shownDialog(), R.id.dialogReasonEdit_content_edit, "普通话不标准");
+                typeDialog(R.id.dialogReasonEdit_content_edit, "普通话不标准");
             }
             tapDialog("确定");
             assertTrue(detail.isFinishing());
@@ -231,9 +233,9 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
         assertEquals("面试未通过", text(detail, R.id.interviewRecordDetail_state_text));
         assertEquals("普通话不标准", text(detail, R.id.interviewRecordDetail_reason_text));
 
-        FragmentActivity records = openEntry(main, "报名记录");
-        assertNames(rows(page(screen(records), R.id.recordAll_view_pager, 2), R.id.reportAdviser_list_view), "孙强", "周杰");
-        assertNames(rows(page(screen(records), R.id.recordAll_view_pager, 4), R.id.reportAdviser_list_view), "赵磊");
+        FragmentActivity records = openMenu(main, "常用功能", "报名记录");
+        assertNames(listed(page(screen(records), R.id.recordAll_view_pager, 2), R.id.reportAdviser_list_view), "孙强", "周杰");
+        assertNames(listed(page(screen(records), R.id.recordAll_view_pager, 4), R.id.reportAdviser_list_view), "赵磊");
     }
 
     /**
@@ -255,18 +257,18 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
         click(editor, R.id.interviewTime_time_linear);
         tapDialog("确定");
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
-        assertNames(rows(screen, R.id.interviewTime_list_view), "2024-06-01 09:00", "2024-06-02 09:00", today);
+        assertNames(listed(screen, R.id.interviewTime_list_view), "2024-06-01 09:00", "2024-06-02 09:00", today);
         tapRow(screen, R.id.interviewTime_list_view, "2024-06-01 09:00", R.id.itemInterviewTime_time_text);
         tapDialog("确定");
-        String picked = rows(screen, R.id.interviewTime_list_view).get(0);
+        String picked = listed(screen, R.id.interviewTime_list_view).get(0);
         assertTrue(picked, picked.startsWith(today + " "));
         tapRow(screen, R.id.interviewTime_list_view, "2024-06-02 09:00", R.id.itemInterviewTime_time_text);
         tapDialog("确定");
         assertToast("添加的面试时间不能相同");
         tapRow(screen, R.id.interviewTime_list_view, "2024-06-02 09:00", R.id.itemInterviewTime_delete_image);
-        assertEquals(2, rows(screen, R.id.interviewTime_list_view).size());
+        assertEquals(2, listed(screen, R.id.interviewTime_list_view).size());
         click(editor, R.id.interviewTime_type_text);
-        shownDialog().findViewById(R.id.interviewType_everyday_linear).performClick();
+        dialog().findViewById(R.id.interviewType_everyday_linear).performClick();
         assertHidden(screen, R.id.interviewTime_list_view);
         tap(screen, R.id.topTitle_rightLinearOne_layout);
         assertEquals("每天面试", shadowOf(editor).getResultIntent().getStringExtra("timeType"));
@@ -303,8 +305,8 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
         com.example.zterp.activity.ReceptionListActivity.actionStart(main, "1", "2", "7");
         FragmentActivity reception = next(main);
         assertTrue(texts(screen(reception)).startsWith("接收列表|已读（2）|未读（7）|"));
-        assertNames(rows(page(screen(reception), R.id.receptionList_view_pager, 0), R.id.fragmentReception_list_view), "李强", "张敏");
-        assertEquals(7, rows(page(screen(reception), R.id.receptionList_view_pager, 1), R.id.fragmentReception_list_view).size());
+        assertNames(listed(page(screen(reception), R.id.receptionList_view_pager, 0), R.id.fragmentReception_list_view), "李强", "张敏");
+        assertEquals(7, listed(page(screen(reception), R.id.receptionList_view_pager, 1), R.id.fragmentReception_list_view).size());
     }
 
     /**
@@ -320,11 +322,11 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
         com.example.zterp.activity.MoreNotificationPeopleActivity.actionStart(main, post, new java.util.ArrayList<>());
         FragmentActivity people = next(main);
         View all = page(screen(people), R.id.moreNotificationPeople_view_pager, 0);
-        assertEquals(8, rows(all, R.id.notificationPeople_list_view).size());
+        assertEquals(8, listed(all, R.id.notificationPeople_list_view).size());
         tapRow(all, R.id.notificationPeople_list_view, "郑浩", R.id.itemPeopleManager_item_linear);
         tapRow(all, R.id.notificationPeople_list_view, "钱伟", R.id.itemPeopleManager_item_linear);
         View waiting = page(screen(people), R.id.moreNotificationPeople_view_pager, 1);
-        assertNames(rows(waiting, R.id.notificationPeople_list_view), "钱伟", "吴静", "孙丽", "赵磊", "孙强");
+        assertNames(listed(waiting, R.id.notificationPeople_list_view), "钱伟", "吴静", "孙丽", "赵磊", "孙强");
         assertTrue(row(waiting, R.id.notificationPeople_list_view, "钱伟").findViewById(R.id.itemPeopleManager_select_image).isSelected());
         tapRow(waiting, R.id.notificationPeople_list_view, "钱伟", R.id.itemPeopleManager_item_linear);
         assertEquals("已选中（1人）", ((android.widget.TextView) waiting.findViewById(R.id.notificationPeople_select_text)).getText().toString());
@@ -343,12 +345,12 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
     @Test
     public void enrolmentsFromOtherScreensShow() {
         Activity main = main();
-        Activity apply = openEntry(main, "报名管理");
+        Activity apply = openMenu(main, "职位管理", "报名管理");
         int today = Integer.parseInt(((android.widget.TextView) row(screen(apply), R.id.postApply_list_view, "普工 - ")
                 .findViewById(R.id.itemPostApply_today_text)).getText().toString());
         com.example.zterp.activity.PostSelectActivity.actionStart(main, "马军", "13", "我的人才", null);
         Activity posts = next(main);
-        ((View) shown(screen(posts), "普工（苏州精工电子有限公司）").getParent()).performClick();
+        tap(screen(posts), "普工（苏州精工电子有限公司）");
         tapDialog("确定");
         assertTrue(posts.isFinishing());
 
@@ -369,11 +371,11 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
         settle();
         assertTrue(form.isFinishing());
 
-        FragmentActivity records = openEntry(main, "报名记录");
-        java.util.List<String> rows = rows(page(screen(records), R.id.recordAll_view_pager, 0), R.id.reportAdviser_list_view);
+        FragmentActivity records = openMenu(main, "常用功能", "报名记录");
+        java.util.List<String> rows = listed(page(screen(records), R.id.recordAll_view_pager, 0), R.id.reportAdviser_list_view);
         assertTrue(rows.get(0), rows.get(0).startsWith("林新|") && rows.get(0).contains("|320506199505051235|精工电子-普工|"));
         assertTrue(rows.get(1), rows.get(1).startsWith("马军|"));
-        apply = openEntry(main, "报名管理");
+        apply = openMenu(main, "职位管理", "报名管理");
         assertEquals(String.valueOf(today + 2), ((android.widget.TextView) row(screen(apply), R.id.postApply_list_view, "普工 - ")
                 .findViewById(R.id.itemPostApply_today_text)).getText().toString());
     }
@@ -384,14 +386,14 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
         for (int i = 10; i < 41; i++) {
             enrolment("13", "待面试", "2023-01-01 00:00:" + i);
         }
-        FragmentActivity records = openEntry(main(), "报名记录");
+        FragmentActivity records = openMenu(main(), "常用功能", "报名记录");
         View enrolled = page(screen(records), R.id.recordAll_view_pager, 0);
-        assertEquals(30, rows(enrolled, R.id.reportAdviser_list_view).size());
-        pullUp(enrolled, R.id.reportAdviser_swipe_refresh, R.id.reportAdviser_list_view);
-        assertEquals(33, rows(enrolled, R.id.reportAdviser_list_view).size());
-        pullUp(enrolled, R.id.reportAdviser_swipe_refresh, R.id.reportAdviser_list_view);
+        assertEquals(30, listed(enrolled, R.id.reportAdviser_list_view).size());
+        pullUp(enrolled.findViewById(R.id.reportAdviser_swipe_refresh), enrolled.findViewById(R.id.reportAdviser_list_view));
+        assertEquals(33, listed(enrolled, R.id.reportAdviser_list_view).size());
+        pullUp(enrolled.findViewById(R.id.reportAdviser_swipe_refresh), enrolled.findViewById(R.id.reportAdviser_list_view));
         assertToast("没有更多数据了");
-        assertEquals(33, rows(enrolled, R.id.reportAdviser_list_view).size());
+        assertEquals(33, listed(enrolled, R.id.reportAdviser_list_view).size());
     }
 
     /**
@@ -403,14 +405,14 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
         Activity main = main();
         click(main, R.id.work_wait_text);
         Activity stale = openRow(next(main), R.id.waitThing_list_view, "申请安排赵磊参加普工岗位面试");
-        Activity apply = openEntry(main, "报名管理");
+        Activity apply = openMenu(main, "职位管理", "报名管理");
         tapRow(screen(apply), R.id.postApply_list_view, "普工 - ", R.id.itemPostApply_item_relative);
         Activity records = next(apply);
         click(records, R.id.recordMinister_manager_text);
         tapRow(screen(records), R.id.recordMinister_list_view, "赵磊", R.id.itemRecordMinister_select_image);
         click(records, R.id.recordMinister_yes_text);
         settle();
-        assertNames(rows(screen(records), R.id.recordMinister_list_view), "钱伟", "吴静", "孙强");
+        assertNames(listed(screen(records), R.id.recordMinister_list_view), "钱伟", "吴静", "孙强");
 
         click(stale, R.id.handleInterviewDetail_qualified_text);
         tapDialog("确定");
@@ -429,15 +431,15 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
         enrolment("5", "待确认", "2024-05-22 10:00:00");
         enrolment("6", "待确认", "2024-05-22 11:00:00");
         enrolment("8", "待确认", "2024-05-22 12:00:00");
-        FragmentActivity records = openEntry(main(), "报名记录");
+        FragmentActivity records = openMenu(main(), "常用功能", "报名记录");
         View waiting = page(screen(records), R.id.recordAll_view_pager, 5);
-        assertNames(rows(waiting, R.id.reportAdviser_list_view), "陈刚", "王娟", "郑浩", "陈晨", "赵磊");
+        assertNames(listed(waiting, R.id.reportAdviser_list_view), "陈刚", "王娟", "郑浩", "陈晨");
 
         tapRow(waiting, R.id.reportAdviser_list_view, "郑浩", R.id.itemRecordPart_item_linear);
         Activity detail = next(records);
         click(detail, R.id.reportDetail_wait_text);
         settle();
-        shown(shownDialog().getWindow().getDecorView(), "郑浩属于李强，请先申请变更所属人");
+        shown(dialog(), "郑浩属于李强，请先申请变更所属人");
         tapDialog("立即申请");
         assertEquals(com.example.zterp.activity.ResumeInquireActivity.class.getName(), started(detail).getComponent().getClassName());
 
@@ -452,7 +454,7 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
         detail = next(records);
         click(detail, R.id.reportDetail_wait_text);
         settle();
-        shown(shownDialog().getWindow().getDecorView(), "您确定将王娟添加到\n我的人才吗？");
+        shown(dialog(), "您确定将王娟添加到\n我的人才吗？");
         tapDialog("确定");
         click(detail, R.id.reportDetail_wait_text);
         settle();

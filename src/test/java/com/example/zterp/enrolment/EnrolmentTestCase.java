@@ -7,85 +7,41 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ExpandableListAdapter;
-import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.zterp.AppTestCase;
 import com.example.zterp.R;
-import com.example.zterp.fragment.WorkFragment;
-
 import com.google.gson.JsonObject;
-
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Shared steps of the enrolment and interview jobs' tests: menu entries, lists, tabs, dialogs. */
+/** Shared steps of the enrolment and interview jobs' tests: lists, tabs, results. */
 abstract class EnrolmentTestCase extends AppTestCase {
 
-    /** Signs user 1 (张敏, every menu) in. */
+    /** Signs user 1 (张敏, every menu) in; returns the main screen. */
     static Activity main() {
         return signIn("13800000001", "123456");
     }
 
-    /** Taps the work tab's menu entry of that name, as the user does; returns the screen it opens. */
-    static <A extends Activity> A openEntry(Activity main, String name) {
-        View work = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(WorkFragment.TAG).getView();
-        ExpandableListView list = work.findViewById(R.id.work_expandable_list);
-        ExpandableListAdapter adapter = list.getExpandableListAdapter();
-        for (int group = 0; group < adapter.getGroupCount(); group++) {
-            View child = adapter.getChildView(group, 0, true, null, list);
-            child.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            child.layout(0, 0, 1080, child.getMeasuredHeight());
-            View entry = find(child, name);
-            if (entry != null) {
-                ((View) entry.getParent()).performClick();
-                return next(main);
-            }
-        }
-        throw new AssertionError("no entry " + name);
-    }
-
-    /** The shown TextView with exactly that text, or null. */
-    static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    static View shown(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("not shown: " + text, view);
-        return view;
-    }
-
     static View screen(Activity activity) {
         return activity.getWindow().getDecorView();
+    }
+
+    /** The shown view with exactly that text. */
+    static View shown(View root, String text) {
+        View view = withText(root, text);
+        assertNotNull("not shown: " + text, view);
+        return view;
     }
 
     /** The texts shown, "|"-joined. */
@@ -107,9 +63,9 @@ abstract class EnrolmentTestCase extends AppTestCase {
         }
     }
 
-    /** Each row of the list, as its adapter draws it now. */
-    static List<String> rows(View root, int listId) {
-        AdapterView<?> list = root.findViewById(listId);
+    /** The texts of each row of the list, as its adapter draws it now. */
+    static List<String> listed(View root, int listId) {
+        ListView list = root.findViewById(listId);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             rows.add(texts(list.getAdapter().getView(i, null, list)));
@@ -126,7 +82,7 @@ abstract class EnrolmentTestCase extends AppTestCase {
                 return row;
             }
         }
-        throw new AssertionError("no row " + text + " in " + rows(root, listId));
+        throw new AssertionError("no row " + text + " in " + listed(root, listId));
     }
 
     /** Taps the view of the row showing the text. */
@@ -144,7 +100,7 @@ abstract class EnrolmentTestCase extends AppTestCase {
                 return next(activity);
             }
         }
-        throw new AssertionError("no row " + text + " in " + rows(screen(activity), listId));
+        throw new AssertionError("no row " + text + " in " + listed(screen(activity), listId));
     }
 
     /** Shows the tab of the pager; returns its page. */
@@ -159,57 +115,19 @@ abstract class EnrolmentTestCase extends AppTestCase {
         return fragment.getView();
     }
 
-    /** Scrolls the list to its end and pulls up there, as for the next page. */
-    static void pullUp(View root, int swipeId, int listId) {
-        ListView list = root.findViewById(listId);
-        list.setSelection(list.getCount() - 1);
-        settle();
-        View swipe = root.findViewById(swipeId);
-        long time = android.os.SystemClock.uptimeMillis();
-        swipe.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, 100, 300, 0));
-        swipe.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_MOVE, 100, 100, 0));
-        swipe.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 60, android.view.MotionEvent.ACTION_UP, 100, 100, 0));
-        settle();
-    }
-
-    /** An enrolment of user 1 for post 1 put in the stand-in's store, as another device's. */
-    JsonObject enrolment(String talentId, String status, String createTime) {
-        JsonObject row = new JsonObject();
-        row.addProperty("postId", "1");
-        row.addProperty("talentId", talentId);
-        row.addProperty("userId", "1");
-        row.addProperty("status", status);
-        row.addProperty("createTime", createTime);
-        return server.store().insert("enrolments", "id", row);
-    }
-
-    /** Types the keyword and presses enter, as a search. */
-    static void search(View root, int editId, String text) {
-        EditText edit = root.findViewById(editId);
-        edit.setText(text);
-        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        settle();
-    }
-
     static void tap(View root, int id) {
         root.findViewById(id).performClick();
         settle();
     }
 
-    protected static Dialog shownDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog != null && dialog.isShowing());
-        return dialog;
-    }
-
-    static void type(Dialog dialog, int id, String text) {
-        ((EditText) dialog.findViewById(id)).setText(text);
-    }
-
-    /** Taps the text in the dialog on top (a picker's 确定, a choice). */
+    /** Taps the text in the dialog on top (a picker's 确定, a choice) and lets it answer. */
     static void tapDialog(String text) {
-        shown(shownDialog().getWindow().getDecorView(), text).performClick();
+        tap(dialog(), text);
         settle();
+    }
+
+    static void typeDialog(int id, String text) {
+        ((EditText) dialog().findViewById(id)).setText(text);
     }
 
     /** The finished screen's result goes back to the one that started it. */
@@ -229,6 +147,7 @@ abstract class EnrolmentTestCase extends AppTestCase {
         assertEquals(text, lastToast());
     }
 
+    /** The rows show these names first, in this order. */
     static void assertNames(List<String> rows, String... names) {
         assertEquals(rows.toString(), names.length, rows.size());
         for (int i = 0; i < names.length; i++) {
@@ -244,5 +163,16 @@ abstract class EnrolmentTestCase extends AppTestCase {
 
     static void assertHidden(View root, int id) {
         assertFalse(root.findViewById(id).isShown());
+    }
+
+    /** An enrolment of user 1 for post 1 put in the stand-in's store, as another device's. */
+    JsonObject enrolment(String talentId, String status, String createTime) {
+        JsonObject row = new JsonObject();
+        row.addProperty("postId", "1");
+        row.addProperty("talentId", talentId);
+        row.addProperty("userId", "1");
+        row.addProperty("status", status);
+        row.addProperty("createTime", createTime);
+        return server.store().insert("enrolments", "id", row);
     }
 }

@@ -768,9 +768,7 @@ public final class PostManageArea implements Area {
     private static int count(List<JsonObject> rows, String field, String value) {
         int count = 0;
         for (JsonObject row : rows) {
-            // A day matches a time on it too; JobArea's enrolments give their day as createTime.
-            String found = "date".equals(field) && text(row, field).isEmpty() ? text(row, "createTime") : text(row, field);
-            if (value.equals(found) || found.startsWith(value + " ")) {
+            if (value.equals(text(row, field))) {
                 count++;
             }
         }
