@@ -132,7 +132,7 @@ public abstract class CompanyCase extends AppTestCase {
         tap(withText(root, text));
     }
 
-    /** Taps the row of the list that shows the text. */
+    /** Taps the row of the list that shows the text; lets what it asks for come. */
     protected static void tapRow(ListView list, String text) {
         View view = withText(list, text);
         while (view.getParent() != list) {
@@ -140,7 +140,7 @@ public abstract class CompanyCase extends AppTestCase {
         }
         int position = list.getPositionForView(view);
         list.performItemClick(view, position, list.getItemIdAtPosition(position));
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
     }
 
     /** The content of the dialog shown last. */
