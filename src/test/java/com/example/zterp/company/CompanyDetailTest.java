@@ -16,6 +16,7 @@ import com.example.zterp.activity.FileNextActivity;
 import com.example.zterp.activity.FinancialInfoActivity;
 import com.example.zterp.activity.InvoiceApplyDetailActivity;
 import com.example.zterp.activity.MoneyApplyDetailActivity;
+import com.example.zterp.activity.PostDetailActivity;
 import com.example.zterp.activity.SalaryApplyDetailActivity;
 import com.google.gson.JsonObject;
 
@@ -58,6 +59,8 @@ public class CompanyDetailTest extends CompanyCase {
         detail = open(manage, "苏州精工电子有限公司", R.id.itemCompanyManager_post_text);
         assertEquals(2, tab(detail));
         assertEquals(Arrays.asList("电子厂焊工", "普工", "质检员"), texts(shown(detail), R.id.itemPostInquire_name_text));
+        tapRow(shown(detail).findViewById(R.id.companyPost_list_view), "普工");
+        assertEquals(PostDetailActivity.class, next(detail).getClass());
         detail = open(manage, "苏州精工电子有限公司", R.id.itemCompanyManager_table_text);
         assertEquals(3, tab(detail));
         assertEquals("使用中", text(detail, R.id.fragmentFinancialInfo_status_text));

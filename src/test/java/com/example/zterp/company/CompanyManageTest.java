@@ -125,6 +125,7 @@ public class CompanyManageTest extends CompanyCase {
         assertEquals("昆山新锐精密机械有限公司", names(all).get(0));
         assertEquals("外包", text(manage, R.id.itemCompanyManager_type_text));
         assertEquals("260人", text(manage, R.id.itemCompanyManager_scale_text));
+        assertEquals("有效期\n355天", text(manage, R.id.itemCompanyManager_validDay_text));
     }
 
     /** Taps 更多 on the company's row, then the pop-up's entry. */

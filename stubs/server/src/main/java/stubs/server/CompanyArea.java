@@ -561,13 +561,16 @@ public final class CompanyArea implements Area {
      */
     private Object records(Request request, String approveType, String keyword, String moneyName) {
         String companyId = request.param("customerId", "");
+        boolean wages = "wages".equals(approveType);
         List<Map<String, Object>> rows = new ArrayList<>();
         synchronized (store) {
             for (JsonObject record : byCreateTime(store.where("applications", "customerId", companyId))) {
-                JsonObject send = store.find("salarySends", "id", text(record, "forwardId"));
-                if (!approveType.equals(text(record, "approveType")) || "other".equals(approveType) && !"Y".equals(text(record, "isPay"))
-                        || !keyword.isEmpty() && !text(record, "title").contains(keyword) && !text(record, "batchNum").contains(keyword)
-                        && !("wages".equals(approveType) && text(send, "originalName").contains(keyword))) {
+                JsonObject send = wages ? store.find("salarySends", "id", text(record, "forwardId")) : null;
+                if (!approveType.equals(text(record, "approveType")) || "other".equals(approveType) && !"Y".equals(text(record, "isPay"))) {
+                    continue;
+                }
+                if (!keyword.isEmpty() && !text(record, "title").contains(keyword) && !text(record, "batchNum").contains(keyword)
+                        && !text(send, "originalName").contains(keyword)) {
                     continue;
                 }
                 long cents = number(text(record, "totalMoney"));
@@ -575,11 +578,11 @@ public final class CompanyArea implements Area {
                 item.put("applyId", text(record, "id"));
                 item.put("createTime", text(record, "createTime"));
                 item.put("title", text(record, "title"));
-                item.put(moneyName, "wages".equals(approveType) ? (Object) cents : String.format(Locale.ROOT, "%.2f", cents / 100.0));
+                item.put(moneyName, wages ? (Object) cents : String.format(Locale.ROOT, "%.2f", cents / 100.0));
                 item.put("batchNum", text(record, "batchNum"));
                 item.put("status", text(record, "status"));
                 item.put("statusNote", statusNote(text(record, "status")));
-                if ("wages".equals(approveType)) {
+                if (wages) {
                     item.put("sendSalaryId", text(record, "forwardId"));
                     item.put("originalName", text(send, "originalName"));
                     item.put("originalDate", text(send, "originalDate"));
