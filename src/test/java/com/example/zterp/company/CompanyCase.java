@@ -1,17 +1,13 @@
 package com.example.zterp.company;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
-import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -25,7 +21,6 @@ import com.example.zterp.R;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -143,12 +138,6 @@ public abstract class CompanyCase extends AppTestCase {
         settle();
     }
 
-    /** The content of the dialog shown last. */
-    protected static View dialog() {
-        assertNotNull("no dialog", ShadowDialog.getLatestDialog());
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
     /** The content of the pop-up shown last. */
     protected static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -172,13 +161,6 @@ public abstract class CompanyCase extends AppTestCase {
         tap(picker, "确定");
     }
 
-    /** Types the text into the search box and presses the keyboard's search (enter) key. */
-    protected static void search(EditText edit, String text) {
-        edit.setText(text);
-        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        settle();
-    }
-
     /** Hands the result the finished screen set back to the screen that started it for one. */
     protected static void returnResult(Activity caller, Activity finished) {
         assertTrue(finished.isFinishing());
@@ -186,14 +168,4 @@ public abstract class CompanyCase extends AppTestCase {
         settle();
     }
 
-    /** Scrolls the list to its end and pulls up there, as for the next page; lets it come. */
-    protected static void pullUp(ListView list) {
-        list.setSelection(list.getCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        View swipe = (View) list.getParent();
-        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 400, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 100, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 100, 0));
-        settle();
-    }
 }

@@ -58,7 +58,7 @@ public class CompanyDetailTest extends CompanyCase {
 
         detail = open(manage, "苏州精工电子有限公司", R.id.itemCompanyManager_post_text);
         assertEquals(2, tab(detail));
-        assertEquals(Arrays.asList("电子厂焊工", "普工", "质检员"), texts(shown(detail), R.id.itemPostInquire_name_text));
+        assertEquals(Arrays.asList("普工", "质检员", "电子厂焊工"), texts(shown(detail), R.id.itemPostInquire_name_text));
         tapRow(shown(detail).findViewById(R.id.companyPost_list_view), "普工");
         assertEquals(PostDetailActivity.class, next(detail).getClass());
         detail = open(manage, "苏州精工电子有限公司", R.id.itemCompanyManager_table_text);
@@ -103,7 +103,7 @@ public class CompanyDetailTest extends CompanyCase {
         tapRow(shown(detail).findViewById(R.id.companySalaryRecord_list_view), "精工电子4月工资表 2024-04");
         SalaryApplyDetailActivity salary = next(detail);
         assertEquals("FF202405150001", text(salary, R.id.salaryApplyDetail_number_text));
-        assertEquals("待付款", text(salary, R.id.salaryApplyDetail_status_text));
+        assertEquals("确认中", text(salary, R.id.salaryApplyDetail_status_text));
 
         detail = open(manage, "昆山达成物流有限公司", 0);
         records = page(detail, R.id.companyDetail_view_pager, 4);

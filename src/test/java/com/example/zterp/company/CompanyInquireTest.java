@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.example.zterp.R;
 import com.example.zterp.activity.ApprovedActivity;
 import com.example.zterp.activity.CompanyDetailActivity;
@@ -36,7 +38,7 @@ public class CompanyInquireTest extends CompanyCase {
         CompanyInquireActivity inquire = openWork("企业查询");
         ListView list = inquire.findViewById(R.id.companyInquire_list_view);
         assertEquals(30, list.getCount());
-        pullUp(list);
+        pullUp((SwipeRefreshLayout) list.getParent(), list);
         assertEquals(37, list.getCount());
         search(inquire.findViewById(R.id.companyInquire_search_edit), "物流");
         assertEquals(Collections.singletonList("昆山达成物流有限公司"), texts(list, R.id.itemCompanyInquire_name_text));

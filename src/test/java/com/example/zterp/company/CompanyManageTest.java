@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.example.zterp.R;
 import com.example.zterp.activity.AddCompanyActivity;
 import com.example.zterp.activity.CompanyManageActivity;
@@ -52,9 +54,9 @@ public class CompanyManageTest extends CompanyCase {
         View all = page(manage, R.id.companyManager_view_pager, 0);
         ListView list = all.findViewById(R.id.fragmentCompanyManager_list_view);
         assertEquals(30, list.getCount());
-        pullUp(list);
+        pullUp((SwipeRefreshLayout) list.getParent(), list);
         assertEquals(42, list.getCount());
-        pullUp(list);
+        pullUp((SwipeRefreshLayout) list.getParent(), list);
         assertEquals(42, list.getCount());
         assertEquals(manage.getString(R.string.load_hint), lastToast());
         search(all.findViewById(R.id.fragmentCompanyManager_search_edit), "精工");

@@ -40,7 +40,8 @@ public class ContractJobsTest extends CompanyCase {
 
     @Test
     public void theTabsSearchAndAContractsDetailInfoAndFiles() {
-        ContractManageActivity manage = openWork("合同管理");
+        Activity main = signIn("13800000001", "123456");
+        ContractManageActivity manage = openWork(main, "合同管理");
         View all = page(manage, R.id.contractManage_view_pager, 0);
         assertEquals(7, clients(all).size());
         assertEquals(Collections.singletonList("常熟永盛纺织有限公司"), clients(page(manage, R.id.contractManage_view_pager, 2)));
@@ -69,7 +70,7 @@ public class ContractJobsTest extends CompanyCase {
         assertEquals("共2个附件", text(detail, R.id.addContract_fileCount_text));
         assertTrue(!detail.findViewById(R.id.addContract_companyName_editt).isEnabled());
 
-        ContractManageActivity inquire = openWork("合同查询");
+        ContractManageActivity inquire = openWork(main, "合同查询");
         assertEquals("合同查询", text(inquire, R.id.topTitle_title_text));
         View inquired = page(inquire, R.id.contractManage_view_pager, 0);
         assertEquals(7, clients(inquired).size());
