@@ -113,13 +113,7 @@ public abstract class CompanyCase extends AppTestCase {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        if (view.getParent() instanceof ListView && !view.isClickable()) {
-            ListView list = (ListView) view.getParent();
-            int position = list.getPositionForView(view);
-            list.performItemClick(view, position, list.getItemIdAtPosition(position));
-        } else {
-            view.performClick();
-        }
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -167,5 +161,4 @@ public abstract class CompanyCase extends AppTestCase {
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         settle();
     }
-
 }
