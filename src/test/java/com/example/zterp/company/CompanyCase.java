@@ -1,17 +1,13 @@
 package com.example.zterp.company;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
-import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -25,7 +21,6 @@ import com.example.zterp.R;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -118,13 +113,7 @@ public abstract class CompanyCase extends AppTestCase {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        if (view.getParent() instanceof ListView && !view.isClickable()) {
-            ListView list = (ListView) view.getParent();
-            int position = list.getPositionForView(view);
-            list.performItemClick(view, position, list.getItemIdAtPosition(position));
-        } else {
-            view.performClick();
-        }
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -132,7 +121,7 @@ public abstract class CompanyCase extends AppTestCase {
         tap(withText(root, text));
     }
 
-    /** Taps the row of the list that shows the text. */
+    /** Taps the row of the list that shows the text; lets what it asks for come. */
     protected static void tapRow(ListView list, String text) {
         View view = withText(list, text);
         while (view.getParent() != list) {
@@ -140,13 +129,7 @@ public abstract class CompanyCase extends AppTestCase {
         }
         int position = list.getPositionForView(view);
         list.performItemClick(view, position, list.getItemIdAtPosition(position));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The content of the dialog shown last. */
-    protected static View dialog() {
-        assertNotNull("no dialog", ShadowDialog.getLatestDialog());
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        settle();
     }
 
     /** The content of the pop-up shown last. */
@@ -172,28 +155,10 @@ public abstract class CompanyCase extends AppTestCase {
         tap(picker, "确定");
     }
 
-    /** Types the text into the search box and presses the keyboard's search (enter) key. */
-    protected static void search(EditText edit, String text) {
-        edit.setText(text);
-        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        settle();
-    }
-
     /** Hands the result the finished screen set back to the screen that started it for one. */
     protected static void returnResult(Activity caller, Activity finished) {
         assertTrue(finished.isFinishing());
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        settle();
-    }
-
-    /** Scrolls the list to its end and pulls up there, as for the next page; lets it come. */
-    protected static void pullUp(ListView list) {
-        list.setSelection(list.getCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        View swipe = (View) list.getParent();
-        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 400, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 100, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 100, 0));
         settle();
     }
 }
