@@ -78,10 +78,11 @@ public class CommonUtils {
 
     /**
      * A server picture or file path as a URL: paths are relative to the base URL (the string
-     * resource base_url) unless they already start with http.
+     * resource base_url) unless they already start with http or are a file on the phone (a
+     * picture picked and not yet sent).
      */
     static String fullUrl(String path) {
-        if (TextUtils.isEmpty(path) || path.startsWith("http")) {
+        if (TextUtils.isEmpty(path) || path.startsWith("http") || new java.io.File(path).isFile()) {
             return path;
         }
         String baseUrl = MyApplication.getContext().getString(R.string.base_url);

@@ -1143,7 +1143,9 @@ public final class ApproveArea implements Area {
         for (int i = 0; i < starts.size(); i++) {
             int from = starts.get(i)[0] + INFO_KEYS[starts.get(i)[1]].length() + 1;
             int to = i + 1 < starts.size() ? starts.get(i + 1)[0] - 2 : body.length();
-            row.put(INFO_KEYS[starts.get(i)[1]], body.substring(from, Math.max(from, to)));
+            String part = body.substring(from, Math.max(from, to));
+            // A row never filled in prints its value as null.
+            row.put(INFO_KEYS[starts.get(i)[1]], "null".equals(part) ? "" : part);
         }
         return row;
     }

@@ -1,0 +1,185 @@
+package com.example.zterp.approve;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.zterp.AppTestCase;
+
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Steps of the approval tests: screens tall enough to show whole forms, found by their texts. */
+@Config(qualifiers = "w400dp-h2400dp")
+public abstract class ApproveCase extends AppTestCase {
+
+    private static ShadowActivity.IntentForResult asked;
+
+    static List<View> views(View root) {
+        List<View> all = new ArrayList<>();
+        all.add(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            all.addAll(views(((ViewGroup) root).getChildAt(i)));
+        }
+        return all;
+    }
+
+    static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** The texts shown, joined by "|". */
+    static String shown(View root) {
+        StringBuilder texts = new StringBuilder();
+        for (View view : views(root)) {
+            if (view instanceof TextView && view.isShown()) {
+                texts.append(((TextView) view).getText()).append('|');
+            }
+        }
+        return texts.toString();
+    }
+
+    static TextView textView(View root, String text) {
+        for (View view : views(root)) {
+            if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+                return (TextView) view;
+            }
+        }
+        throw new AssertionError("no text " + text + " in " + shown(root));
+    }
+
+    /** Taps the text: the view around it that takes taps, or its row in a list. */
+    static void tap(View root, String text) {
+        View view = textView(root, text);
+        while (!view.hasOnClickListeners()) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                break;
+            }
+            view = (View) view.getParent();
+        }
+        if (view.hasOnClickListeners()) {
+            view.performClick();
+        }
+        settle();
+    }
+
+    /** The row of a form (a child of its RecyclerView) that holds the label. */
+    static View row(Activity activity, String label) {
+        View view = textView(root(activity), label);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Types into the first input of the form row or dialog. */
+    static void fill(View root, String text) {
+        for (View view : views(root)) {
+            if (view instanceof EditText) {
+                ((EditText) view).setText(text);
+                return;
+            }
+        }
+        throw new AssertionError("no input");
+    }
+
+    /** Writes in the dialog's input and taps its button. */
+    static void answer(String text, String button) {
+        fill(dialog(), text);
+        tap(dialog(), button);
+    }
+
+    /** Turns the picker's wheels to the option and confirms. */
+    static void choose(int option) {
+        for (View view : views(dialog())) {
+            if (view instanceof NumberPicker) {
+                ((NumberPicker) view).setValue(option);
+            }
+        }
+        tap(dialog(), "确定");
+    }
+
+    /** Types the search and presses enter. */
+    static void search(Activity activity, int id, String text) {
+        EditText edit = activity.findViewById(id);
+        edit.setText(text);
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        settle();
+    }
+
+    /** Scrolls the list to its end and pulls up, as a user asks for the next page. */
+    static void pullUp(Activity activity, int swipeId, int listId) {
+        ListView list = activity.findViewById(listId);
+        list.setSelection(list.getCount() - 1);
+        settle();
+        View swipe = activity.findViewById(swipeId);
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, 300, 0));
+        settle();
+    }
+
+    /** The screen the activity opened for a result. */
+    @SuppressWarnings("unchecked")
+    static <A extends Activity> A picker(Activity from) {
+        asked = shadowOf(from).getNextStartedActivityForResult();
+        assertNotNull("no picker", asked);
+        try {
+            return start((Class<A>) Class.forName(asked.intent.getComponent().getClassName()), asked.intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Hands the result of the picker, now closed, back to the activity that opened it. */
+    static void giveBack(Activity from, Activity picker) {
+        assertTrue(picker.isFinishing());
+        shadowOf(from).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        settle();
+    }
+
+    /** Signs in and opens 审批 on the work tab. */
+    static Activity approvals(String phone) {
+        Activity main = signIn(phone, "123456");
+        tap(root(main), "审批");
+        return next(main);
+    }
+
+    /** One of the four lists of OA审批 (待我处理, 抄送我的, 我处理的, 我发起的) of the user. */
+    static Activity list(String phone, String which) {
+        Activity approved = approvals(phone);
+        tap(root(approved), which);
+        return next(approved);
+    }
+
+    /** The list's row with the title, opened. */
+    static Activity open(Activity list, String title) {
+        tap(root(list), title);
+        return next(list);
+    }
+}
