@@ -18,10 +18,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.zterp.AppTestCase;
+import com.example.zterp.helper.SPUtils;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,10 +46,6 @@ public abstract class ApproveCase extends AppTestCase {
         return activity.getWindow().getDecorView();
     }
 
-    static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
     /** The texts shown, joined by "|". */
     static String shown(View root) {
         StringBuilder texts = new StringBuilder();
@@ -70,7 +67,7 @@ public abstract class ApproveCase extends AppTestCase {
     }
 
     /** Taps the text: the view around it that takes taps, or its row in a list. */
-    static void tap(View root, String text) {
+    static void tapText(View root, String text) {
         View view = textView(root, text);
         while (!view.hasOnClickListeners()) {
             if (view.getParent() instanceof AdapterView) {
@@ -110,7 +107,7 @@ public abstract class ApproveCase extends AppTestCase {
     /** Writes in the dialog's input and taps its button. */
     static void answer(String text, String button) {
         fill(dialog(), text);
-        tap(dialog(), button);
+        tapText(dialog(), button);
     }
 
     /** Turns the picker's wheels to the option and confirms. */
@@ -120,7 +117,7 @@ public abstract class ApproveCase extends AppTestCase {
                 ((NumberPicker) view).setValue(option);
             }
         }
-        tap(dialog(), "确定");
+        tapText(dialog(), "确定");
     }
 
     /** Types the search and presses enter. */
@@ -163,23 +160,32 @@ public abstract class ApproveCase extends AppTestCase {
         settle();
     }
 
+    /**
+     * Signs the user in from the launcher as on a phone the app has just been put on (the app has no
+     * sign-out); screens opened before and not followed are left aside.
+     */
+    static Activity as(String phone) {
+        SPUtils.putBoolean("login", false);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+        return signIn(phone, "123456");
+    }
+
     /** Signs in and opens 审批 on the work tab. */
     static Activity approvals(String phone) {
-        Activity main = signIn(phone, "123456");
-        tap(root(main), "审批");
-        return next(main);
+        return openMenu(as(phone), "常用功能", "审批");
     }
 
     /** One of the four lists of OA审批 (待我处理, 抄送我的, 我处理的, 我发起的) of the user. */
     static Activity list(String phone, String which) {
         Activity approved = approvals(phone);
-        tap(root(approved), which);
+        tapText(root(approved), which);
         return next(approved);
     }
 
     /** The list's row with the title, opened. */
     static Activity open(Activity list, String title) {
-        tap(root(list), title);
+        tapText(root(list), title);
         return next(list);
     }
 }

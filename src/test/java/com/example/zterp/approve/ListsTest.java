@@ -48,19 +48,19 @@ public class ListsTest extends ApproveCase {
 
     @Test
     public void handledToDosMoveToTheRecordsAndTheApplicantsList() {
-        Activity main = signIn("13800000001", "123456");
+        Activity main = as("13800000001");
         click(main, R.id.work_wait_text);
         Activity wait = next(main);
         assertTrue(shown(root(wait)).contains("更改所属人|来自：李强|待处理|赵磊由李强跟进入职，申请变更所属人为李强|"));
-        tap(root(wait), "待办事宜");
+        tapText(root(wait), "待办事宜");
         choose(2);
         assertEquals(1, ((ListView) wait.findViewById(R.id.waitThing_list_view)).getCount());
         Activity detail = open(wait, "赵磊由李强跟进入职，申请变更所属人为李强");
-        tap(root(detail), "拒绝");
+        tapText(root(detail), "拒绝");
         answer("", "确定");
         assertEquals("请输入拒绝原因", lastToast());
-        tap(root(detail), "同意");
-        tap(dialog(), "确定");
+        tapText(root(detail), "同意");
+        tapText(dialog(), "确定");
         await(detail::isFinishing);
 
         click(main, R.id.work_record_text);
@@ -69,7 +69,7 @@ public class ListsTest extends ApproveCase {
         assertTrue(shown(root(detail)).contains("已同意|"));
         assertTrue(shown(root(detail)).contains("处理人|张敏|"));
 
-        main = signIn("13800000002", "123456");
+        main = as("13800000002");
         click(main, R.id.work_apply_text);
         Activity mine = next(main);
         search(mine, R.id.myApply_search_edit, "赵磊");
@@ -80,20 +80,20 @@ public class ListsTest extends ApproveCase {
 
     @Test
     public void batchHandlingWantsAChoiceAndAReportDate() {
-        Activity main = signIn("13800000001", "123456");
+        Activity main = as("13800000001");
         click(main, R.id.work_wait_text);
         Activity wait = next(main);
-        tap(root(wait), "待办事宜");
+        tapText(root(wait), "待办事宜");
         choose(3);
-        tap(root(wait), "管理");
-        tap(root(wait), "同意");
+        tapText(root(wait), "管理");
+        tapText(root(wait), "同意");
         assertEquals("请先选择要处理的申请", lastToast());
         click(wait, R.id.waitThing_select_linear);
-        tap(root(wait), "同意");
+        tapText(root(wait), "同意");
         assertEquals("请先选择时间", lastToast());
         choose(0);
         assertTrue(shown(dialog()).contains("是否同意 孙丽 的报到|"));
-        tap(dialog(), "确定");
+        tapText(dialog(), "确定");
         assertEquals(0, ((ListView) wait.findViewById(R.id.waitThing_list_view)).getCount());
         click(main, R.id.work_record_text);
         assertTrue(shown(root(next(main))).contains("报到申请|来自：王芳|已同意|孙丽已到仓库分拣员岗位报到，申请确认报到|"));
