@@ -52,4 +52,36 @@ public class RankTest extends AppTestCase {
         await(() -> departments(list).stream().allMatch(department.getName()::equals));
         assertEquals(department.getName(), text(data, R.id.incomeRank_department_text));
     }
+
+    static List<String> companies(ListView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            com.example.zterp.model.LeaveOfficeModel.DataBean.ListBean row = (com.example.zterp.model.LeaveOfficeModel.DataBean.ListBean) list.getAdapter().getItem(i);
+            rows.add(row.getCustomerName() + " " + row.getOnlineNum() + "/" + row.getLeaveNum() + " " + row.getLeaveRate() + "%");
+        }
+        return rows;
+    }
+
+    @Test
+    public void leavingRateFollowsTheChosenRange() throws Exception {
+        MainActivity main = signIn("13800000001", "123456");
+        ContactsTest.openMenu(main, "离职率排行");
+        Activity rank = next(main);
+        ListView list = rank.findViewById(R.id.leaveOffice_list_view);
+        settle();
+        List<String> lastMonth = companies(list);
+        assertTrue(lastMonth.size() > 1);
+        rank.findViewById(R.id.topTitle_rightTextImgOne_text).performClick();
+        Intent rangeIntent = shadowOf(rank).peekNextStartedActivityForResult().intent;
+        Activity range = next(rank);
+        click(range, R.id.dataTime_nowYear_text);
+        range.findViewById(R.id.topTitle_rightLinearOne_layout).performClick();
+        shadowOf(rank).receiveResult(rangeIntent, Activity.RESULT_OK, shadowOf(range).getResultIntent());
+        settle();
+        assertEquals("本年", text(rank, R.id.topTitle_rightTextImgOne_text));
+        // The year holds more companies' records than last month, and the rates computed for them.
+        assertTrue(companies(list).size() > lastMonth.size());
+        android.view.View first = list.getAdapter().getView(0, null, list);
+        assertTrue(companies(list).get(0).endsWith(((android.widget.TextView) first.findViewById(R.id.itemLeaveOffice_rate_text)).getText().toString()));
+    }
 }
