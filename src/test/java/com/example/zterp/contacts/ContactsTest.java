@@ -118,6 +118,16 @@ public class ContactsTest extends AppTestCase {
         assertEquals("明天见", ((TextView) last.findViewById(R.id.itemChat_right_text)).getText().toString());
         // Each delivered message raises the app's chat broadcast.
         assertTrue(shadowOf(chat.getApplication()).getBroadcastIntents().stream().anyMatch(i -> "com.zt.chat".equals(i.getAction())));
+
+        // A search shows the matching person; back returns to the departments, not out of the screen.
+        type(structure, R.id.groupStructure_search_edit, name);
+        ((android.widget.EditText) structure.findViewById(R.id.groupStructure_search_edit)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        await(() -> list.getAdapter().getCount() == 1);
+        assertEquals("全部部门 > 搜索“" + name + "”", text(structure, R.id.groupStructure_title_text));
+        structure.onBackPressed();
+        await(() -> list.getAdapter().getCount() > 1);
+        assertEquals("全部部门", text(structure, R.id.groupStructure_title_text));
+        assertTrue(!structure.isFinishing());
     }
 
     @Test
