@@ -233,6 +233,19 @@ public abstract class AppTestCase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** Types the text and presses the keyboard's Enter, as a search box is used. */
+    protected static void search(View edit, String text) {
+        ((EditText) edit).setText(text);
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        settle();
+    }
+
+    /** Types the text into the box and presses Enter, as a search is started. */
+    protected static void enter(Activity activity, int id, String text) {
+        search(activity.findViewById(id), text);
+    }
+
     /** Pulls the list down to refresh it (its listener runs as after the gesture). */
     protected static void refresh(SwipeRefreshLayout swipe) {
         try {

@@ -2,6 +2,7 @@ package com.example.zterp.approve;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,7 +56,7 @@ public class ApplyTest extends ApproveCase {
         for (int i = 0; i < 2; i++) {
             details.getChildAt(i).findViewById(R.id.itemInitiateApply_bank_text).performClick();
             Activity banks = picker(apply);
-            search(banks, R.id.bankList_search_edit, payments[i][2].substring(0, 4));
+            enter(banks, R.id.bankList_search_edit, payments[i][2].substring(0, 4));
             tapText(root(banks), payments[i][2]);
             giveBack(apply, banks);
         }
@@ -69,6 +70,7 @@ public class ApplyTest extends ApproveCase {
             pictures.add(media);
         }
         ShadowActivity.IntentForResult gallery = shadowOf(apply).getNextStartedActivityForResult();
+        assertNotNull(apply.getPackageManager().resolveActivity(gallery.intent, 0));
         shadowOf(apply).receiveResult(gallery.intent, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, pictures));
         settle();

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -118,27 +115,6 @@ public abstract class ApproveCase extends AppTestCase {
             }
         }
         tapText(dialog(), "确定");
-    }
-
-    /** Types the search and presses enter. */
-    static void search(Activity activity, int id, String text) {
-        EditText edit = activity.findViewById(id);
-        edit.setText(text);
-        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        settle();
-    }
-
-    /** Scrolls the list to its end and pulls up, as a user asks for the next page. */
-    static void pullUp(Activity activity, int swipeId, int listId) {
-        ListView list = activity.findViewById(listId);
-        list.setSelection(list.getCount() - 1);
-        settle();
-        View swipe = activity.findViewById(swipeId);
-        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 600, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 300, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, 300, 0));
-        settle();
     }
 
     /** The screen the activity opened for a result. */

@@ -33,11 +33,11 @@ public class ListsTest extends ApproveCase {
         Activity mine = open(approved, "我发起的");
         ListView list = mine.findViewById(R.id.officeApplication_list_view);
         assertEquals(30, list.getCount());
-        pullUp(mine, R.id.officeApplication_swipe_refresh, R.id.officeApplication_list_view);
+        pullUp(mine.findViewById(R.id.officeApplication_swipe_refresh), list);
         assertEquals(34, list.getCount());
-        pullUp(mine, R.id.officeApplication_swipe_refresh, R.id.officeApplication_list_view);
+        pullUp(mine.findViewById(R.id.officeApplication_swipe_refresh), list);
         assertEquals("没有更多数据了", lastToast());
-        search(mine, R.id.officeApplication_search_edit, "用章申请3");
+        enter(mine, R.id.officeApplication_search_edit, "用章申请3");
         assertEquals(3, list.getCount());
 
         // Reading what was copied to the user clears the count.
@@ -72,7 +72,7 @@ public class ListsTest extends ApproveCase {
         main = as("13800000002");
         click(main, R.id.work_apply_text);
         Activity mine = next(main);
-        search(mine, R.id.myApply_search_edit, "赵磊");
+        enter(mine, R.id.myApply_search_edit, "赵磊");
         String text = shown(root(mine));
         assertTrue(text, text.contains("更改所属人|来自：李强|已同意|") && text.contains("处理面试申请|来自：李强|待处理|"));
         assertFalse(text, text.contains("杨梅"));
