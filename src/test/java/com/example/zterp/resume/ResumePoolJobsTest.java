@@ -119,6 +119,11 @@ public class ResumePoolJobsTest extends AppTestCase {
         assertNotNull(withText(listOf(moves, R.id.invalidResumeDynamic_list_view), "原因：完善手机号13911112222，从失联拉出"));
         Activity changes = openMenu(main, "协同办公", "简历状态变动");
         assertNotNull(withText(listOf(changes, R.id.resumeStateChange_list_view), "原因：完善手机号13911112222，从失联拉出"));
+        search(changes.findViewById(R.id.resumeStateChange_search_edit), "朱伟");
+        assertEquals(2, listOf(changes, R.id.resumeStateChange_list_view).getAdapter().getCount());
+        tap(listOf(changes, R.id.resumeStateChange_list_view), "原因：电话停机");
+        Activity detail = next(changes);
+        await(() -> "朱伟".equals(text(detail, R.id.resumeDetail_name_text)));
     }
 
     @Test
@@ -148,6 +153,11 @@ public class ResumePoolJobsTest extends AppTestCase {
         assertNotNull(withText(listOf(pool, R.id.networkData_list_view), "网络公海"));
         Activity invalid = openMenu(main, GROUP, "网络无效简历");
         assertNotNull(withText(listOf(invalid, R.id.networkInvalid_list_view), "空号"));
+        search(invalid.findViewById(R.id.networkInvalid_search_edit), "吴");
+        list = listOf(invalid, R.id.networkInvalid_list_view);
+        assertEquals(1, list.getAdapter().getCount());
+        tap(list, "重复报名");
+        assertEquals("吴昊", text(next(invalid), R.id.addPerson_name_edit));
     }
 
     @Test
