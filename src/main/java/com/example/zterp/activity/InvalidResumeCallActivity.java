@@ -74,7 +74,7 @@ public class InvalidResumeCallActivity extends BaseActivity {
     /**
      * The tabs' titles and the pools they list, in the same order.
      */
-    private String[] tabTitles = {"长期不找工作", "失联", "人力行业", "黑名单"};
+    private String[] tabTitles = {"长期不找工作", "失联", "同行中介", "黑名单"};
     private String[] tabTypes = {"longTime", "outOfContact", "hrIndustry", "black"};
     private String tabType = "longTime";
     private boolean isSelectMode = false;

@@ -58,7 +58,7 @@ public class ResumeCallDetailModel {
 
         /**
          * The person, the post applied for and when, and the owner: user_id "0" = none, and then
-         * belongUserName names the pool (公海, 长期不找工作, 失联, 人力行业) or 黑名单. outFlag "N"
+         * belongUserName names the pool (公海, 长期不找工作, 失联, 同行中介) or 众腾黑名单. outFlag "N"
          * marks a black-listed person.
          */
         public static class InfoBean {

@@ -196,7 +196,7 @@ public final class EnrolmentArea implements Area {
                     }
                     return holdAnswer("longTimeY", name + "在长期不找工作库，请填写拉出理由后拉出到我的人才", info);
                 case "hrIndustry":
-                    throw new Refusal(name + "已拉入人力行业，不可报名");
+                    throw new Refusal(name + "已拉入" + ResumeDetailArea.poolName("hrIndustry") + "，不可报名");
                 default:
                     return holdAnswer("openSea", name + "在公海，请先添加到我的人才", info);
             }

@@ -377,7 +377,7 @@ public final class MyTalentArea implements Area {
                 msg = owner.equals(userId) ? "该人才已在我的人才中" : "该人才已有所属人，可申请变更所属人";
             } else if ("hrIndustry".equals(pool)) {
                 opFlag = "hrIndustry";
-                msg = "该人才为人力行业，不可添加";
+                msg = "该人才为" + ResumeDetailArea.poolName("hrIndustry") + "，不可添加";
             } else if ("outOfContact".equals(pool)) {
                 opFlag = "outOfContact";
                 msg = "该人才已失联，完善手机号后可添加到我的人才";

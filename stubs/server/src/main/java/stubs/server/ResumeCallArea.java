@@ -155,7 +155,7 @@ public final class ResumeCallArea implements Area {
                 throw new Refusal(name + "不在无效简历中");
             }
             if ("hrIndustry".equals(pool)) {
-                throw new Refusal(name + "已拉入人力行业，不可拉出");
+                throw new Refusal(name + "已拉入" + ResumeDetailArea.poolName("hrIndustry") + "，不可拉出");
             }
             if ("longTime".equals(pool)) {
                 String from = or(text(talent, "pullOutTime"), "");
@@ -166,7 +166,7 @@ public final class ResumeCallArea implements Area {
         }
         String now = LocalDateTime.now().format(TIME);
         for (JsonObject talent : talents) {
-            String poolName = poolName(or(text(talent, "pool"), ""));
+            String poolName = ResumeDetailArea.poolName(or(text(talent, "pool"), ""));
             String reason = "从" + poolName + "拉回网络公海";
 
             JsonObject change = new JsonObject();
@@ -248,23 +248,10 @@ public final class ResumeCallArea implements Area {
     /** The owner's name, or for a resume without one the pool it is in. */
     private String belongName(JsonObject talent) {
         if ("Y".equals(text(talent, "black"))) {
-            return "黑名单";
+            return ResumeDetailArea.BLACK;
         }
         String owner = owner(talent);
-        return "0".equals(owner) ? poolName(or(text(talent, "pool"), "")) : userName(owner);
-    }
-
-    private static String poolName(String pool) {
-        switch (pool) {
-            case "longTime":
-                return "长期不找工作";
-            case "outOfContact":
-                return "失联";
-            case "hrIndustry":
-                return "人力行业";
-            default:
-                return "公海";
-        }
+        return "0".equals(owner) ? ResumeDetailArea.poolName(or(text(talent, "pool"), "")) : userName(owner);
     }
 
     /** The age from the birth date in an 18-digit ID card number, else the talent's age field. */

@@ -56,6 +56,8 @@ import java.util.function.Function;
 public final class ResumeDetailArea implements Area {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+    /** The name of the black list, as the app shows and compares it. */
+    static final String BLACK = "众腾黑名单";
 
     private Store store;
 
@@ -368,7 +370,7 @@ public final class ResumeDetailArea implements Area {
         talent.addProperty("blackReason", reason);
         talent.addProperty("userId", "0");
         talent.addProperty("updateTime", LocalDateTime.now().format(TIME));
-        change(talent, text(user, "id"), userName(text(user, "id")), "0", "众腾黑名单", reason, user);
+        change(talent, text(user, "id"), userName(text(user, "id")), "0", BLACK, reason, user);
         return null;
     }
 
@@ -419,7 +421,7 @@ public final class ResumeDetailArea implements Area {
             }
             String pool = or(text(talent, "pool"), "");
             if ("hrIndustry".equals(pool)) {
-                throw new Refusal(text(talent, "name") + "已拉入人力行业，不可拉出");
+                throw new Refusal(text(talent, "name") + "已拉入" + poolName("hrIndustry") + "，不可拉出");
             }
             if ("outOfContact".equals(pool) && phone.isEmpty()) {
                 throw new Refusal("请先完善" + text(talent, "name") + "的手机号");
@@ -623,13 +625,14 @@ public final class ResumeDetailArea implements Area {
     /** The owner's name, or for a talent without one the pool it is in. */
     private String belongName(JsonObject talent) {
         if ("Y".equals(text(talent, "black"))) {
-            return "众腾黑名单";
+            return BLACK;
         }
         String owner = owner(talent);
         return "0".equals(owner) ? poolName(or(text(talent, "pool"), "")) : userName(owner);
     }
 
-    private static String poolName(String pool) {
+    /** The name the app shows and sends for a pool (the other areas read it from here). */
+    static String poolName(String pool) {
         switch (pool) {
             case "longTime":
                 return "长期不找工作";

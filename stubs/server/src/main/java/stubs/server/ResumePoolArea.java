@@ -48,11 +48,11 @@ public final class ResumePoolArea implements Area {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     /** The names the app shows for a talent in a pool (and checks for). */
-    private static final String OPEN_POOL = "公海";
-    private static final String BLACK = "众腾黑名单";
-    private static final String LONG_TIME = "长期不找工作";
-    private static final String OUT_OF_CONTACT = "失联";
-    private static final String HR_INDUSTRY = "同行中介";
+    private static final String OPEN_POOL = ResumeDetailArea.poolName("");
+    private static final String BLACK = ResumeDetailArea.BLACK;
+    private static final String LONG_TIME = ResumeDetailArea.poolName("longTime");
+    private static final String OUT_OF_CONTACT = ResumeDetailArea.poolName("outOfContact");
+    private static final String HR_INDUSTRY = ResumeDetailArea.poolName("hrIndustry");
 
     private Store store;
 
