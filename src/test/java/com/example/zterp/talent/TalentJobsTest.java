@@ -327,7 +327,13 @@ public class TalentJobsTest extends AppTestCase {
     @Test
     public void blackListAndOwnerChange() {
         Activity my = menu("常用功能", "我的人才");
-        Activity detail = openResume(my, "何芳");
+        // the edit form of a talent without height or weight shows them empty
+        Activity detail = openResume(my, "张伟");
+        click(detail, R.id.resumeDetail_addMore_image);
+        click(detail, R.id.resumeDetail_edit_text);
+        Activity edit = next(detail);
+        assertEquals("", text(edit, R.id.addPerson_height_edit) + text(edit, R.id.addPerson_weight_edit));
+        detail = openResume(my, "何芳");
         click(detail, R.id.resumeDetail_addMore_image);
         click(detail, R.id.resumeDetail_blackList_title);
         View black = dialogWith(R.id.addBlackList_sure_text);
