@@ -170,6 +170,33 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
         assertNames(listed(screen(history), R.id.reportHistory_list_view), "钱伟");
     }
 
+    /** 历史记录 of a post: the failed ones searched and filtered; a row opens its detail, handled. */
+    @Test
+    public void ministerHistory() {
+        enrolment("2", "面试未通过", "2024-05-23 09:00:00");
+        Activity apply = openMenu(main(), "职位管理", "报名管理");
+        tapRow(screen(apply), R.id.postApply_list_view, "普工 - ", R.id.itemPostApply_item_relative);
+        Activity records = next(apply);
+        click(records, R.id.topTitle_rightTextOne_text);
+        Activity history = next(records);
+        View list = screen(history);
+        tap(list, R.id.reportHistory_no_radio);
+        assertEquals(2, listed(list, R.id.reportHistory_list_view).size());
+        search(list.findViewById(R.id.reportHistory_search_edit), "周杰");
+        assertNames(listed(list, R.id.reportHistory_list_view), "周杰");
+        search(list.findViewById(R.id.reportHistory_search_edit), "");
+        tap(list, R.id.reportHistory_filtrate_img);
+        Activity filter = next(history);
+        tap(screen(filter), "女");
+        tap(screen(filter), R.id.filtrateDialog_text_sure);
+        giveBack(history, filter);
+        assertNames(listed(list, R.id.reportHistory_list_view), "孙丽");
+        ((android.widget.ListView) list.findViewById(R.id.reportHistory_list_view)).performItemClick(null, 0, 0);
+        Activity detail = next(history);
+        assertEquals("面试未通过", text(detail, R.id.reportDetail_state_text));
+        assertHidden(screen(detail), R.id.reportDetail_interview_linear);
+    }
+
     /** 报名人员 (ReportNextPersonActivity, which nothing in the app opens): search, detail, cancel. */
     @Test
     public void nextPerson() {
