@@ -107,7 +107,7 @@ public class CapitalTest extends AppTestCase {
     }
 
     /** Turns the visible wheels of the picker shown last to the texts, as swipes do, and confirms. */
-    private static void turn(String... texts) throws Exception {
+    public static void turn(String... texts) throws Exception {
         Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
         turn.setAccessible(true);
         int i = 0;
