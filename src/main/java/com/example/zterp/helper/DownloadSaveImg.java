@@ -58,7 +58,7 @@ public class DownloadSaveImg {
             try {
                 if (!TextUtils.isEmpty(filePath)) {
                     //new一个URL对象
-                    URL url = new URL(filePath);
+                    URL url = new URL(CommonUtils.fullUrl(filePath));
                     //打开链接
                     InputStream inputStream = url.openStream();
                     //从InputStream流中获取Bitmap实例
