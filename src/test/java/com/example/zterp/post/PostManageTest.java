@@ -1,6 +1,7 @@
 package com.example.zterp.post;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.zterp.R;
+import com.example.zterp.activity.PostMeritActivity;
 import com.example.zterp.application.MyApplication;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -31,7 +33,9 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 /** Jobs 4-6 of J3: post management and the post form, inquiry and enrolment management, matching. */
 @Config(qualifiers = "w360dp-h1500dp")
@@ -220,17 +224,97 @@ public class PostManageTest extends PostCase {
         ((EditText) options.getChildAt(1).findViewById(R.id.itemAddProject_option_edit)).setText("不住宿");
         click(project, R.id.addProject_sure_text);
         back(setting, project);
-        assertEquals(4, ((ListView) setting.findViewById(R.id.applySetting_list_view)).getAdapter().getCount());
+        // An added field is edited in place, its choices kept; a picture field is taken once only.
+        row(setting.findViewById(R.id.applySetting_list_view), 3);
+        project = next(setting);
+        type(project, R.id.addProject_project_edit, "需要住宿吗");
+        click(project, R.id.addProject_sure_text);
+        back(setting, project);
+        click(setting, R.id.applySetting_apply_linear);
+        tap(dialog(), "上传图片");
+        project = next(setting);
+        type(project, R.id.addProject_project_edit, "工牌照片");
+        click(project, R.id.addProject_sure_text);
+        back(setting, project);
+        click(setting, R.id.applySetting_apply_linear);
+        tap(dialog(), "上传图片");
+        assertEquals("上传图片只能选择一次", lastToast());
         click(setting, R.id.applySetting_sure_text);
         back(enrolments, setting);
-        assertEquals("[住宿, 不住宿]", server.store().find("posts", "id", "4").getAsJsonArray("applySettings")
-                .get(3).getAsJsonObject().get("typeList").toString().replace("\"", "").replace(",", ", "));
+        // Opened again, the settings come back as stored.
+        rows.getChildAt(0).findViewById(R.id.itemPostApply_edit_text).performClick();
+        setting = next(enrolments);
+        assertEquals(Arrays.asList("姓名", "手机号", "身份证", "需要住宿吗", "工牌照片"),
+                rows(setting.findViewById(R.id.applySetting_list_view), R.id.itemApplySetting_project_text));
+        row(setting.findViewById(R.id.applySetting_list_view), 3);
+        options = next(setting).findViewById(R.id.addProject_option_linear);
+        assertEquals("不住宿", ((EditText) options.getChildAt(1).findViewById(R.id.itemAddProject_option_edit)).getText().toString());
 
         int count = rows.getAdapter().getCount();
         rows.getChildAt(0).findViewById(R.id.itemPostApply_delete_text).performClick();
         tap(dialog(), "确定");
         assertEquals(count - 1, rows.getAdapter().getCount());
         assertEquals("普工 - 苏州精工电子有限公司", name(rows, 0, R.id.itemPostApply_name_text));
+
+        // 职位亮点 (no screen opens it) shows the dictionary's post highlights as tags.
+        View merit = start(PostMeritActivity.class, null).getWindow().getDecorView();
+        assertNotNull(find(merit, "工作轻松"));
+        assertNotNull(find(merit, "加班多"));
     }
 
+    @Test
+    public void matchingTalentsAndPosts() {
+        main = signIn("13800000001", "123456");
+        FragmentActivity manager = openMenu(main, "职位管理", "职位管理");
+        rowOf(pageList(manager, R.id.postManager_view_pager, R.id.postManageFragment_list_view), "普工")
+                .findViewById(R.id.postManager_reportSetting_text).performClick();
+        Activity match = next(manager);
+        assertEquals("普工", text(match, R.id.noopsychePerson_type_text));
+        ListView mine = match.findViewById(R.id.noopsychePerson_my_list);
+        ListView common = match.findViewById(R.id.noopsychePerson_common_list);
+        ListView lost = match.findViewById(R.id.noopsychePerson_off_list);
+        int[] shown = {R.id.itemNoopsychePerson_name_text, R.id.itemNoopsychePerson_matching_text};
+        // Each pool's talents, best first (普工 asks for 电工 or 焊工); 赵磊, enrolled already, and the blacklisted left out.
+        List<String> my = rows(mine, shown);
+        assertEquals("马军 匹配度 100%", my.get(0));
+        assertEquals("刘洋 匹配度 70%", my.get(my.size() - 1));
+        assertFalse(String.join(",", my).contains("赵磊"));
+        assertEquals("刘洋 匹配度 100%", rows(lost, shown).get(0));
+        assertEquals("王娟 匹配度 70%", rows(common, shown).get(0));
+        assertFalse(String.join(",", rows(common, shown)).contains("陈刚"));
+        // A talent of the open pool becomes the user's own and moves to the first list.
+        common.getChildAt(0).findViewById(R.id.itemNoopsychePerson_add_text).performClick();
+        tap(dialog(), "确定");
+        assertEquals(my.size() + 1, mine.getAdapter().getCount());
+        assertNotNull(find(mine, "王娟"));
+        assertNull(find(common, "王娟"));
+        // Enrolling one of the user's own starts from the talent's data.
+        mine.getChildAt(0).findViewById(R.id.itemNoopsychePerson_add_text).performClick();
+        Activity apply = next(match);
+        assertEquals("马军", text(apply, R.id.adviserApply_name_edit));
+
+        // The posts matching a job seeker of 我的人才, and putting the talent on one of them.
+        Activity people = openMenu(main, "常用功能", "我的人才");
+        rowOf(people.findViewById(R.id.myPerson_list_view), "陈晨").findViewById(R.id.itemMyPerson_recommend_image).performClick();
+        Activity recommend = next(people);
+        ListView offered = recommend.findViewById(R.id.noopsychePost_list_view);
+        int offers = offered.getAdapter().getCount();
+        row(offered, 0);
+        Activity terms = next(recommend);
+        click(terms, R.id.dialogPost_moneyType_text);
+        pick(1);
+        click(terms, R.id.dialogPost_sure_text);
+        assertEquals("请输入工资标准", lastToast());
+        type(terms, R.id.dialogPost_salaryValue_edit, "4500");
+        type(terms, R.id.dialogPost_backValue_edit, "800");
+        type(terms, R.id.dialogPost_count_edit, "2");
+        click(terms, R.id.dialogPost_sure_text);
+        back(recommend, terms);
+        tap(dialog(), "确定");
+        assertEquals(offers - 1, offered.getAdapter().getCount());
+        resume(people);
+        assertEquals("待面试", ((TextView) rowOf(people.findViewById(R.id.myPerson_list_view), "陈晨")
+                .findViewById(R.id.itemMyPerson_state_text)).getText().toString());
+        assertEquals("800", server.store().find("enrolments", "talentId", "30").get("moneyTypeNum").getAsString());
+    }
 }
