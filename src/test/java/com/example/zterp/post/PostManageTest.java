@@ -193,6 +193,14 @@ public class PostManageTest extends PostCase {
         FragmentActivity inquire = openMenu(main, "职位管理", "职位查询");
         ListView posts = pageList(inquire, R.id.postInquire_view_pager, R.id.postInquireFragment_list_view);
         assertEquals(4, posts.getAdapter().getCount());
+        // A search by name; a found post opens its detail.
+        search(inquire.findViewById(R.id.postInquire_search_edit), "焊工");
+        posts = pageList(inquire, R.id.postInquire_view_pager, R.id.postInquireFragment_list_view);
+        assertEquals(1, posts.getAdapter().getCount());
+        row(posts, 0);
+        View detail = page(next(inquire), R.id.postDetail_view_pager).getView();
+        assertEquals("电子厂焊工", ((TextView) detail.findViewById(R.id.postDetailFragment_postName_text)).getText().toString());
+        search(inquire.findViewById(R.id.postInquire_search_edit), "");
         // A city tab holds the posts in that city; the contract type filter asks the company's contracts.
         ((TabLayout) inquire.findViewById(R.id.postInquire_tab_layout)).getTabAt(1).select();
         settle();
@@ -260,6 +268,30 @@ public class PostManageTest extends PostCase {
         View merit = start(PostMeritActivity.class, null).getWindow().getDecorView();
         assertNotNull(find(merit, "工作轻松"));
         assertNotNull(find(merit, "加班多"));
+    }
+
+    @Test
+    public void postListsPage() {
+        for (int i = 0; i < 31; i++) {
+            JsonObject post = new JsonObject();
+            post.addProperty("name", "装配工" + i);
+            post.addProperty("companyId", "1");
+            post.addProperty("state", "正常");
+            post.addProperty("updateDate", "2020-01-01");
+            server.store().insert("posts", "id", post);
+        }
+        main = signIn("13800000001", "123456");
+        Object[][] lists = {{"职位查询", R.id.postInquire_view_pager, R.id.postInquireFragment_list_view, R.id.postInquireFragment_swipe_refresh, 35},
+                {"职位管理", R.id.postManager_view_pager, R.id.postManageFragment_list_view, R.id.postManageFragment_swipe_refresh, 37}};
+        for (Object[] list : lists) {
+            View page = page(openMenu(main, "职位管理", (String) list[0]), (int) list[1]).getView();
+            ListView rows = page.findViewById((int) list[2]);
+            assertEquals(30, rows.getAdapter().getCount());
+            pullUp(page.findViewById((int) list[3]), rows);
+            assertEquals(list[4], rows.getAdapter().getCount());
+            pullUp(page.findViewById((int) list[3]), rows);
+            assertEquals(main.getString(R.string.load_hint), lastToast());
+        }
     }
 
     @Test
