@@ -217,6 +217,15 @@ public class PostManageTest extends PostCase {
         rows.getChildAt(0).findViewById(R.id.itemPostApply_stop_text).performClick();
         tap(dialog(), "确定");
         assertEquals("包装工 - 无锡华信食品有限公司（已停止报名）", name(rows, 0, R.id.itemPostApply_name_text));
+        rows.getChildAt(0).findViewById(R.id.itemPostApply_stop_text).performClick();
+        tap(dialog(), "确定");
+        assertEquals("包装工 - 无锡华信食品有限公司", name(rows, 0, R.id.itemPostApply_name_text));
+        search(enrolments.findViewById(R.id.postApply_search_edit), "精工");
+        assertEquals(Arrays.asList("普工 - 苏州精工电子有限公司", "质检员 - 苏州精工电子有限公司（已停止报名）", "电子厂焊工 - 苏州精工电子有限公司"),
+                rows(rows, R.id.itemPostApply_name_text));
+        search(enrolments.findViewById(R.id.postApply_search_edit), "");
+        rows.getChildAt(0).findViewById(R.id.itemPostApply_stop_text).performClick();
+        tap(dialog(), "确定");
 
         rows.getChildAt(0).findViewById(R.id.itemPostApply_edit_text).performClick();
         Activity setting = next(enrolments);
@@ -282,9 +291,11 @@ public class PostManageTest extends PostCase {
         }
         main = signIn("13800000001", "123456");
         Object[][] lists = {{"职位查询", R.id.postInquire_view_pager, R.id.postInquireFragment_list_view, R.id.postInquireFragment_swipe_refresh, 35},
-                {"职位管理", R.id.postManager_view_pager, R.id.postManageFragment_list_view, R.id.postManageFragment_swipe_refresh, 37}};
+                {"职位管理", R.id.postManager_view_pager, R.id.postManageFragment_list_view, R.id.postManageFragment_swipe_refresh, 37},
+                {"报名管理", null, R.id.postApply_list_view, R.id.postApply_swipe_refresh, 37}};
         for (Object[] list : lists) {
-            View page = page(openMenu(main, "职位管理", (String) list[0]), (int) list[1]).getView();
+            Activity screen = openMenu(main, "职位管理", (String) list[0]);
+            View page = list[1] == null ? screen.getWindow().getDecorView() : page((FragmentActivity) screen, (int) list[1]).getView();
             ListView rows = page.findViewById((int) list[2]);
             assertEquals(30, rows.getAdapter().getCount());
             pullUp(page.findViewById((int) list[3]), rows);
