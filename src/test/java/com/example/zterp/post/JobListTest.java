@@ -163,7 +163,7 @@ public class JobListTest extends PostCase {
         tabs.getTabAt(1).select();
         settle();
         assertEquals(2, ((ListView) page(post, R.id.postDetail_view_pager).getView().findViewById(R.id.postInfo_list_view)).getAdapter().getCount());
-        tabs.getTabAt(2).select();
+        detail.findViewById(R.id.postDetailFragment_remark_linear).performClick();
         settle();
         View comments = page(post, R.id.postDetail_view_pager).getView();
         ((TextView) comments.findViewById(R.id.postComment_remark_edit)).setText("食堂几点开？");
