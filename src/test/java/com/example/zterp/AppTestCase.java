@@ -222,6 +222,15 @@ public abstract class AppTestCase {
         tap(dialog(), "确定");
     }
 
+    /** Types the text into the box and presses Enter, as a search is started. */
+    protected static void enter(Activity activity, int id, String text) {
+        type(activity, id, text);
+        View box = activity.findViewById(id);
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        settle();
+    }
+
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertNotNull("no view " + id, view);
@@ -231,6 +240,14 @@ public abstract class AppTestCase {
 
     protected static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Types the text and presses the keyboard's Enter, as a search box is used. */
+    protected static void search(View edit, String text) {
+        ((EditText) edit).setText(text);
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        settle();
     }
 
     /** Pulls the list down to refresh it (its listener runs as after the gesture). */
