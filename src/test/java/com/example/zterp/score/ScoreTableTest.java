@@ -1,20 +1,33 @@
 package com.example.zterp.score;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.example.zterp.AppTestCase;
 import com.example.zterp.R;
 import com.example.zterp.activity.MainActivity;
+import com.example.zterp.activity.PostDetailActivity;
+import com.example.zterp.activity.SmartDetailActivity;
+import com.example.zterp.adapter.InterviewShowAdapter;
+import com.example.zterp.model.InterviewShowModel;
 import com.example.zterp.contacts.ContactsTest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
+import java.time.LocalDate;
 import java.util.Arrays;
+import java.util.Collections;
 
-/** Score tables: personal and intermediary scores, each computed for the default range. */
+/** Score tables: personal and intermediary scores, the report detail over a chosen range, the interview tables. */
 public class ScoreTableTest extends AppTestCase {
 
     /** The cells the table shows, row by row. */
@@ -43,5 +56,63 @@ public class ScoreTableTest extends AppTestCase {
         assertTrue(rows.length > 1);
         // Each row names the intermediary that brought the person in.
         assertTrue(Arrays.stream(rows).allMatch(row -> !row[1].isEmpty()));
+    }
+
+    /** The post, then what reported to it, passed the interview, started work and stayed a month. */
+    static String row(String[] cells) {
+        return String.join(" ", cells);
+    }
+
+    /** Turns the year wheel of the date picker shown to 2100 (a year after any end) and confirms. */
+    public static void laterYear() {
+        android.widget.NumberPicker year = first(dialog(), android.widget.NumberPicker.class);
+        year.setValue(year.getMaxValue());
+        shadowOf(year).getOnValueChangeListener().onValueChange(year, 0, year.getMaxValue());
+        tap(dialog(), "确定");
+    }
+
+    /** Nothing opens the report detail: it is opened with today as the app's call would. */
+    @Test
+    public void reportDetailCountsEachPostsRecordsOfTheChosenRange() throws Exception {
+        MainActivity main = signIn("13800000001", "123456");
+        Activity detail = start(SmartDetailActivity.class, new Intent(main, SmartDetailActivity.class)
+                .putExtra("todayTime", LocalDate.now().toString()));
+        String[][] today = cells(detail, R.id.smartDetail_smart_table);
+        assertEquals(1, today.length);
+        assertTrue(row(today[0]), row(today[0]).endsWith("-包装工 2 1 1 0"));
+
+        detail.findViewById(R.id.topTitle_rightTextImgOne_text).performClick();
+        Intent asked = shadowOf(detail).peekNextStartedActivityForResult().intent;
+        Activity range = next(detail);
+        click(range, R.id.dataTime_start_text);
+        laterYear();
+        assertEquals("开始时间不能大于结束时间", lastToast());
+        click(range, R.id.dataTime_nowYear_text);
+        range.findViewById(R.id.topTitle_rightLinearOne_layout).performClick();
+        shadowOf(detail).receiveResult(asked, Activity.RESULT_OK, shadowOf(range).getResultIntent());
+        settle();
+        assertEquals("本年", text(detail, R.id.topTitle_rightTextImgOne_text));
+        String[][] year = cells(detail, R.id.smartDetail_smart_table);
+        assertTrue(year.length >= 3);
+        assertTrue(Arrays.stream(year).anyMatch(cells -> row(cells).endsWith("-包装工 3 2 2 0")));
+    }
+
+    /** Nothing shows the interview tables: a post's passed people under a title row, no failed ones. */
+    @Test
+    public void interviewTablesPutOneTitleRowAndHideAnEmptyTable() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        InterviewShowModel.DataBean.ListBean post = new com.google.gson.Gson().fromJson("{\"postId\":\"4\",\"customerPost\":\"包装工\","
+                + "\"pass\":[{\"xuhao\":\"1\",\"talentName\":\"周杰\"},{\"xuhao\":\"2\",\"talentName\":\"赵磊\"}],\"fail\":[]}",
+                InterviewShowModel.DataBean.ListBean.class);
+        ListView list = new ListView(activity);
+        InterviewShowAdapter adapter = new InterviewShowAdapter(activity, Collections.singletonList(post), R.layout.item_interview_show);
+        View row = adapter.getView(0, adapter.getView(0, null, list), list);
+        ListView passed = row.findViewById(R.id.itemInterviewShow_listS_view);
+        assertEquals(3, passed.getAdapter().getCount());
+        View title = passed.getAdapter().getView(0, null, passed);
+        assertEquals("求职者姓名", ((TextView) title.findViewById(R.id.itemInterviewTable_talent_text)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.itemInterviewShow_fail_linear).getVisibility());
+        row.findViewById(R.id.itemInterviewShow_post_text).performClick();
+        assertEquals(PostDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
