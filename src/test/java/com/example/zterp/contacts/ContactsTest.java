@@ -86,11 +86,10 @@ public class ContactsTest extends AppTestCase {
         shadowOf(list).performItemClick(0);
         settle();
         assertTrue(text(structure, R.id.groupStructure_title_text).startsWith("全部部门 > "));
-        int person = -1;
+        int person = -1; // the department's last person: not the signed-in user, who comes first
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (!"department".equals(((com.example.zterp.model.GroupPersonModel.DataBean.CommonListBean) list.getAdapter().getItem(i)).getDataType())) {
                 person = i;
-                break;
             }
         }
         assertTrue(person >= 0);
@@ -106,7 +105,6 @@ public class ContactsTest extends AppTestCase {
         int before = messages.getAdapter().getCount();
         click(chat, R.id.chat_send_text);
         assertEquals("请输入内容", lastToast());
-        shadowOf(chat.getApplication()).clearBroadcastIntents();
         for (String message : new String[]{"你好", "明天见"}) {
             type(chat, R.id.chat_input_edit, message);
             click(chat, R.id.chat_send_text);
@@ -116,7 +114,15 @@ public class ContactsTest extends AppTestCase {
         View last = messages.getAdapter().getView(before + 1, null, messages);
         assertEquals(View.VISIBLE, last.findViewById(R.id.itemChat_right_linear).getVisibility());
         assertEquals("明天见", ((TextView) last.findViewById(R.id.itemChat_right_text)).getText().toString());
-        // Each delivered message raises the app's chat broadcast.
+        // A message from that person comes in: shown on the left, and it raises the app's chat broadcast.
+        shadowOf(chat.getApplication()).clearBroadcastIntents();
+        cn.jpush.im.android.api.JMessageClient.sendMessage(new cn.jpush.im.android.api.model.Message(
+                new cn.jpush.im.android.api.model.UserInfo(chat.getIntent().getStringExtra("targetUserName")),
+                cn.jpush.im.android.api.JMessageClient.getMyInfo(), chat.getIntent().getStringExtra("appKey"), "收到"));
+        settle();
+        View in = messages.getAdapter().getView(before + 2, null, messages);
+        assertEquals(View.VISIBLE, in.findViewById(R.id.itemChat_left_linear).getVisibility());
+        assertEquals("收到", ((TextView) in.findViewById(R.id.itemChat_left_text)).getText().toString());
         assertTrue(shadowOf(chat.getApplication()).getBroadcastIntents().stream().anyMatch(i -> "com.zt.chat".equals(i.getAction())));
 
         // A search shows the matching person; back returns to the departments, not out of the screen.

@@ -51,6 +51,28 @@ public class RankTest extends AppTestCase {
         shadowOf(data).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
         await(() -> departments(list).stream().allMatch(department.getName()::equals));
         assertEquals(department.getName(), text(data, R.id.incomeRank_department_text));
+
+        // The picker opens with that pick; a person of another department is added to it.
+        click(data, R.id.incomeRank_department_text);
+        pickIntent = shadowOf(data).peekNextStartedActivityForResult().intent;
+        Activity again = next(data);
+        assertEquals("已选：" + department.getName(), text(again, R.id.groupPerson_select_text));
+        ListView levels = again.findViewById(R.id.groupPerson_list_view);
+        shadowOf(levels).performItemClick(1);
+        await(() -> text(again, R.id.groupPerson_title_text).startsWith("全部部门 > "));
+        settle();
+        GroupPersonModel.DataBean.CommonListBean person = (GroupPersonModel.DataBean.CommonListBean) levels.getAdapter().getItem(1);
+        shadowOf(levels).performItemClick(1);
+        again.findViewById(R.id.topTitle_rightLinearOne_layout).performClick();
+        shadowOf(data).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(again).getResultIntent());
+        await(() -> departments(list).size() == 4);
+        assertEquals(department.getName() + ";" + person.getName(), text(data, R.id.incomeRank_department_text));
+        assertEquals(1, departments(list).stream().filter(name -> !name.equals(department.getName())).count());
+
+        // A start after the end is refused.
+        click(data, R.id.incomeRank_timeStart_text);
+        com.example.zterp.score.ScoreTableTest.laterYear();
+        assertEquals("开始时间不能大于结束时间", lastToast());
     }
 
     static List<String> companies(ListView list) {
