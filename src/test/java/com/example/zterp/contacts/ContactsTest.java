@@ -151,4 +151,27 @@ public class ContactsTest extends AppTestCase {
         await(() -> names(list).size() == 1);
         assertEquals(all.get(1), names(list).get(0));
     }
+
+    /** The copy pick as the approval flow opens it: the earlier pick ticked, none refused, ticks kept across a search. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h2400dp")
+    public void copyPickStartsFromTheEarlierPickAndHandsBackEveryTick() {
+        MainActivity main = signIn("13800000001", "123456");
+        PeopleListActivity pick = start(PeopleListActivity.class, new Intent(main, PeopleListActivity.class)
+                .putExtra("type", "people_copy").putExtra("name", "王芳"));
+        await(() -> names(pick).size() > 1);
+        View rows = pick.findViewById(R.id.peopleList_index_layout);
+        tap(rows, "王芳");
+        pick.findViewById(R.id.topTitle_rightLinearOne_layout).performClick();
+        assertEquals("请选择人员", lastToast());
+        tap(rows, "李强");
+        type(pick, R.id.peopleList_search_edit, "王芳");
+        ((android.widget.EditText) pick.findViewById(R.id.peopleList_search_edit)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        await(() -> names(pick).size() == 1);
+        tap(rows, "王芳");
+        pick.findViewById(R.id.topTitle_rightLinearOne_layout).performClick();
+        assertTrue(pick.isFinishing());
+        Intent result = shadowOf(pick).getResultIntent();
+        assertEquals("people_copy 2;3 李强;王芳", result.getStringExtra("type") + " " + result.getStringExtra("id") + " " + result.getStringExtra("name"));
+    }
 }
