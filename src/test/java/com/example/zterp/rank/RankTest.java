@@ -71,7 +71,7 @@ public class RankTest extends AppTestCase {
 
         // A start after the end is refused.
         click(data, R.id.incomeRank_timeStart_text);
-        com.example.zterp.score.ScoreTableTest.laterYear();
+        com.example.zterp.score.ScoreTableTest.chooseYear(2100);
         assertEquals("开始时间不能大于结束时间", lastToast());
     }
 

@@ -31,31 +31,56 @@ import java.util.Collections;
 public class ScoreTableTest extends AppTestCase {
 
     /** The cells the table shows, row by row. */
-    static String[][] cells(Activity activity, int table) throws Exception {
-        Field texts = com.bin.david.form.core.SmartTable.class.getDeclaredField("texts");
-        texts.setAccessible(true);
-        return (String[][]) texts.get(activity.findViewById(table));
+    static String[][] cells(Activity activity, int table) {
+        try {
+            Field texts = com.bin.david.form.core.SmartTable.class.getDeclaredField("texts");
+            texts.setAccessible(true);
+            return (String[][]) texts.get(activity.findViewById(table));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Turns the year wheel of the date picker shown to the year and confirms. */
+    public static void chooseYear(int year) {
+        android.widget.NumberPicker wheel = first(dialog(), android.widget.NumberPicker.class);
+        wheel.setValue(year - 1900);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, year - 1900);
+        tap(dialog(), "确定");
+        settle();
     }
 
     @Test
-    public void personalAndIntermediaryScoresShowTheirRows() throws Exception {
+    public void personalAndIntermediaryScoresFollowTheirFilters() throws Exception {
         MainActivity main = signIn("13800000001", "123456");
         ContactsTest.openMenu(main, "个人积分查询");
         Activity personal = next(main);
-        await(() -> {
-            try {
-                return cells(personal, R.id.inviteCondition_smart_table).length > 1;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        // This month the two the user placed who started today; from a year back also the one
+        // who started 80 days ago, the only one a month on the job.
+        await(() -> cells(personal, R.id.inviteCondition_smart_table).length == 2);
+        click(personal, R.id.inviteCondition_timeStart_text);
+        chooseYear(LocalDate.now().getYear() - 1);
+        assertEquals(3, cells(personal, R.id.inviteCondition_smart_table).length);
+        click(personal, R.id.inviteCondition_day_text);
+        pick(1);
+        settle();
+        assertEquals(1, cells(personal, R.id.inviteCondition_smart_table).length);
+
         ContactsTest.openMenu(main, "中介积分查询");
         Activity intermediary = next(main);
+        await(() -> cells(intermediary, R.id.intermediaryIntegral_smart_table).length == 2);
+        click(intermediary, R.id.intermediaryIntegral_timeStart_text);
+        chooseYear(LocalDate.now().getYear() - 1);
+        assertEquals(4, cells(intermediary, R.id.intermediaryIntegral_smart_table).length);
+        click(intermediary, R.id.intermediaryIntegral_intermediary_text);
+        Intent asked = shadowOf(intermediary).peekNextStartedActivityForResult().intent;
+        Activity agencies = next(intermediary);
+        tap(agencies.getWindow().getDecorView(), "立达劳务");
+        shadowOf(intermediary).receiveResult(asked, Activity.RESULT_OK, shadowOf(agencies).getResultIntent());
         settle();
         String[][] rows = cells(intermediary, R.id.intermediaryIntegral_smart_table);
-        assertTrue(rows.length > 1);
-        // Each row names the intermediary that brought the person in.
-        assertTrue(Arrays.stream(rows).allMatch(row -> !row[1].isEmpty()));
+        assertEquals(2, rows.length);
+        assertTrue(Arrays.stream(rows).allMatch(row -> row[1].equals("昆山立达劳务")));
     }
 
     /** The post, then what reported to it, passed the interview, started work and stayed a month. */
@@ -63,17 +88,9 @@ public class ScoreTableTest extends AppTestCase {
         return String.join(" ", cells);
     }
 
-    /** Turns the year wheel of the date picker shown to 2100 (a year after any end) and confirms. */
-    public static void laterYear() {
-        android.widget.NumberPicker year = first(dialog(), android.widget.NumberPicker.class);
-        year.setValue(year.getMaxValue());
-        shadowOf(year).getOnValueChangeListener().onValueChange(year, 0, year.getMaxValue());
-        tap(dialog(), "确定");
-    }
-
     /** Nothing opens the report detail: it is opened with today as the app's call would. */
     @Test
-    public void reportDetailCountsEachPostsRecordsOfTheChosenRange() throws Exception {
+    public void reportDetailCountsEachPostsRecordsOfTheChosenRange() {
         MainActivity main = signIn("13800000001", "123456");
         Activity detail = start(SmartDetailActivity.class, new Intent(main, SmartDetailActivity.class)
                 .putExtra("todayTime", LocalDate.now().toString()));
@@ -85,7 +102,7 @@ public class ScoreTableTest extends AppTestCase {
         Intent asked = shadowOf(detail).peekNextStartedActivityForResult().intent;
         Activity range = next(detail);
         click(range, R.id.dataTime_start_text);
-        laterYear();
+        chooseYear(2100);
         assertEquals("开始时间不能大于结束时间", lastToast());
         click(range, R.id.dataTime_nowYear_text);
         range.findViewById(R.id.topTitle_rightLinearOne_layout).performClick();
