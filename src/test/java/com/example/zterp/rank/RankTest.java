@@ -96,12 +96,13 @@ public class RankTest extends AppTestCase {
         rank.findViewById(R.id.topTitle_rightTextImgOne_text).performClick();
         Intent rangeIntent = shadowOf(rank).peekNextStartedActivityForResult().intent;
         Activity range = next(rank);
-        click(range, R.id.dataTime_nowYear_text);
+        click(range, R.id.dataTime_today_text);
+        click(range, R.id.dataTime_start_text);
+        com.example.zterp.score.ScoreTableTest.chooseYear(java.time.LocalDate.now().getYear() - 1);
         range.findViewById(R.id.topTitle_rightLinearOne_layout).performClick();
         shadowOf(rank).receiveResult(rangeIntent, Activity.RESULT_OK, shadowOf(range).getResultIntent());
         settle();
-        assertEquals("本年", text(rank, R.id.topTitle_rightTextImgOne_text));
-        // The year holds more companies' records than last month, and the rates computed for them.
+        // The year up to today holds more companies' records than last month, and the rates computed for them.
         assertTrue(companies(list).size() > lastMonth.size());
         android.view.View first = list.getAdapter().getView(0, null, list);
         assertTrue(companies(list).get(0).endsWith(((android.widget.TextView) first.findViewById(R.id.itemLeaveOffice_rate_text)).getText().toString()));

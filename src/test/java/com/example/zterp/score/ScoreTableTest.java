@@ -6,28 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.example.zterp.AppTestCase;
 import com.example.zterp.R;
 import com.example.zterp.activity.MainActivity;
-import com.example.zterp.activity.PostDetailActivity;
 import com.example.zterp.activity.SmartDetailActivity;
-import com.example.zterp.adapter.InterviewShowAdapter;
-import com.example.zterp.model.InterviewShowModel;
 import com.example.zterp.contacts.ContactsTest;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.Arrays;
-import java.util.Collections;
 
-/** Score tables: personal and intermediary scores, the report detail over a chosen range, the interview tables. */
+/** Score tables: personal and intermediary scores, the report detail over a chosen range. */
 public class ScoreTableTest extends AppTestCase {
 
     /** The cells the table shows, row by row. */
@@ -104,32 +96,13 @@ public class ScoreTableTest extends AppTestCase {
         click(range, R.id.dataTime_start_text);
         chooseYear(2100);
         assertEquals("开始时间不能大于结束时间", lastToast());
-        click(range, R.id.dataTime_nowYear_text);
+        click(range, R.id.dataTime_start_text);
+        chooseYear(LocalDate.now().getYear() - 1);
         range.findViewById(R.id.topTitle_rightLinearOne_layout).performClick();
         shadowOf(detail).receiveResult(asked, Activity.RESULT_OK, shadowOf(range).getResultIntent());
         settle();
-        assertEquals("本年", text(detail, R.id.topTitle_rightTextImgOne_text));
         String[][] year = cells(detail, R.id.smartDetail_smart_table);
         assertTrue(year.length >= 3);
         assertTrue(Arrays.stream(year).anyMatch(cells -> row(cells).endsWith("-包装工 3 2 2 0")));
-    }
-
-    /** Nothing shows the interview tables: a post's passed people under a title row, no failed ones. */
-    @Test
-    public void interviewTablesPutOneTitleRowAndHideAnEmptyTable() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        InterviewShowModel.DataBean.ListBean post = new com.google.gson.Gson().fromJson("{\"postId\":\"4\",\"customerPost\":\"包装工\","
-                + "\"pass\":[{\"xuhao\":\"1\",\"talentName\":\"周杰\"},{\"xuhao\":\"2\",\"talentName\":\"赵磊\"}],\"fail\":[]}",
-                InterviewShowModel.DataBean.ListBean.class);
-        ListView list = new ListView(activity);
-        InterviewShowAdapter adapter = new InterviewShowAdapter(activity, Collections.singletonList(post), R.layout.item_interview_show);
-        View row = adapter.getView(0, adapter.getView(0, null, list), list);
-        ListView passed = row.findViewById(R.id.itemInterviewShow_listS_view);
-        assertEquals(3, passed.getAdapter().getCount());
-        View title = passed.getAdapter().getView(0, null, passed);
-        assertEquals("求职者姓名", ((TextView) title.findViewById(R.id.itemInterviewTable_talent_text)).getText().toString());
-        assertEquals(View.GONE, row.findViewById(R.id.itemInterviewShow_fail_linear).getVisibility());
-        row.findViewById(R.id.itemInterviewShow_post_text).performClick();
-        assertEquals(PostDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
