@@ -38,7 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -220,6 +222,30 @@ public abstract class AppTestCase {
     protected static void pick(int position) {
         first(dialog(), NumberPicker.class).setValue(position);
         tap(dialog(), "确定");
+    }
+
+    /** Turns the visible wheels of the picker shown last to the texts, as swipes do, and confirms. */
+    protected static void turn(String... texts) throws Exception {
+        Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        turn.setAccessible(true);
+        int i = 0;
+        for (NumberPicker wheel : wheels(dialog(), new ArrayList<>())) {
+            if (i < texts.length) {
+                turn.invoke(wheel, Arrays.asList(wheel.getDisplayedValues()).indexOf(texts[i++]), true);
+            }
+        }
+        tap(dialog(), "确定");
+        settle();
+    }
+
+    private static List<NumberPicker> wheels(View root, List<NumberPicker> found) {
+        if (root instanceof NumberPicker && root.getVisibility() == View.VISIBLE) {
+            found.add((NumberPicker) root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            wheels(((ViewGroup) root).getChildAt(i), found);
+        }
+        return found;
     }
 
     /** Types the text into the box and presses Enter, as a search is started. */

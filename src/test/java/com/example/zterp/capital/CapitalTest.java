@@ -8,9 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -28,9 +26,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /** The capital account: balance, withdrawal with its checks and account choice, binding WeChat. */
@@ -104,30 +99,6 @@ public class CapitalTest extends AppTestCase {
         row.addProperty("orderNo", "NO" + money);
         row.addProperty("time", time);
         server.store().insert("capitalMoves", "id", row);
-    }
-
-    /** Turns the visible wheels of the picker shown last to the texts, as swipes do, and confirms. */
-    public static void turn(String... texts) throws Exception {
-        Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
-        turn.setAccessible(true);
-        int i = 0;
-        for (NumberPicker wheel : wheels(dialog(), new ArrayList<>())) {
-            if (i < texts.length) {
-                turn.invoke(wheel, Arrays.asList(wheel.getDisplayedValues()).indexOf(texts[i++]), true);
-            }
-        }
-        tap(dialog(), "确定");
-        settle();
-    }
-
-    private static List<NumberPicker> wheels(View root, List<NumberPicker> found) {
-        if (root instanceof NumberPicker && root.getVisibility() == View.VISIBLE) {
-            found.add((NumberPicker) root);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            wheels(((ViewGroup) root).getChildAt(i), found);
-        }
-        return found;
     }
 
     @Test

@@ -54,33 +54,10 @@ public class ContactsTest extends AppTestCase {
         return null;
     }
 
-    /** Taps the work tab's menu entry of that name, as the entry's grid cell does. */
-    public static void openMenu(MainActivity main, String name) throws Exception {
-        android.widget.ExpandableListView menus = main.findViewById(R.id.work_expandable_list);
-        Object adapter = menus.getExpandableListAdapter();
-        java.lang.reflect.Field field = adapter.getClass().getDeclaredField("viewClickListener");
-        field.setAccessible(true);
-        com.example.zterp.adapter.WorkExpendableListAdapter.OnViewClickListener listener =
-                (com.example.zterp.adapter.WorkExpendableListAdapter.OnViewClickListener) field.get(adapter);
-        for (int i = 0; i < menus.getExpandableListAdapter().getGroupCount(); i++) {
-            com.example.zterp.model.WorkModel group = (com.example.zterp.model.WorkModel) menus.getExpandableListAdapter().getGroup(i);
-            List<com.example.zterp.model.WorkModel.FunctionModel> entries = group.getChildList().get(0);
-            for (int j = 0; j < entries.size(); j++) {
-                if (name.equals(entries.get(j).getName())) {
-                    listener.childClickListener(i, 0, j);
-                    settle();
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no menu " + name);
-    }
-
     @Test
     public void organisationShowsDepartmentsTheirPeopleAndAPersonsDetail() throws Exception {
         MainActivity main = signIn("13800000001", "123456");
-        openMenu(main, "组织架构");
-        Activity structure = next(main);
+        Activity structure = openMenu(main, "协同办公", "组织架构");
         android.widget.ListView list = structure.findViewById(R.id.groupStructure_list_view);
         await(() -> list.getAdapter().getCount() > 1);
         shadowOf(list).performItemClick(0);

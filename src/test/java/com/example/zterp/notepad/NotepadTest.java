@@ -17,7 +17,6 @@ import com.example.zterp.AppTestCase;
 import com.example.zterp.R;
 import com.example.zterp.activity.MainActivity;
 import com.example.zterp.application.MyApplication;
-import com.example.zterp.capital.CapitalTest;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -95,7 +94,7 @@ public class NotepadTest extends AppTestCase {
         assertEquals("提交于 " + saved.get("updateTime").getAsString(), text(report, R.id.workReport_time_text));
 
         click(report, R.id.workReport_date_linear);
-        CapitalTest.turn("2024年", "5月", "21日");
+        turn("2024年", "5月", "21日");
         assertEquals("2024-05-21 今日安排1人面试，整理简历库。 提交于 2024-05-21 18:05:00", text(report, R.id.workReport_date_text) + " "
                 + text(report, R.id.workReport_content_edit) + " " + text(report, R.id.workReport_time_text));
     }
@@ -118,7 +117,7 @@ public class NotepadTest extends AppTestCase {
         shadowOf((ListView) time.findViewById(R.id.remindTime_list_view)).performItemClick(0);
         settle();
         click(time, R.id.remindTime_time_linear);
-        CapitalTest.turn("7时", "45分");
+        turn("7时", "45分");
         assertEquals("07:45", text(time, R.id.remindTime_time_text));
         time.finish();
         resume(settings);

@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.example.zterp.AppTestCase;
 import com.example.zterp.R;
 import com.example.zterp.activity.MainActivity;
-import com.example.zterp.contacts.ContactsTest;
 import com.example.zterp.model.GroupPersonModel;
 import com.example.zterp.model.IncomeRankModel;
 
@@ -36,8 +35,7 @@ public class RankTest extends AppTestCase {
     @Test
     public void incomeRankFiltersByThePickedDepartment() throws Exception {
         MainActivity main = signIn("13800000001", "123456");
-        ContactsTest.openMenu(main, "团队数据");
-        FragmentActivity data = next(main);
+        FragmentActivity data = openMenu(main, "协同办公", "团队数据");
         ListView list = data.findViewById(R.id.incomeRank_list_view);
         await(() -> list.getAdapter().getCount() > 1);
         click(data, R.id.incomeRank_department_text);
@@ -71,7 +69,7 @@ public class RankTest extends AppTestCase {
 
         // A start after the end is refused.
         click(data, R.id.incomeRank_timeStart_text);
-        com.example.zterp.score.ScoreTableTest.chooseYear(2100);
+        turn("2100年");
         assertEquals("开始时间不能大于结束时间", lastToast());
     }
 
@@ -87,8 +85,7 @@ public class RankTest extends AppTestCase {
     @Test
     public void leavingRateFollowsTheChosenRange() throws Exception {
         MainActivity main = signIn("13800000001", "123456");
-        ContactsTest.openMenu(main, "离职率排行");
-        Activity rank = next(main);
+        Activity rank = openMenu(main, "协同办公", "离职率排行");
         ListView list = rank.findViewById(R.id.leaveOffice_list_view);
         settle();
         List<String> lastMonth = companies(list);
@@ -98,7 +95,7 @@ public class RankTest extends AppTestCase {
         Activity range = next(rank);
         click(range, R.id.dataTime_today_text);
         click(range, R.id.dataTime_start_text);
-        com.example.zterp.score.ScoreTableTest.chooseYear(java.time.LocalDate.now().getYear() - 1);
+        turn(java.time.LocalDate.now().getYear() - 1 + "年");
         range.findViewById(R.id.topTitle_rightLinearOne_layout).performClick();
         shadowOf(rank).receiveResult(rangeIntent, Activity.RESULT_OK, shadowOf(range).getResultIntent());
         settle();

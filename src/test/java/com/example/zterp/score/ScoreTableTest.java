@@ -11,7 +11,6 @@ import com.example.zterp.AppTestCase;
 import com.example.zterp.R;
 import com.example.zterp.activity.MainActivity;
 import com.example.zterp.activity.SmartDetailActivity;
-import com.example.zterp.contacts.ContactsTest;
 
 import org.junit.Test;
 
@@ -33,36 +32,25 @@ public class ScoreTableTest extends AppTestCase {
         }
     }
 
-    /** Turns the year wheel of the date picker shown to the year and confirms. */
-    public static void chooseYear(int year) {
-        android.widget.NumberPicker wheel = first(dialog(), android.widget.NumberPicker.class);
-        wheel.setValue(year - 1900);
-        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, year - 1900);
-        tap(dialog(), "确定");
-        settle();
-    }
-
     @Test
     public void personalAndIntermediaryScoresFollowTheirFilters() throws Exception {
         MainActivity main = signIn("13800000001", "123456");
-        ContactsTest.openMenu(main, "个人积分查询");
-        Activity personal = next(main);
+        Activity personal = openMenu(main, "协同办公", "个人积分查询");
         // This month the two the user placed who started today; from a year back also the one
         // who started 80 days ago, the only one a month on the job.
         await(() -> cells(personal, R.id.inviteCondition_smart_table).length == 2);
         click(personal, R.id.inviteCondition_timeStart_text);
-        chooseYear(LocalDate.now().getYear() - 1);
+        turn(LocalDate.now().getYear() - 1 + "年");
         assertEquals(3, cells(personal, R.id.inviteCondition_smart_table).length);
         click(personal, R.id.inviteCondition_day_text);
         pick(1);
         settle();
         assertEquals(1, cells(personal, R.id.inviteCondition_smart_table).length);
 
-        ContactsTest.openMenu(main, "中介积分查询");
-        Activity intermediary = next(main);
+        Activity intermediary = openMenu(main, "协同办公", "中介积分查询");
         await(() -> cells(intermediary, R.id.intermediaryIntegral_smart_table).length == 2);
         click(intermediary, R.id.intermediaryIntegral_timeStart_text);
-        chooseYear(LocalDate.now().getYear() - 1);
+        turn(LocalDate.now().getYear() - 1 + "年");
         assertEquals(4, cells(intermediary, R.id.intermediaryIntegral_smart_table).length);
         click(intermediary, R.id.intermediaryIntegral_intermediary_text);
         Intent asked = shadowOf(intermediary).peekNextStartedActivityForResult().intent;
@@ -82,7 +70,7 @@ public class ScoreTableTest extends AppTestCase {
 
     /** Nothing opens the report detail: it is opened with today as the app's call would. */
     @Test
-    public void reportDetailCountsEachPostsRecordsOfTheChosenRange() {
+    public void reportDetailCountsEachPostsRecordsOfTheChosenRange() throws Exception {
         MainActivity main = signIn("13800000001", "123456");
         Activity detail = start(SmartDetailActivity.class, new Intent(main, SmartDetailActivity.class)
                 .putExtra("todayTime", LocalDate.now().toString()));
@@ -94,10 +82,10 @@ public class ScoreTableTest extends AppTestCase {
         Intent asked = shadowOf(detail).peekNextStartedActivityForResult().intent;
         Activity range = next(detail);
         click(range, R.id.dataTime_start_text);
-        chooseYear(2100);
+        turn("2100年");
         assertEquals("开始时间不能大于结束时间", lastToast());
         click(range, R.id.dataTime_start_text);
-        chooseYear(LocalDate.now().getYear() - 1);
+        turn(LocalDate.now().getYear() - 1 + "年");
         range.findViewById(R.id.topTitle_rightLinearOne_layout).performClick();
         shadowOf(detail).receiveResult(asked, Activity.RESULT_OK, shadowOf(range).getResultIntent());
         settle();
