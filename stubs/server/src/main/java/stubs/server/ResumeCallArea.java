@@ -211,7 +211,7 @@ public final class ResumeCallArea implements Area {
         item.put("postName", postName(talent));
         item.put("deliverTime", text(talent, "deliverTime"));
         item.put("user_id", owner(talent));
-        item.put("belongUserName", belongName(talent));
+        item.put("belongUserName", ResumeDetailArea.belongName(store, talent));
         item.put("outFlag", "Y".equals(text(talent, "black")) ? "N" : "Y");
         item.put("poolReason", "Y".equals(text(talent, "black")) ? text(talent, "blackReason") : text(talent, "poolReason"));
         return item;
@@ -243,15 +243,6 @@ public final class ResumeCallArea implements Area {
     private static String owner(JsonObject talent) {
         String owner = text(talent, "userId");
         return owner == null || owner.isEmpty() ? "0" : owner;
-    }
-
-    /** The owner's name, or for a resume without one the pool it is in. */
-    private String belongName(JsonObject talent) {
-        if ("Y".equals(text(talent, "black"))) {
-            return ResumeDetailArea.BLACK;
-        }
-        String owner = owner(talent);
-        return "0".equals(owner) ? ResumeDetailArea.poolName(or(text(talent, "pool"), "")) : userName(owner);
     }
 
     /** The age from the birth date in an 18-digit ID card number, else the talent's age field. */

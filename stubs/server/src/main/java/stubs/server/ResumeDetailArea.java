@@ -141,7 +141,7 @@ public final class ResumeDetailArea implements Area {
         info.put("scoreId", text(talent, "scoreId"));
         info.put("talentPostId", text(talent, "talentPostId"));
         info.put("user_id", owner(talent));
-        info.put("belongUserName", belongName(talent));
+        info.put("belongUserName", belongName(store, talent));
         info.put("outFlag", "Y".equals(text(talent, "black")) ? "N" : "Y");
         info.put("create_time", text(talent, "createTime"));
         info.put("last_update_time", text(talent, "updateTime"));
@@ -176,7 +176,7 @@ public final class ResumeDetailArea implements Area {
         JsonObject talent = talent(request.param("registerId"));
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("registerId", Integer.parseInt(text(talent, "id")));
-        info.put("belongUserName", belongName(talent));
+        info.put("belongUserName", belongName(store, talent));
         info.put("registerType", text(talent, "registerType"));
         info.put("name", text(talent, "name"));
         info.put("sex", text(talent, "sex"));
@@ -622,13 +622,17 @@ public final class ResumeDetailArea implements Area {
         return owner == null || owner.isEmpty() ? "0" : owner;
     }
 
-    /** The owner's name, or for a talent without one the pool it is in. */
-    private String belongName(JsonObject talent) {
+    /** The owner's name, or for a talent without one the pool it is in (ResumeCallArea shows it too). */
+    static String belongName(Store store, JsonObject talent) {
         if ("Y".equals(text(talent, "black"))) {
             return BLACK;
         }
         String owner = owner(talent);
-        return "0".equals(owner) ? poolName(or(text(talent, "pool"), "")) : userName(owner);
+        if ("0".equals(owner)) {
+            return poolName(or(text(talent, "pool"), ""));
+        }
+        JsonObject user = store.find("users", "id", owner);
+        return user == null ? null : text(user, "userName");
     }
 
     /** The name the app shows and sends for a pool (the other areas read it from here). */
