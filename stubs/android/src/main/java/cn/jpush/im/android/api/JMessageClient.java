@@ -65,10 +65,6 @@ public class JMessageClient {
         return myInfo;
     }
 
-    public static Message createSingleTextMessage(String userName, String appKey, String text) {
-        return new Message(myInfo, new UserInfo(userName), appKey, text);
-    }
-
     /** The signed-in user's conversation with that user, or null when there is none yet. */
     public static Conversation getSingleConversation(String userName, String appKey) {
         return conversation(myInfo, userName, appKey, false);
