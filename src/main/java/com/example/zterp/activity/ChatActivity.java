@@ -61,7 +61,6 @@ public class ChatActivity extends BaseActivity {
     private void initView() {
         targetUserName = getIntent().getStringExtra("targetUserName");
         appKey = getIntent().getStringExtra("appKey");
-        mTopTitle.setTitleValue(targetUserName);
         if (TextUtils.isEmpty(targetUserName)) {
             ToastUtil.showShort("对方未开通聊天");
             finish();
@@ -71,6 +70,7 @@ public class ChatActivity extends BaseActivity {
         if (conversation == null) {
             conversation = Conversation.createSingleConversation(targetUserName, appKey);
         }
+        mTopTitle.setTitleValue(conversation.getTitle());
         chatAdapter = new TeachBaseAdapter<Message>(this, conversation.getAllMessage(), R.layout.item_chat) {
             @Override
             protected void bindData(ViewHolder holder, Message message, int position) {

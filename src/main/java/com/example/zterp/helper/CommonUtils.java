@@ -59,6 +59,7 @@ import java.util.List;
 import java.util.Locale;
 
 import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.options.RegisterOptionalUserInfo;
 import cn.jpush.im.api.BasicCallback;
 
 /**
@@ -595,12 +596,13 @@ public class CommonUtils {
     }
 
     /**
-     * Signs the user in to the chat service: makes the chat account first (an account that
-     * already exists is fine), then logs in with it. The chat stand-in keeps no profile, so the
-     * nickname and picture are only logged.
+     * Signs the user in to the chat service: makes the chat account with the nickname first (an
+     * account that already exists is fine), then logs in with it. The picture is only logged.
      */
     public void jIMRegister(final String userName, final String password, final String nickName, final String avatar) {
-        JMessageClient.register(userName, password, new BasicCallback() {
+        RegisterOptionalUserInfo optionalUserInfo = new RegisterOptionalUserInfo();
+        optionalUserInfo.setNickname(nickName);
+        JMessageClient.register(userName, password, optionalUserInfo, new BasicCallback() {
             @Override
             public void gotResult(int responseCode, String responseMessage) {
                 // 898001: the account exists already.

@@ -75,9 +75,19 @@ public class ContactsTest extends AppTestCase {
         String name = ((com.example.zterp.model.GroupPersonModel.DataBean.CommonListBean) list.getAdapter().getItem(person)).getName();
         await(() -> name.equals(text(detail, R.id.peopleDetail_name_text)));
 
-        // Chat with that person: an empty message is refused, two are sent and shown on the right.
+        // Chat with that person, whose chat account was made under their name: the title is that
+        // name; an empty message is refused, two are sent and shown on the right.
         click(detail, R.id.peopleDetail_chat_text);
+        cn.jpush.im.android.api.options.RegisterOptionalUserInfo info = new cn.jpush.im.android.api.options.RegisterOptionalUserInfo();
+        info.setNickname(name);
+        cn.jpush.im.android.api.JMessageClient.register(shadowOf(detail).peekNextStartedActivity().getStringExtra("targetUserName"),
+                "123456", info, new cn.jpush.im.api.BasicCallback() {
+                    @Override
+                    public void gotResult(int responseCode, String responseMessage) {
+                    }
+                });
         Activity chat = next(detail);
+        assertEquals(name, text(chat, R.id.topTitle_title_text));
         android.widget.ListView messages = chat.findViewById(R.id.chat_list_view);
         int before = messages.getAdapter().getCount();
         click(chat, R.id.chat_send_text);

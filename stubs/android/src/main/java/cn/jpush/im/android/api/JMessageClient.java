@@ -14,6 +14,7 @@ import cn.jpush.im.android.api.event.MessageEvent;
 import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.android.api.model.UserInfo;
+import cn.jpush.im.android.api.options.RegisterOptionalUserInfo;
 import cn.jpush.im.api.BasicCallback;
 
 /**
@@ -23,11 +24,13 @@ import cn.jpush.im.api.BasicCallback;
  * with the target and the target's with the sender), and hands each message sent through it to
  * the registered receivers by calling their public
  * onEvent / onEventMainThread methods that take the event, on the main thread. Results and events
- * arrive on the main thread, after the call returns.
+ * arrive on the main thread, after the call returns. An account keeps the nickname given when it
+ * was made.
  */
 public class JMessageClient {
 
     private static final Map<String, String> ACCOUNTS = new HashMap<>();
+    private static final Map<String, String> NICKNAMES = new HashMap<>();
     private static final List<Object> RECEIVERS = new ArrayList<>();
     /** Conversations by owner, app key and other user. */
     private static final Map<String, Conversation> CONVERSATIONS = new HashMap<>();
@@ -36,13 +39,15 @@ public class JMessageClient {
     private JMessageClient() {
     }
 
-    /** Makes an account; refused (898001) when the user name is taken. */
-    public static void register(String userName, String password, BasicCallback callback) {
+    /** Makes an account with the info's nickname; refused (898001) when the user name is taken. */
+    public static void register(String userName, String password, RegisterOptionalUserInfo optionalUserInfo,
+                                BasicCallback callback) {
         if (ACCOUNTS.containsKey(userName)) {
             answer(callback, 898001, "user exist");
             return;
         }
         ACCOUNTS.put(userName, password);
+        NICKNAMES.put(userName, optionalUserInfo == null ? null : optionalUserInfo.getNickname());
         answer(callback, 0, "Success");
     }
 
@@ -63,6 +68,11 @@ public class JMessageClient {
     /** The signed-in user, null before login. */
     public static UserInfo getMyInfo() {
         return myInfo;
+    }
+
+    /** The nickname given when the account was made, or null. Used by Conversation.getTitle. */
+    public static String nickname(String userName) {
+        return NICKNAMES.get(userName);
     }
 
     /** The signed-in user's conversation with that user, or null when there is none yet. */

@@ -26,6 +26,12 @@ public class Conversation {
         return JMessageClient.conversation(JMessageClient.getMyInfo(), userName, appKey, true);
     }
 
+    /** The other side's nickname, or its user name when it has none. */
+    public String getTitle() {
+        String nickname = JMessageClient.nickname(targetUserName);
+        return nickname == null || nickname.isEmpty() ? targetUserName : nickname;
+    }
+
     /** The messages of the conversation, oldest first (a new list). */
     public List<Message> getAllMessage() {
         synchronized (messages) {
