@@ -913,7 +913,7 @@ public final class EnrolmentArea implements Area {
         return companyName.isEmpty() ? postName : companyName + "-" + postName;
     }
 
-    /** The post's pay per unit ("20元/小时"), else its whole pay ("5000-6000元/月"). */
+    /** The post's pay per unit ("20元/小时"), else its whole pay ("5000-6000"). */
     private static String unitPrice(JsonObject post) {
         if (post == null) {
             return "";
