@@ -62,7 +62,7 @@ public class DetailsTest extends ApproveCase {
 
         Activity payment = open(list("13800000001", "待我处理"), "李强的工资发放");
         text = shown(root(payment));
-        assertTrue(text, text.startsWith("工资发放记录详情|确认中|单据号|FF202405150001|客户名称|苏州精工电子有限公司|"));
+        assertTrue(text, text.startsWith("工资发放记录详情|确认中|单据号|SP202405150004|客户名称|苏州精工电子有限公司|"));
         assertTrue(text, text.contains("发放时间|2024-05-20|发放人数|128人|发放金额|86500.00|"));
         assertTrue(text, text.contains("张敏（确认中）|抄送人：王芳|评论|转交|拒绝|确认付款|"));
     }

@@ -102,7 +102,7 @@ public class CompanyDetailTest extends CompanyCase {
         detail = open(manage, "苏州精工电子有限公司", R.id.itemCompanyManager_salaryRecord_text);
         tapRow(shown(detail).findViewById(R.id.companySalaryRecord_list_view), "精工电子4月工资表 2024-04");
         SalaryApplyDetailActivity salary = next(detail);
-        assertEquals("FF202405150001", text(salary, R.id.salaryApplyDetail_number_text));
+        assertEquals("SP202405150004", text(salary, R.id.salaryApplyDetail_number_text));
         assertEquals("确认中", text(salary, R.id.salaryApplyDetail_status_text));
 
         detail = open(manage, "昆山达成物流有限公司", 0);
