@@ -200,5 +200,17 @@ public class JobListTest extends PostCase {
         assertEquals("普工 - 苏州精工电子有限公司", ((TextView) postRow.findViewById(R.id.itemPostApply_name_text)).getText().toString());
         assertEquals("2", ((TextView) postRow.findViewById(R.id.itemPostApply_today_text)).getText().toString());
         assertEquals("10", ((TextView) postRow.findViewById(R.id.itemPostApply_all_text)).getText().toString());
+
+        // Once 报名管理 stops the post's enrolment, the post takes no one.
+        postRow.findViewById(R.id.itemPostApply_stop_text).performClick();
+        tap(dialog(), "确定");
+        detail.findViewById(R.id.postDetailFragment_report_linear).performClick();
+        apply = next(post);
+        type(apply, R.id.adviserApply_name_edit, "赵六");
+        type(apply, R.id.adviserApply_phone_edit, "13900000888");
+        click(apply, R.id.adviserApply_sure_text);
+        settle();
+        assertEquals("该职位已停止报名", lastToast());
+        assertFalse(apply.isFinishing());
     }
 }

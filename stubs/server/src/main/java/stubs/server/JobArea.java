@@ -26,7 +26,7 @@ import java.util.Set;
  * postState, jobCategory, createUserId, createTime, updateTime), regulationComments and postComments
  * (regulationsId or postId, commentUserId, replyId "0" for a new floor, content, createTime),
  * posts (in PostManageArea's canonical fields: name, companyId, jobCategory (临时工 posts list as
- * 临时工, all other types as 全职), state, sex, age ranges, postClasses, pose, addresses
+ * 临时工, all other types as 全职), state, applyState, sex, age ranges, postClasses, pose, addresses
  * [{province, city, district, address, lat, lng}], workTypeIds [skill ids], healthExamine,
  * advanceFlag), companies (shortName, type, customerType, staffNumber, picture, introduction),
  * areas (province, city, district, lat, lng), skills (name), enrolments (postId, talentId, userId,
@@ -432,8 +432,14 @@ public final class JobArea implements Area {
         String name = request.param("name", "").trim();
         String phone = request.param("phone", "").trim();
         synchronized (store) {
-            if (store.find("posts", "id", postId) == null) {
+            JsonObject post = store.find("posts", "id", postId);
+            if (post == null) {
                 throw new Refusal("职位不存在");
+            }
+            // A stopped or refused post, or one whose enrolment is stopped, takes no one.
+            if (!"正常".equals(text(post, "state")) || "已停止".equals(text(post, "applyState"))
+                    || "已删除".equals(text(post, "applyState"))) {
+                throw new Refusal("该职位已停止报名");
             }
             if (name.isEmpty()) {
                 throw new Refusal("请输入姓名");
