@@ -54,6 +54,6 @@ public class ImageUtils {
             ToastUtil.showShort("图片地址不存在");
             return;
         }
-        DownloadSaveImg.donwloadImg(activity, CommonUtils.fullUrl(url));
+        DownloadSaveImg.donwloadImg(activity, url);
     }
 }
