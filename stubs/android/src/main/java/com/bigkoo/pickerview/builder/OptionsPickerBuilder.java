@@ -10,7 +10,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
  * Stand-in for the Android-PickerView library (com.bigkoo.pickerview), which is not served:
- * collects the settings of an options picker (one to three linked wheels) and builds it.
+ * collects the settings of an options picker (one or two linked wheels) and builds it.
  */
 public class OptionsPickerBuilder {
 
@@ -44,31 +44,9 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    public OptionsPickerBuilder setSelectOptions(int option1, int option2, int option3) {
-        mPickerOptions.option1 = option1;
-        mPickerOptions.option2 = option2;
-        mPickerOptions.option3 = option3;
-        return this;
-    }
-
     /** Whether a touch outside the picker closes it. */
     public OptionsPickerBuilder setOutSideCancelable(boolean cancelable) {
         mPickerOptions.cancelable = cancelable;
-        return this;
-    }
-
-    public OptionsPickerBuilder setTitleText(String text) {
-        mPickerOptions.textContentTitle = text;
-        return this;
-    }
-
-    public OptionsPickerBuilder setSubmitText(String text) {
-        mPickerOptions.textContentConfirm = text;
-        return this;
-    }
-
-    public OptionsPickerBuilder setCancelText(String text) {
-        mPickerOptions.textContentCancel = text;
         return this;
     }
 

@@ -33,41 +33,6 @@ public class TimePickerBuilder {
         return this;
     }
 
-    /** The earliest and latest date the wheels offer (null: 1900 and 2100). */
-    public TimePickerBuilder setRangDate(Calendar startDate, Calendar endDate) {
-        mPickerOptions.startDate = startDate;
-        mPickerOptions.endDate = endDate;
-        return this;
-    }
-
-    /** The text after the number on each wheel. */
-    public TimePickerBuilder setLabel(String year, String month, String day, String hours,
-                                      String mins, String seconds) {
-        mPickerOptions.labels = new String[]{year, month, day, hours, mins, seconds};
-        return this;
-    }
-
-    /** Whether a touch outside the picker closes it. */
-    public TimePickerBuilder setOutSideCancelable(boolean cancelable) {
-        mPickerOptions.cancelable = cancelable;
-        return this;
-    }
-
-    public TimePickerBuilder setTitleText(String text) {
-        mPickerOptions.textContentTitle = text;
-        return this;
-    }
-
-    public TimePickerBuilder setSubmitText(String text) {
-        mPickerOptions.textContentConfirm = text;
-        return this;
-    }
-
-    public TimePickerBuilder setCancelText(String text) {
-        mPickerOptions.textContentCancel = text;
-        return this;
-    }
-
     public TimePickerView build() {
         return new TimePickerView(mPickerOptions);
     }

@@ -20,24 +20,16 @@ public class PickerOptions {
     public OnOptionsSelectChangeListener optionsSelectChangeListener;
     public OnTimeSelectListener timeSelectListener;
 
-    /** Custom layout shown above the wheels (0: the plain bar with cancel, title and confirm). */
+    /** Custom layout shown above the wheels (0: the plain bar with cancel and confirm). */
     public int layoutRes;
     public CustomListener customListener;
 
     public int option1;
     public int option2;
-    public int option3;
 
     /** Which of year, month, day, hour, minute, second the time picker shows. */
     public boolean[] type = new boolean[]{true, true, true, false, false, false};
     public Calendar date;
-    public Calendar startDate;
-    public Calendar endDate;
-    public String[] labels = new String[]{"年", "月", "日", "时", "分", "秒"};
-
-    public String textContentTitle = "";
-    public String textContentConfirm = "确定";
-    public String textContentCancel = "取消";
     public boolean cancelable = true;
 
     public PickerOptions(Context context) {

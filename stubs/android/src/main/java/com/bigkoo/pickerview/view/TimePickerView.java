@@ -9,12 +9,13 @@ import java.util.List;
 /**
  * Stand-in for the Android-PickerView library (com.bigkoo.pickerview), which is not served: a
  * date/time picker with a wheel for each of year, month, day, hour, minute and second that its
- * type shows, held within the range it was given (1900 to 2100 by default).
+ * type shows, held within 1900 to 2100.
  */
 public class TimePickerView extends BasePickerView {
 
     private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
             Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
+    private static final String[] LABELS = {"年", "月", "日", "时", "分", "秒"};
 
     private final Wheel[] mWheels = new Wheel[6];
     /** The date shown: year, month (1-12), day, hour, minute, second. */
@@ -26,16 +27,10 @@ public class TimePickerView extends BasePickerView {
 
     public TimePickerView(PickerOptions pickerOptions) {
         super(pickerOptions);
-        Calendar start = pickerOptions.startDate;
-        if (start == null) {
-            start = Calendar.getInstance();
-            start.set(1900, Calendar.JANUARY, 1, 0, 0, 0);
-        }
-        Calendar end = pickerOptions.endDate;
-        if (end == null) {
-            end = Calendar.getInstance();
-            end.set(2100, Calendar.DECEMBER, 31, 23, 59, 59);
-        }
+        Calendar start = Calendar.getInstance();
+        start.set(1900, Calendar.JANUARY, 1, 0, 0, 0);
+        Calendar end = Calendar.getInstance();
+        end.set(2100, Calendar.DECEMBER, 31, 23, 59, 59);
         mStart = values(start);
         mEnd = values(end);
         for (int i = 0; i < 6; i++) {
@@ -63,7 +58,7 @@ public class TimePickerView extends BasePickerView {
     }
 
     /** Turns the wheels to the date. */
-    public void setDate(Calendar date) {
+    private void setDate(Calendar date) {
         System.arraycopy(values(date), 0, mValues, 0, 6);
         fillWheels();
     }
@@ -82,7 +77,7 @@ public class TimePickerView extends BasePickerView {
             mMins[i] = min;
             List<String> texts = new ArrayList<>();
             for (int value = min; value <= max; value++) {
-                texts.add(value + mPickerOptions.labels[i]);
+                texts.add(value + LABELS[i]);
             }
             mWheels[i].setItems(texts);
             mWheels[i].setCurrent(mValues[i] - min);
