@@ -12,19 +12,14 @@ import java.util.Set;
  * Stand-in for the FlowLayout library (com.zhy.view.flowlayout), which is not served: a
  * FlowLayout of tags made by a TagAdapter. Tapping a tag selects or unselects it within the
  * maximum count (-1: no limit, 0: tags can't be selected, 1: a tap moves the selection), then
- * tells the select listener and the tag click listener.
+ * tells the tag click listener.
  */
 public class TagFlowLayout extends FlowLayout {
 
     private TagAdapter mTagAdapter;
     private int mSelectedMax = -1;
     private final Set<Integer> mSelectedView = new HashSet<>();
-    private OnSelectListener mOnSelectListener;
     private OnTagClickListener mOnTagClickListener;
-
-    public TagFlowLayout(Context context) {
-        this(context, null);
-    }
 
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,17 +31,12 @@ public class TagFlowLayout extends FlowLayout {
         changeAdapter();
     }
 
-    public TagAdapter getAdapter() {
-        return mTagAdapter;
-    }
-
-    /** Makes the tags again from the adapter, selecting its preset ones. */
+    /** Makes the tags again from the adapter, none selected. */
     @SuppressWarnings("unchecked")
     void changeAdapter() {
         removeAllViews();
         mSelectedView.clear();
         TagAdapter adapter = mTagAdapter;
-        Set<Integer> preChecked = adapter.getPreCheckedList();
         for (int i = 0; i < adapter.getCount(); i++) {
             View tagView = adapter.getView(this, i, adapter.getItem(i));
             TagView container = new TagView(getContext());
@@ -60,10 +50,6 @@ public class TagFlowLayout extends FlowLayout {
                     ViewGroup.LayoutParams.MATCH_PARENT));
             container.addView(tagView);
             addView(container);
-            if (preChecked.contains(i)) {
-                setChildChecked(i, container);
-                mSelectedView.add(i);
-            }
             final int position = i;
             container.setClickable(true);
             container.setOnClickListener(new OnClickListener() {
@@ -86,40 +72,21 @@ public class TagFlowLayout extends FlowLayout {
         if (!child.isChecked()) {
             if (mSelectedMax == 1 && mSelectedView.size() == 1) {
                 int previous = mSelectedView.iterator().next();
-                setChildUnChecked(previous, (TagView) getChildAt(previous));
+                ((TagView) getChildAt(previous)).setChecked(false);
                 mSelectedView.clear();
             } else if (mSelectedMax > 0 && mSelectedView.size() >= mSelectedMax) {
                 return;
             }
-            setChildChecked(position, child);
+            child.setChecked(true);
             mSelectedView.add(position);
         } else {
-            setChildUnChecked(position, child);
+            child.setChecked(false);
             mSelectedView.remove(position);
         }
-        if (mOnSelectListener != null) {
-            mOnSelectListener.onSelected(new HashSet<>(mSelectedView));
-        }
-    }
-
-    private void setChildChecked(int position, TagView view) {
-        view.setChecked(true);
-        mTagAdapter.onSelected(position, view.getTagView());
-    }
-
-    private void setChildUnChecked(int position, TagView view) {
-        view.setChecked(false);
-        mTagAdapter.unSelected(position, view.getTagView());
     }
 
     /** How many tags can be selected at once: -1 no limit, 0 none. */
     public void setMaxSelectCount(int count) {
-        if (mSelectedView.size() > count && count >= 0) {
-            for (int position : mSelectedView) {
-                setChildUnChecked(position, (TagView) getChildAt(position));
-            }
-            mSelectedView.clear();
-        }
         mSelectedMax = count;
     }
 
@@ -128,17 +95,8 @@ public class TagFlowLayout extends FlowLayout {
         return new HashSet<>(mSelectedView);
     }
 
-    public void setOnSelectListener(OnSelectListener onSelectListener) {
-        mOnSelectListener = onSelectListener;
-    }
-
     public void setOnTagClickListener(OnTagClickListener onTagClickListener) {
         mOnTagClickListener = onTagClickListener;
-    }
-
-    /** Told the positions of the selected tags after each change. */
-    public interface OnSelectListener {
-        void onSelected(Set<Integer> selectPosSet);
     }
 
     /** Told which tag was tapped. */
