@@ -8,20 +8,18 @@ import java.util.List;
 
 /**
  * Stand-in for the IndexableRecyclerView library (me.yokeyword.indexablerv), which is not
- * served: rows shown above the indexed items under their own index (for example "↑"), with a
- * title row when it has a title.
+ * served: rows shown above the indexed items under their own index (for example "↑"), with no
+ * title row (every caller gives a null title).
  *
  * @param <T> the header's items
  */
 public abstract class IndexableHeaderAdapter<T> {
 
     private final String mIndex;
-    private final String mIndexTitle;
     private final List<T> mDatas;
 
     public IndexableHeaderAdapter(String index, String indexTitle, List<T> datas) {
         mIndex = index;
-        mIndexTitle = indexTitle;
         mDatas = datas;
     }
 
@@ -34,10 +32,6 @@ public abstract class IndexableHeaderAdapter<T> {
 
     String getIndex() {
         return mIndex;
-    }
-
-    String getIndexTitle() {
-        return mIndexTitle;
     }
 
     List<T> getDatas() {

@@ -31,18 +31,11 @@ import java.util.TreeMap;
 /**
  * Stand-in for the IndexableRecyclerView library (me.yokeyword.indexablerv), which is not
  * served: a list whose items are grouped under their index letter (the pinyin initial of a
- * Chinese character, "#" when not a letter), each group under a title row, with the headers'
- * rows first, and an index bar down the right side: touching a letter scrolls to its group and
- * shows the letter in the overlays set.
+ * Chinese character, "#" when not a letter), each group under a title row and sorted by the
+ * initial of the items' index text, with the headers' rows first, and an index bar down the right
+ * side: touching a letter scrolls to its group and shows the letter in the overlays set.
  */
 public class IndexableLayout extends FrameLayout {
-
-    /** Items sorted by the initial of their index text only. */
-    public static final int MODE_FAST = 0;
-    /** Items sorted by the whole pinyin of their index text. */
-    public static final int MODE_ALL_LETTERS = 1;
-    /** Items kept in their given order within each letter. */
-    public static final int MODE_NONE = 2;
 
     private static final int TYPE_TITLE = Integer.MAX_VALUE;
     private static final int TYPE_CONTENT = Integer.MAX_VALUE - 1;
@@ -54,13 +47,8 @@ public class IndexableLayout extends FrameLayout {
     private final List<IndexableHeaderAdapter> mHeaderAdapters = new ArrayList<>();
     private final List<Row> mRows = new ArrayList<>();
     private IndexableAdapter mAdapter;
-    private int mCompareMode = MODE_FAST;
     private TextView mCenterOverlay;
     private TextView mMDOverlay;
-
-    public IndexableLayout(Context context) {
-        this(context, null);
-    }
 
     public IndexableLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -93,10 +81,11 @@ public class IndexableLayout extends FrameLayout {
         refresh();
     }
 
-    /** How items are sorted within a letter: MODE_FAST, MODE_ALL_LETTERS or MODE_NONE. */
+    /**
+     * The sort within a letter: items are always sorted by the initial of their index text, the
+     * mode (0) every caller asks for.
+     */
     public void setCompareMode(int mode) {
-        mCompareMode = mode;
-        refresh();
     }
 
     /** Shows the touched letter in a square in the middle of the list. */
@@ -144,9 +133,6 @@ public class IndexableLayout extends FrameLayout {
         for (IndexableHeaderAdapter header : mHeaderAdapters) {
             indexes.add(header.getIndex());
             indexRows.add(mRows.size());
-            if (header.getIndexTitle() != null) {
-                mRows.add(new Row(TYPE_TITLE, header.getIndexTitle(), null, -1, -1, null));
-            }
             for (Object entity : header.getDatas()) {
                 mRows.add(new Row(header.getItemViewType(), null, entity, -1, -1, header));
             }
@@ -182,17 +168,12 @@ public class IndexableLayout extends FrameLayout {
             int current = 0;
             for (Map.Entry<String, List<Item>> group : groups.entrySet()) {
                 List<Item> items = group.getValue();
-                if (mCompareMode != MODE_NONE) {
-                    Collections.sort(items, new Comparator<Item>() {
-                        @Override
-                        public int compare(Item a, Item b) {
-                            if (mCompareMode == MODE_FAST) {
-                                return firstOf(a.pinyin).compareTo(firstOf(b.pinyin));
-                            }
-                            return a.pinyin.compareTo(b.pinyin);
-                        }
-                    });
-                }
+                Collections.sort(items, new Comparator<Item>() {
+                    @Override
+                    public int compare(Item a, Item b) {
+                        return firstOf(a.pinyin).compareTo(firstOf(b.pinyin));
+                    }
+                });
                 indexes.add(group.getKey());
                 indexRows.add(mRows.size());
                 mRows.add(new Row(TYPE_TITLE, group.getKey(), null, -1, -1, null));
