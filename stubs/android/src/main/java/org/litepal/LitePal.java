@@ -19,9 +19,8 @@ import java.util.Set;
 /**
  * Stand-in for the LitePal library (org.litepal), which is not served: a small replacement over
  * SQLite. Each model class (a LitePalSupport) has a table named after the class, with an "id"
- * key and a column for each of its String, number and boolean fields; the table is made, and
- * new fields added as columns, on first use. A model field named "id" holds the row id. Values
- * always go to SQLite as parameters.
+ * key and a column for each of its String and boolean fields; the table is made, and new fields
+ * added as columns, on first use. Values always go to SQLite as parameters.
  */
 public class LitePal {
 
@@ -50,8 +49,6 @@ public class LitePal {
         try {
             while (cursor.moveToNext()) {
                 T model = newInstance(modelClass);
-                long id = cursor.getLong(cursor.getColumnIndexOrThrow(ID));
-                setBaseObjId(model, id);
                 for (Field field : fields) {
                     int index = cursor.getColumnIndexOrThrow(field.getName());
                     if (!cursor.isNull(index)) {
@@ -80,27 +77,15 @@ public class LitePal {
         return table(modelClass).delete(tableName(modelClass), where, args);
     }
 
-    /**
-     * Writes the model's fields to its row: a new row when id is 0, else the row with that id.
-     * LitePalSupport.save() calls this.
-     *
-     * @return the row id
-     */
-    public static long save(LitePalSupport model, long id) {
+    /** Writes the model's fields to a new row. LitePalSupport.save() calls this. */
+    public static void save(LitePalSupport model) {
         Class<?> modelClass = model.getClass();
-        SQLiteDatabase db = table(modelClass);
         ContentValues values = new ContentValues();
         try {
             for (Field field : columnFields(modelClass)) {
                 put(values, field.getName(), field.get(model));
             }
-            if (id > 0) {
-                db.update(tableName(modelClass), values, ID + " = ?", new String[]{String.valueOf(id)});
-                return id;
-            }
-            long newId = db.insertOrThrow(tableName(modelClass), null, values);
-            setIdField(model, newId);
-            return newId;
+            table(modelClass).insertOrThrow(tableName(modelClass), null, values);
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
@@ -145,7 +130,7 @@ public class LitePal {
         return "\"" + name.replace("\"", "\"\"") + "\"";
     }
 
-    /** The fields stored as columns: the model's own and inherited ones, but not its id. */
+    /** The fields stored as columns: the model's own and inherited ones. */
     private static List<Field> columnFields(Class<?> modelClass) {
         List<Field> fields = new ArrayList<>();
         for (Class<?> c = modelClass; c != null && c != LitePalSupport.class && c != Object.class;
@@ -153,8 +138,7 @@ public class LitePal {
             for (Field field : c.getDeclaredFields()) {
                 int modifiers = field.getModifiers();
                 if (Modifier.isStatic(modifiers) || Modifier.isTransient(modifiers)
-                        || field.isSynthetic() || ID.equalsIgnoreCase(field.getName())
-                        || sqlType(field.getType()) == null) {
+                        || field.isSynthetic() || sqlType(field.getType()) == null) {
                     continue;
                 }
                 field.setAccessible(true);
@@ -164,29 +148,11 @@ public class LitePal {
         return fields;
     }
 
-    private static Field idField(Class<?> modelClass) {
-        for (Class<?> c = modelClass; c != null && c != LitePalSupport.class; c = c.getSuperclass()) {
-            for (Field field : c.getDeclaredFields()) {
-                if (ID.equalsIgnoreCase(field.getName()) && !Modifier.isStatic(field.getModifiers())
-                        && (field.getType() == int.class || field.getType() == Integer.class
-                        || field.getType() == long.class || field.getType() == Long.class)) {
-                    field.setAccessible(true);
-                    return field;
-                }
-            }
-        }
-        return null;
-    }
-
     private static String sqlType(Class<?> type) {
         if (type == String.class) {
             return "TEXT";
-        } else if (type == int.class || type == Integer.class || type == long.class || type == Long.class
-                || type == short.class || type == Short.class
-                || type == boolean.class || type == Boolean.class) {
+        } else if (type == boolean.class || type == Boolean.class) {
             return "INTEGER";
-        } else if (type == float.class || type == Float.class || type == double.class || type == Double.class) {
-            return "REAL";
         }
         return null;
     }
@@ -196,32 +162,16 @@ public class LitePal {
             values.putNull(column);
         } else if (value instanceof String) {
             values.put(column, (String) value);
-        } else if (value instanceof Boolean) {
-            values.put(column, (Boolean) value ? 1 : 0);
-        } else if (value instanceof Integer || value instanceof Short) {
-            values.put(column, ((Number) value).intValue());
-        } else if (value instanceof Long) {
-            values.put(column, (Long) value);
         } else {
-            values.put(column, ((Number) value).doubleValue());
+            values.put(column, (Boolean) value ? 1 : 0);
         }
     }
 
     private static Object read(Cursor cursor, int index, Class<?> type) {
         if (type == String.class) {
             return cursor.getString(index);
-        } else if (type == boolean.class || type == Boolean.class) {
-            return cursor.getInt(index) != 0;
-        } else if (type == int.class || type == Integer.class) {
-            return cursor.getInt(index);
-        } else if (type == long.class || type == Long.class) {
-            return cursor.getLong(index);
-        } else if (type == short.class || type == Short.class) {
-            return cursor.getShort(index);
-        } else if (type == float.class || type == Float.class) {
-            return cursor.getFloat(index);
         }
-        return cursor.getDouble(index);
+        return cursor.getInt(index) != 0;
     }
 
     private static <T> T newInstance(Class<T> modelClass) {
@@ -231,29 +181,6 @@ public class LitePal {
             return constructor.newInstance();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(modelClass + " needs a constructor without arguments", e);
-        }
-    }
-
-    /** Gives the model read from a row its row id. */
-    private static void setBaseObjId(Object model, long id) throws IllegalAccessException {
-        if (model instanceof LitePalSupport) {
-            try {
-                Field baseObjId = LitePalSupport.class.getDeclaredField("baseObjId");
-                baseObjId.setAccessible(true);
-                baseObjId.set(model, id);
-            } catch (NoSuchFieldException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        setIdField(model, id);
-    }
-
-    /** Sets the model's own "id" field, when it has one, to the row id. */
-    private static void setIdField(Object model, long id) throws IllegalAccessException {
-        Field idField = idField(model.getClass());
-        if (idField != null) {
-            idField.set(model, idField.getType() == int.class || idField.getType() == Integer.class
-                    ? (Object) (int) id : (Object) id);
         }
     }
 }

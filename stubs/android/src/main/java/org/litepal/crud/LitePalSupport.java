@@ -8,12 +8,9 @@ import org.litepal.LitePal;
  */
 public class LitePalSupport {
 
-    /** The row id, 0 until the model is saved. */
-    private transient long baseObjId;
-
-    /** Inserts the model as a new row, or updates its row once it has one. */
+    /** Inserts the model as a new row. */
     public boolean save() {
-        baseObjId = LitePal.save(this, baseObjId);
+        LitePal.save(this);
         return true;
     }
 }
