@@ -17,7 +17,6 @@ public class UMShareAPI {
     /** The action code a fetch of the account's details reports. */
     private static final int ACTION_GET_PROFILE = 2;
     private static UMShareAPI instance;
-    private UMShareConfig shareConfig = new UMShareConfig();
 
     private UMShareAPI() {
     }
@@ -29,8 +28,8 @@ public class UMShareAPI {
         return instance;
     }
 
+    /** The sign-in settings; every sign-in fails whatever they are. */
     public void setShareConfig(UMShareConfig config) {
-        shareConfig = config;
     }
 
     /** Would sign the user in on the platform and fetch the account; here it always fails. */

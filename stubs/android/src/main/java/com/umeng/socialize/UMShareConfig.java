@@ -6,11 +6,11 @@ package com.umeng.socialize;
  */
 public class UMShareConfig {
 
-    private boolean needAuthOnGetUserInfo;
-
-    /** Whether fetching the account's details asks the user to authorise first. */
+    /**
+     * Whether fetching the account's details asks the user to authorise first; no sign-in here
+     * gets that far.
+     */
     public UMShareConfig isNeedAuthOnGetUserInfo(boolean needAuth) {
-        needAuthOnGetUserInfo = needAuth;
         return this;
     }
 }

@@ -10,9 +10,6 @@ import android.os.Bundle;
  */
 public class CaptureActivity extends Activity {
 
-    /** The extra a successful scan would carry its text in; never set here. */
-    public static final String EXTRA_SCAN_RESULT = "SCAN_RESULT";
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -57,10 +57,6 @@ public class SmartTable<T> extends View {
     private float tableWidth;
     private float tableHeight;
 
-    public SmartTable(Context context) {
-        this(context, null);
-    }
-
     public SmartTable(Context context, AttributeSet attrs) {
         super(context, attrs);
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
