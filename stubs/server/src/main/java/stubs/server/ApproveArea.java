@@ -1,16 +1,20 @@
 // Part of the stand-in for the app's backend, which can't be had.
 package stubs.server;
 
+import static stubs.server.Store.array;
+import static stubs.server.Store.objects;
+import static stubs.server.Store.split;
+import static stubs.server.Store.strings;
+import static stubs.server.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -118,7 +122,7 @@ public final class ApproveArea implements Area {
             item.put("orderSort", "0");
             item.put("isPay", text(model, "isPay"));
             List<Map<String, Object>> info = new ArrayList<>();
-            for (JsonObject field : objects(model, "fields")) {
+            for (JsonObject field : objects(model.get("fields"))) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 for (String key : new String[]{"labelType", "labelValue", "labelPlaceholder", "requiredFlag",
                         "orderSort", "paymentMoreFlag", "dateType", "manageCustomerFlag"}) {
@@ -173,7 +177,7 @@ public final class ApproveArea implements Area {
             info.add(parseInfo(value));
         }
         Map<String, String> byKey = new LinkedHashMap<>();
-        for (JsonObject field : objects(model, "fields")) {
+        for (JsonObject field : objects(model.get("fields"))) {
             String value = "";
             for (Map<String, String> row : info) {
                 if (text(field, "orderSort").equals(row.get("orderSort"))) {
@@ -377,7 +381,7 @@ public final class ApproveArea implements Area {
         JsonObject node = node(text(app, "settingId"), text(flow, "orderSort"));
         flow(app, text(flow, "orderSort"), text(flow, "name"), "0",
                 node == null ? "审批中" : waitNote(text(node, "kind")), deal, new ArrayList<>(), now);
-        Set<String> dealing = new LinkedHashSet<>(ids(app, "dealUserIds"));
+        Set<String> dealing = new LinkedHashSet<>(strings(app.get("dealUserIds")));
         dealing.remove(text(user, "id"));
         dealing.add(toUserId);
         app.add("dealUserIds", array(dealing));
@@ -509,7 +513,7 @@ public final class ApproveArea implements Area {
         List<JsonObject> flows = steps(applyId);
         String detailId = "";
         for (JsonObject flow : flows) {
-            if ("0".equals(text(flow, "status")) && (detailId.isEmpty() || ids(flow, "dealUserIds").contains(userId))) {
+            if ("0".equals(text(flow, "status")) && (detailId.isEmpty() || strings(flow.get("dealUserIds")).contains(userId))) {
                 detailId = text(flow, "id");
             }
         }
@@ -531,14 +535,14 @@ public final class ApproveArea implements Area {
             item.put("status", text(flow, "status"));
             item.put("statusNote", text(flow, "statusNote"));
             String approver = text(flow, "approveUserId");
-            List<String> deal = ids(flow, "dealUserIds");
+            List<String> deal = strings(flow.get("dealUserIds"));
             item.put("approveName", userName(approver));
             item.put("approveImg", userImg(approver.isEmpty() && !deal.isEmpty() ? deal.get(0) : approver));
             item.put("content", text(flow, "content"));
             item.put("settingId", text(flow, "settingId"));
             item.put("orderSort", text(flow, "orderSort"));
             item.put("dealUserList", names(deal));
-            item.put("copyUserList", names(ids(flow, "copyUserIds")));
+            item.put("copyUserList", names(strings(flow.get("copyUserIds"))));
             flowList.add(item);
         }
         Map<String, Object> info = new LinkedHashMap<>();
@@ -560,7 +564,7 @@ public final class ApproveArea implements Area {
     /** A payment or non-payment application: its header and the fields as they were sent. */
     private Object paymentApplyDetail(Request request) throws Refusal {
         JsonObject app = application(request.param("applyId", ""));
-        List<JsonObject> fields = objects(app, "info");
+        List<JsonObject> fields = objects(app.get("info"));
         fields.sort(Comparator.comparingLong((JsonObject row) -> parseLong(text(row, "orderSort"))));
         List<Map<String, Object>> list = new ArrayList<>();
         for (JsonObject field : fields) {
@@ -889,7 +893,7 @@ public final class ApproveArea implements Area {
         if (node == null) {
             return new ArrayList<>();
         }
-        List<String> users = "hand".equals(text(node, "approveType")) ? known(split(chosen)) : ids(node, "approverIds");
+        List<String> users = "hand".equals(text(node, "approveType")) ? known(split(chosen)) : strings(node.get("approverIds"));
         if (users.isEmpty()) {
             throw new Refusal("请选择审批人");
         }
@@ -902,7 +906,7 @@ public final class ApproveArea implements Area {
             return new ArrayList<>();
         }
         if (!"hand".equals(text(node, "copyType"))) {
-            return ids(node, "copyIds");
+            return strings(node.get("copyIds"));
         }
         List<String> users = known(split(chosen));
         if (users.isEmpty()) {
@@ -973,12 +977,12 @@ public final class ApproveArea implements Area {
     /** The waiting step (detailId, else any) of the application that the user deals with. */
     private JsonObject myStep(JsonObject app, String detailId, String userId) throws Refusal {
         for (JsonObject flow : pendingSteps(app)) {
-            if (ids(flow, "dealUserIds").contains(userId) && (detailId.isEmpty() || detailId.equals(text(flow, "id")))) {
+            if (strings(flow.get("dealUserIds")).contains(userId) && (detailId.isEmpty() || detailId.equals(text(flow, "id")))) {
                 return flow;
             }
         }
         for (JsonObject flow : pendingSteps(app)) {
-            if (ids(flow, "dealUserIds").contains(userId)) {
+            if (strings(flow.get("dealUserIds")).contains(userId)) {
                 return flow;
             }
         }
@@ -998,7 +1002,7 @@ public final class ApproveArea implements Area {
 
     private boolean waitsFor(JsonObject app, String userId) {
         for (JsonObject flow : pendingSteps(app)) {
-            if (ids(flow, "dealUserIds").contains(userId)) {
+            if (strings(flow.get("dealUserIds")).contains(userId)) {
                 return true;
             }
         }
@@ -1089,7 +1093,8 @@ public final class ApproveArea implements Area {
         }
     }
 
-    private static String statusNote(String status) {
+    /** The name of an approval status (the company area shows it too). */
+    static String statusNote(String status) {
         switch (status) {
             case "0":
                 return "审核中";
@@ -1336,38 +1341,6 @@ public final class ApproveArea implements Area {
         return parts;
     }
 
-    private static List<String> ids(JsonObject row, String field) {
-        List<String> ids = new ArrayList<>();
-        JsonElement element = row.get(field);
-        if (element != null && element.isJsonArray()) {
-            for (JsonElement id : element.getAsJsonArray()) {
-                ids.add(id.getAsString());
-            }
-        }
-        return ids;
-    }
-
-    private static List<JsonObject> objects(JsonObject row, String field) {
-        List<JsonObject> list = new ArrayList<>();
-        JsonElement element = row.get(field);
-        if (element != null && element.isJsonArray()) {
-            for (JsonElement item : element.getAsJsonArray()) {
-                if (item.isJsonObject()) {
-                    list.add(item.getAsJsonObject());
-                }
-            }
-        }
-        return list;
-    }
-
-    private static JsonArray array(Collection<String> values) {
-        JsonArray array = new JsonArray();
-        for (String value : values) {
-            array.add(value);
-        }
-        return array;
-    }
-
     private static String now() {
         return LocalDateTime.now().format(TIME);
     }
@@ -1392,10 +1365,5 @@ public final class ApproveArea implements Area {
     /** Cents to yuan with two decimals. */
     private static String yuan(long cents) {
         return String.format(Locale.ROOT, "%.2f", cents / 100.0);
-    }
-
-    private static String text(JsonObject row, String field) {
-        JsonElement element = row == null ? null : row.get(field);
-        return element instanceof JsonPrimitive ? element.getAsString() : "";
     }
 }

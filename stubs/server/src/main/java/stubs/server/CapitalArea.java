@@ -1,23 +1,17 @@
 // Part of the stand-in for the app's backend, which can't be had.
 package stubs.server;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
+import static stubs.server.Raw.message;
+import static stubs.server.Store.text;
 
-import javax.imageio.ImageIO;
+import com.google.gson.JsonObject;
+
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -46,7 +40,6 @@ import java.util.Map;
  */
 public final class CapitalArea implements Area {
 
-    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter ORDER = DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
 
@@ -55,11 +48,11 @@ public final class CapitalArea implements Area {
     @Override
     public void register(StubServer server) {
         store = server.store();
-        timesFromSeed("capitalMoves", "time", "daysAgo", "clock");
-        timesFromSeed("advances", "time", "daysAgo", "clock");
-        timesFromSeed("cashPledges", "payTime", "daysAgo", "clock");
-        timesFromSeed("productVouchers", "getTime", "daysAgo", "clock");
-        timesFromSeed("productVouchers", "checkTime", "checkDaysAgo", "checkClock");
+        store.datesFromSeed("capitalMoves", "daysAgo", true, "time", "clock");
+        store.datesFromSeed("advances", "daysAgo", true, "time", "clock");
+        store.datesFromSeed("cashPledges", "daysAgo", true, "payTime", "clock");
+        store.datesFromSeed("productVouchers", "daysAgo", true, "getTime", "clock");
+        store.datesFromSeed("productVouchers", "checkDaysAgo", true, "checkTime", "checkClock");
         server.route("capitalAccount", this::capitalAccount);
         server.route("capital", this::capital);
         server.route("unBindWXOrAli", this::unBindWXOrAli);
@@ -73,20 +66,6 @@ public final class CapitalArea implements Area {
         server.route("personProductList", this::personProductList);
         server.route("personProductDetail", this::personProductDetail);
         server.route("personProductCheck", this::personProductCheck);
-    }
-
-    private void timesFromSeed(String table, String field, String daysKey, String clockKey) {
-        synchronized (store) {
-            for (JsonObject row : store.table(table)) {
-                if (row.has(daysKey)) {
-                    String clock = row.has(clockKey) ? text(row, clockKey) : "09:00:00";
-                    String day = LocalDate.now().minusDays(row.get(daysKey).getAsLong()).toString();
-                    row.addProperty(field, day + " " + clock);
-                    row.remove(daysKey);
-                    row.remove(clockKey);
-                }
-            }
-        }
     }
 
     // ---- account ----
@@ -509,14 +488,6 @@ public final class CapitalArea implements Area {
         return text(store.find("posts", "id", postId), "name");
     }
 
-    /** A success answer with no data and its own message, which the app shows. */
-    private static Raw message(String msg) {
-        Map<String, Object> body = new LinkedHashMap<>();
-        body.put("code", "0");
-        body.put("msg", msg);
-        return new Raw(GSON.toJson(body).getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8");
-    }
-
     /** A QR-like picture for the text: three corner squares and cells drawn from its digest. */
     private static String paymentCode(String content) {
         int modules = 25;
@@ -561,13 +532,7 @@ public final class CapitalArea implements Area {
             }
         }
         g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return Base64.getEncoder().encodeToString(out.toByteArray());
+        return Base64.getEncoder().encodeToString(CommonArea.png(image));
     }
 
     /** Whether the cell is in one of the three 7x7 corner squares. */
@@ -598,10 +563,5 @@ public final class CapitalArea implements Area {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static String text(JsonObject row, String field) {
-        JsonElement element = row == null ? null : row.get(field);
-        return element instanceof JsonPrimitive ? element.getAsString() : "";
     }
 }

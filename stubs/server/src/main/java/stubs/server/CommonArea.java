@@ -67,12 +67,17 @@ public final class CommonArea implements Area {
         g.setColor(color);
         g.fillRect(0, 0, 120, 90);
         g.dispose();
+        return new Raw(png(image), "image/png");
+    }
+
+    /** The picture as PNG bytes. */
+    static byte[] png(BufferedImage image) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(image, "png", out);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        return new Raw(out.toByteArray(), "image/png");
+        return out.toByteArray();
     }
 }

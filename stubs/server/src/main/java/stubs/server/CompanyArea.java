@@ -1,14 +1,14 @@
 // Part of the stand-in for the app's backend, which can't be had.
 package stubs.server;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
+import static stubs.server.Raw.message;
+import static stubs.server.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -44,7 +44,6 @@ import java.util.Map;
  */
 public final class CompanyArea implements Area {
 
-    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     private static final DateTimeFormatter BATCH = DateTimeFormatter.ofPattern("yyyyMMdd");
 
@@ -53,7 +52,8 @@ public final class CompanyArea implements Area {
     @Override
     public void register(StubServer server) {
         store = server.store();
-        datesFromSeed();
+        store.datesFromSeed("contracts", "startInDays", false, "startDate", null);
+        store.datesFromSeed("contracts", "endInDays", false, "endDate", null);
         server.route("companyManager", this::companyManager);
         server.route("companyDelete", this::companyDelete);
         server.route("companyIntroduce", this::companyIntroduce);
@@ -83,21 +83,6 @@ public final class CompanyArea implements Area {
         server.route("contractDetail", this::contractDetail);
         server.route("addContract", this::addContract);
         server.route("contractEnd", this::contractEnd);
-    }
-
-    /** Seed contracts count their dates from today, so their states hold whenever the seed loads. */
-    private void datesFromSeed() {
-        synchronized (store) {
-            for (JsonObject row : store.table("contracts")) {
-                for (String field : new String[]{"startDate", "endDate"}) {
-                    String days = field.replace("Date", "InDays");
-                    if (row.has(days)) {
-                        row.addProperty(field, LocalDate.now().plusDays(row.get(days).getAsLong()).toString());
-                        row.remove(days);
-                    }
-                }
-            }
-        }
     }
 
     // ---- companies ----
@@ -162,7 +147,7 @@ public final class CompanyArea implements Area {
             store.delete("financialFilings", "companyId", id);
             store.delete("companies", "id", id);
         }
-        return answer("删除成功", null);
+        return message("删除成功");
     }
 
     /** One company's details, the header and introduction of its page and its edit form. */
@@ -357,7 +342,7 @@ public final class CompanyArea implements Area {
                 contract.addProperty("clientName", name);
             }
         }
-        return answer(id.isEmpty() ? "添加成功" : "修改成功", null);
+        return message(id.isEmpty() ? "添加成功" : "修改成功");
     }
 
     /** Saves a company's advance settings: whole numbers, the import day a day of the month. */
@@ -378,7 +363,7 @@ public final class CompanyArea implements Area {
             JsonObject company = company(request.param("customerId", ""));
             values.forEach(company::addProperty);
         }
-        return answer("保存成功", null);
+        return message("保存成功");
     }
 
     /** One level of a company's file tree, or every file whose name holds the searched text. */
@@ -436,7 +421,7 @@ public final class CompanyArea implements Area {
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("status", status);
-        return answer(msg, data);
+        return Raw.answer("0", msg, data);
     }
 
     /** A company's financial filing; isEmpty "N" when it has none. */
@@ -537,7 +522,7 @@ public final class CompanyArea implements Area {
             filing.addProperty("approvalUserId", "");
             filing.addProperty("approvalTime", "");
         }
-        return answer("提交成功，请等待审核", null);
+        return message("提交成功，请等待审核");
     }
 
     // ---- approval-backed records ----
@@ -581,7 +566,7 @@ public final class CompanyArea implements Area {
                 item.put(moneyName, wages ? (Object) cents : String.format(Locale.ROOT, "%.2f", cents / 100.0));
                 item.put("batchNum", text(record, "batchNum"));
                 item.put("status", text(record, "status"));
-                item.put("statusNote", statusNote(text(record, "status")));
+                item.put("statusNote", ApproveArea.statusNote(text(record, "status")));
                 if (wages) {
                     item.put("sendSalaryId", text(record, "forwardId"));
                     item.put("originalName", text(send, "originalName"));
@@ -679,7 +664,7 @@ public final class CompanyArea implements Area {
             JsonObject file = ownFile(request);
             file.addProperty("name", name);
         }
-        return answer("重命名成功", null);
+        return message("重命名成功");
     }
 
     /** Moves a file into one of the user's folders, or to the top ("" parentId). */
@@ -698,7 +683,7 @@ public final class CompanyArea implements Area {
             }
             file.addProperty("parentId", parentId);
         }
-        return answer("移动成功", null);
+        return message("移动成功");
     }
 
     /** Deletes one of the user's files, or a folder with what it holds. */
@@ -709,7 +694,7 @@ public final class CompanyArea implements Area {
             store.delete("personFiles", "parentId", id);
             store.delete("personFiles", "id", id);
         }
-        return answer("删除成功", null);
+        return message("删除成功");
     }
 
     /** Keeps a download in the signed-in user's 我的下载. */
@@ -729,7 +714,7 @@ public final class CompanyArea implements Area {
         synchronized (store) {
             store.insert("downloads", "id", row);
         }
-        return answer("下载成功，可在文件柜的我的下载中查看", null);
+        return message("下载成功，可在文件柜的我的下载中查看");
     }
 
     /** The signed-in user's downloads, newest first. */
@@ -884,7 +869,7 @@ public final class CompanyArea implements Area {
                 store.insert("contracts", "id", contract);
             }
         }
-        return answer("edit".equals(flag) ? "修改成功" : "again".equals(flag) ? "续签成功" : "添加成功", null);
+        return message("edit".equals(flag) ? "修改成功" : "again".equals(flag) ? "续签成功" : "添加成功");
     }
 
     private Object contractEnd(Request request) throws Refusal {
@@ -895,19 +880,10 @@ public final class CompanyArea implements Area {
             }
             contract.addProperty("terminated", true);
         }
-        return answer("合同已终止", null);
+        return message("合同已终止");
     }
 
     // ---- helpers ----
-
-    /** A success answer with its own message, e.g. the one the app shows after a change. */
-    private static Raw answer(String msg, Object data) {
-        Map<String, Object> body = new LinkedHashMap<>();
-        body.put("code", "0");
-        body.put("msg", msg);
-        body.put("data", data);
-        return new Raw(GSON.toJson(body).getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8");
-    }
 
     private JsonObject company(String id) throws Refusal {
         JsonObject company = store.find("companies", "id", id);
@@ -1029,27 +1005,6 @@ public final class CompanyArea implements Area {
         return item;
     }
 
-    private static String statusNote(String status) {
-        switch (status) {
-            case "0":
-                return "审核中";
-            case "1":
-                return "确认中";
-            case "2":
-                return "开票中";
-            case "3":
-                return "待付款";
-            case "10":
-                return "已完成";
-            case "11":
-                return "审核拒绝";
-            case "12":
-                return "撤回";
-            default:
-                return "";
-        }
-    }
-
     private static LocalDate date(String value) throws Refusal {
         try {
             return LocalDate.parse(value.trim());
@@ -1098,11 +1053,5 @@ public final class CompanyArea implements Area {
     private static boolean flag(JsonObject row, String field) {
         JsonElement value = row == null ? null : row.get(field);
         return value instanceof JsonPrimitive && ("true".equals(value.getAsString()) || "1".equals(value.getAsString()));
-    }
-
-    /** The field as text, "" when the row or the field is missing. */
-    private static String text(JsonObject row, String field) {
-        JsonElement value = row == null ? null : row.get(field);
-        return value instanceof JsonPrimitive ? value.getAsString() : "";
     }
 }

@@ -1,16 +1,17 @@
 // Part of the stand-in for the app's backend, which can't be had.
 package stubs.server;
 
-import com.google.gson.JsonElement;
+import static stubs.server.Store.split;
+import static stubs.server.Store.text;
+import static stubs.server.Store.value;
+
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -45,15 +46,10 @@ public final class ContactsArea implements Area {
     @Override
     public void register(StubServer server) {
         store = server.store();
-        LocalDate today = LocalDate.now();
-        for (JsonObject row : store.table("incomes")) {
-            daysAgoToDate(row, "dateDaysAgo", "date", today);
-        }
-        for (JsonObject row : store.table("recruitRecords")) {
-            daysAgoToDate(row, "enrollDaysAgo", "enrollDate", today);
-            daysAgoToDate(row, "entryDaysAgo", "entryDate", today);
-            daysAgoToDate(row, "leaveDaysAgo", "leaveDate", today);
-        }
+        store.datesFromSeed("incomes", "dateDaysAgo", true, "date", null);
+        store.datesFromSeed("recruitRecords", "enrollDaysAgo", true, "enrollDate", null);
+        store.datesFromSeed("recruitRecords", "entryDaysAgo", true, "entryDate", null);
+        store.datesFromSeed("recruitRecords", "leaveDaysAgo", true, "leaveDate", null);
         server.route("addressList", this::addressList);
         server.route("groupPerson", this::groupPerson);
         server.route("incomeRank", this::incomeRank);
@@ -61,13 +57,6 @@ public final class ContactsArea implements Area {
         server.route("inviteDetailData", this::inviteDetailData);
         server.route("personInfo", this::personInfo);
         server.route("intermediaryIntegral", this::intermediaryIntegral);
-    }
-
-    private static void daysAgoToDate(JsonObject row, String daysField, String dateField, LocalDate today) {
-        if (row.has(daysField)) {
-            row.addProperty(dateField, today.minusDays(row.get(daysField).getAsLong()).toString());
-            row.remove(daysField);
-        }
     }
 
     // ---- contacts and organisation ----
@@ -101,24 +90,24 @@ public final class ContactsArea implements Area {
                 throw new Refusal("该部门不存在");
             }
             for (JsonObject user : store.table("users")) {
-                if (keyword.isEmpty() ? parentId.equals(text(user, "departmentId")) : matches(user, keyword)) {
+                if (keyword.isEmpty() ? parentId.equals(value(user, "departmentId")) : matches(user, keyword)) {
                     Map<String, Object> item = new LinkedHashMap<>();
-                    item.put("selfId", text(user, "id"));
-                    item.put("name", orEmpty(text(user, "userName")));
+                    item.put("selfId", value(user, "id"));
+                    item.put("name", text(user, "userName"));
                     item.put("dataType", "user");
-                    item.put("phone", orEmpty(text(user, "phone")));
-                    item.put("imgPath", orEmpty(text(user, "imgPath")));
-                    item.put("departmentName", departmentName(text(user, "departmentId")));
+                    item.put("phone", text(user, "phone"));
+                    item.put("imgPath", text(user, "imgPath"));
+                    item.put("departmentName", departmentName(value(user, "departmentId")));
                     commonList.add(item);
                 }
             }
         } else {
             for (JsonObject department : store.table("departments")) {
                 Map<String, Object> item = new LinkedHashMap<>();
-                item.put("selfId", text(department, "id"));
-                item.put("name", orEmpty(text(department, "name")));
+                item.put("selfId", value(department, "id"));
+                item.put("name", text(department, "name"));
                 item.put("dataType", "department");
-                item.put("peopleNum", String.valueOf(store.where("users", "departmentId", text(department, "id")).size()));
+                item.put("peopleNum", String.valueOf(store.where("users", "departmentId", value(department, "id")).size()));
                 commonList.add(item);
             }
         }
@@ -128,26 +117,26 @@ public final class ContactsArea implements Area {
     }
 
     private static boolean matches(JsonObject user, String keyword) {
-        return keyword.isEmpty() || orEmpty(text(user, "userName")).contains(keyword)
-                || orEmpty(text(user, "phone")).contains(keyword);
+        return keyword.isEmpty() || text(user, "userName").contains(keyword)
+                || text(user, "phone").contains(keyword);
     }
 
     /** A staff member as the contacts list shows one. */
     private Map<String, Object> person(JsonObject user) {
         Map<String, Object> item = new LinkedHashMap<>();
-        item.put("userId", text(user, "id"));
-        item.put("userName", orEmpty(text(user, "userName")));
-        item.put("phone", orEmpty(text(user, "phone")));
-        item.put("imgPath", orEmpty(text(user, "imgPath")));
-        item.put("departmentId", orEmpty(text(user, "departmentId")));
-        item.put("departmentName", departmentName(text(user, "departmentId")));
+        item.put("userId", value(user, "id"));
+        item.put("userName", text(user, "userName"));
+        item.put("phone", text(user, "phone"));
+        item.put("imgPath", text(user, "imgPath"));
+        item.put("departmentId", text(user, "departmentId"));
+        item.put("departmentName", departmentName(value(user, "departmentId")));
         item.put("jMessageId", chatId(user));
         return item;
     }
 
     private static String chatId(JsonObject user) {
-        String chatId = text(user, "chatId");
-        return chatId == null || chatId.isEmpty() ? "user" + text(user, "id") : chatId;
+        String chatId = value(user, "chatId");
+        return chatId == null || chatId.isEmpty() ? "user" + value(user, "id") : chatId;
     }
 
     // ---- rankings ----
@@ -160,26 +149,26 @@ public final class ContactsArea implements Area {
     private Object incomeRank(Request request) throws Refusal {
         LocalDate from = date(request.param("startDate", ""));
         LocalDate to = date(request.param("endDate", ""));
-        List<String> departmentIds = ids(request.param("departmentIds", ""));
-        List<String> userIds = ids(request.param("searchUserIds", ""));
+        List<String> departmentIds = split(request.param("departmentIds", ""));
+        List<String> userIds = split(request.param("searchUserIds", ""));
         List<Map<String, Object>> list = new ArrayList<>();
         for (JsonObject user : store.table("users")) {
             boolean chosen = departmentIds.isEmpty() && userIds.isEmpty()
-                    || departmentIds.contains(text(user, "departmentId")) || userIds.contains(text(user, "id"));
+                    || departmentIds.contains(value(user, "departmentId")) || userIds.contains(value(user, "id"));
             if (!chosen) {
                 continue;
             }
             double income = 0;
-            for (JsonObject row : store.where("incomes", "userId", text(user, "id"))) {
+            for (JsonObject row : store.where("incomes", "userId", value(user, "id"))) {
                 if (within(date(text(row, "date")), from, to)) {
-                    income += number(text(row, "money"));
+                    income += number(value(row, "money"));
                 }
             }
             Map<String, Object> item = new LinkedHashMap<>();
-            item.put("userId", text(user, "id"));
-            item.put("userName", orEmpty(text(user, "userName")));
-            item.put("departmentName", departmentName(text(user, "departmentId")));
-            item.put("imgPath", orEmpty(text(user, "imgPath")));
+            item.put("userId", value(user, "id"));
+            item.put("userName", text(user, "userName"));
+            item.put("departmentName", departmentName(value(user, "departmentId")));
+            item.put("imgPath", text(user, "imgPath"));
             item.put("income", String.format(Locale.ROOT, "%.2f", income));
             item.put("sum", income);
             list.add(item);
@@ -204,16 +193,16 @@ public final class ContactsArea implements Area {
         String endNum = request.param("endNum", "");
         List<Map<String, Object>> rows = new ArrayList<>();
         for (JsonObject company : store.table("companies")) {
-            String companyId = text(company, "id");
+            String companyId = value(company, "id");
             if (!customerId.isEmpty() && !customerId.equals(companyId)) {
                 continue;
             }
             int online = 0;
             int left = 0;
             for (JsonObject record : store.table("recruitRecords")) {
-                JsonObject post = store.find("posts", "id", orEmpty(text(record, "postId")));
+                JsonObject post = store.find("posts", "id", text(record, "postId"));
                 LocalDate entry = date(text(record, "entryDate"));
-                if (post == null || !companyId.equals(text(post, "companyId")) || entry == null) {
+                if (post == null || !companyId.equals(value(post, "companyId")) || entry == null) {
                     continue;
                 }
                 LocalDate leave = date(text(record, "leaveDate"));
@@ -233,7 +222,7 @@ public final class ContactsArea implements Area {
             double rate = 100.0 * left / (online + left);
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("customerId", companyId);
-            item.put("customerName", orEmpty(text(company, "name")));
+            item.put("customerName", text(company, "name"));
             item.put("onlineNum", String.valueOf(online));
             item.put("leaveNum", String.valueOf(left));
             item.put("leaveRate", String.format(Locale.ROOT, "%.2f", rate));
@@ -258,7 +247,7 @@ public final class ContactsArea implements Area {
             if (!within(date(text(record, "enrollDate")), period[0], period[1])) {
                 continue;
             }
-            int[] counts = byPost.computeIfAbsent(orEmpty(text(record, "postId")), k -> new int[4]);
+            int[] counts = byPost.computeIfAbsent(text(record, "postId"), k -> new int[4]);
             counts[0]++;
             if ("pass".equals(text(record, "interview"))) {
                 counts[1]++;
@@ -274,7 +263,7 @@ public final class ContactsArea implements Area {
         for (Map.Entry<String, int[]> entry : byPost.entrySet()) {
             JsonObject post = store.find("posts", "id", entry.getKey());
             Map<String, Object> item = new LinkedHashMap<>();
-            item.put("cpName", companyName(post) + "-" + (post == null ? "" : orEmpty(text(post, "name"))));
+            item.put("cpName", companyName(post) + "-" + (post == null ? "" : text(post, "name")));
             item.put("enrrollNum", String.valueOf(entry.getValue()[0]));
             item.put("enrrollYNum", String.valueOf(entry.getValue()[1]));
             item.put("inNum", String.valueOf(entry.getValue()[2]));
@@ -292,7 +281,7 @@ public final class ContactsArea implements Area {
      * days on the job.
      */
     private Object personInfo(Request request) throws Refusal {
-        String userId = text(SignInArea.currentUser(store, request), "id");
+        String userId = value(SignInArea.currentUser(store, request), "id");
         String kind = request.param("score_kind", "baodao");
         if (!"baodao".equals(kind)) {
             throw new Refusal("不支持的积分类型");
@@ -317,12 +306,12 @@ public final class ContactsArea implements Area {
      * endDate; with "agencyName" (";"-joined) only those agencies.
      */
     private Object intermediaryIntegral(Request request) throws Refusal {
-        List<String> agencies = ids(request.param("agencyName", ""));
+        List<String> agencies = split(request.param("agencyName", ""));
         LocalDate from = date(request.param("beginDate", ""));
         LocalDate to = date(request.param("endDate", ""));
         List<Map<String, Object>> list = new ArrayList<>();
         for (JsonObject record : store.table("recruitRecords")) {
-            String agency = orEmpty(text(record, "agencyName"));
+            String agency = text(record, "agencyName");
             LocalDate entry = date(text(record, "entryDate"));
             if (agency.isEmpty() || !agencies.isEmpty() && !agencies.contains(agency)
                     || entry == null || !within(entry, from, to)) {
@@ -337,26 +326,26 @@ public final class ContactsArea implements Area {
 
     /** A placed person as the score tables show one. */
     private Map<String, Object> scoreRow(JsonObject record) {
-        JsonObject talent = store.find("talents", "id", orEmpty(text(record, "talentId")));
-        JsonObject post = store.find("posts", "id", orEmpty(text(record, "postId")));
+        JsonObject talent = store.find("talents", "id", text(record, "talentId"));
+        JsonObject post = store.find("posts", "id", text(record, "postId"));
         LocalDate enroll = date(text(record, "enrollDate"));
         LocalDate entry = date(text(record, "entryDate"));
         Map<String, Object> item = new LinkedHashMap<>();
-        item.put("resume_name", talent == null ? "" : orEmpty(text(talent, "name")));
-        item.put("ID_card", talent == null ? "" : orEmpty(text(talent, "idCard")));
-        item.put("resume_agency", orEmpty(text(record, "agencyName")));
-        item.put("enter_project_time", orEmpty(text(record, "enrollDate")));
-        item.put("begin_time", orEmpty(text(record, "entryDate")));
+        item.put("resume_name", talent == null ? "" : text(talent, "name"));
+        item.put("ID_card", talent == null ? "" : text(talent, "idCard"));
+        item.put("resume_agency", text(record, "agencyName"));
+        item.put("enter_project_time", text(record, "enrollDate"));
+        item.put("begin_time", text(record, "entryDate"));
         item.put("day_sub", enroll == null || entry == null ? "" : String.valueOf(ChronoUnit.DAYS.between(enroll, entry)));
-        item.put("end_time", orEmpty(text(record, "leaveDate")));
+        item.put("end_time", text(record, "leaveDate"));
         item.put("customer_name", companyName(post));
-        item.put("post_name", post == null ? "" : orEmpty(text(post, "name")));
+        item.put("post_name", post == null ? "" : text(post, "name"));
         item.put("inPostDay", String.valueOf(daysOnJob(record)));
-        item.put("moneyFlag", orEmpty(text(record, "moneyFlag")));
-        item.put("backMoneyPrice", orEmpty(text(record, "backMoneyPrice")));
-        item.put("backMoneyInfo", orEmpty(text(record, "backMoneyInfo")));
-        item.put("moneyNumber", orEmpty(text(record, "moneyNumber")));
-        item.put("score", orEmpty(text(record, "score")));
+        item.put("moneyFlag", text(record, "moneyFlag"));
+        item.put("backMoneyPrice", text(record, "backMoneyPrice"));
+        item.put("backMoneyInfo", text(record, "backMoneyInfo"));
+        item.put("moneyNumber", text(record, "moneyNumber"));
+        item.put("score", text(record, "score"));
         return item;
     }
 
@@ -429,16 +418,6 @@ public final class ContactsArea implements Area {
         return date != null && (from == null || !date.isBefore(from)) && (to == null || !date.isAfter(to));
     }
 
-    private static List<String> ids(String joined) {
-        List<String> ids = new ArrayList<>();
-        for (String id : Arrays.asList(joined.split("[;,]"))) {
-            if (!id.trim().isEmpty()) {
-                ids.add(id.trim());
-            }
-        }
-        return ids;
-    }
-
     private static double number(String value) {
         try {
             return Double.parseDouble(value.trim());
@@ -449,21 +428,12 @@ public final class ContactsArea implements Area {
 
     private String departmentName(String departmentId) {
         JsonObject department = departmentId == null ? null : store.find("departments", "id", departmentId);
-        return department == null ? "" : orEmpty(text(department, "name"));
+        return department == null ? "" : text(department, "name");
     }
 
     private String companyName(JsonObject post) {
-        String companyId = post == null ? null : text(post, "companyId");
+        String companyId = post == null ? null : value(post, "companyId");
         JsonObject company = companyId == null ? null : store.find("companies", "id", companyId);
-        return company == null ? "" : orEmpty(text(company, "name"));
-    }
-
-    private static String text(JsonObject row, String field) {
-        JsonElement element = row.get(field);
-        return element instanceof JsonPrimitive ? element.getAsString() : null;
-    }
-
-    private static String orEmpty(String value) {
-        return value == null ? "" : value;
+        return company == null ? "" : text(company, "name");
     }
 }

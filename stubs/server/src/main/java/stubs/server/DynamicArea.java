@@ -1,6 +1,8 @@
 // Part of the stand-in for the app's backend, which can't be had.
 package stubs.server;
 
+import static stubs.server.Store.text;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -492,11 +494,5 @@ public final class DynamicArea implements Area {
         JsonElement value = row == null ? null : row.get(field);
         return value instanceof JsonPrimitive && (((JsonPrimitive) value).isBoolean()
                 ? value.getAsBoolean() : "true".equalsIgnoreCase(value.getAsString()));
-    }
-
-    /** The field as text, "" when the row or field is missing. */
-    private static String text(JsonObject row, String field) {
-        JsonElement value = row == null ? null : row.get(field);
-        return value instanceof JsonPrimitive ? value.getAsString() : "";
     }
 }

@@ -1,17 +1,19 @@
 // Part of the stand-in for the app's backend, which can't be had.
 package stubs.server;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
+import static stubs.server.ResumeDetailArea.age;
+import static stubs.server.Store.or;
+import static stubs.server.Store.strings;
+import static stubs.server.Store.text;
+import static stubs.server.Store.value;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,7 +54,6 @@ import java.util.Map;
  */
 public final class EnrolmentArea implements Area {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     /** The stages of a talent on a post that the people lists show. */
     private static final List<String> WORK_STATUSES = Arrays.asList("待面试", "待体检", "待入职", "在职中", "费用到期");
     private static final String[] MONEY_FIELDS = {"moneyFlag", "moneyPrice", "moneyPriceNum", "moneyType", "moneyTypeNum", "moneyNumber"};
@@ -81,7 +82,7 @@ public final class EnrolmentArea implements Area {
      * temporary, "0" the others, "" all), sex, enrolment dates and keyword.
      */
     private Object adviserList(Request request) throws Refusal {
-        String userId = text(currentUser(request), "id");
+        String userId = value(currentUser(request), "id");
         String status = request.param("status", "");
         List<JsonObject> rows = new ArrayList<>();
         synchronized (store) {
@@ -104,7 +105,7 @@ public final class EnrolmentArea implements Area {
     private Map<String, Object> adviserRow(JsonObject row) {
         JsonObject talent = talentOf(row);
         Map<String, Object> out = new LinkedHashMap<>();
-        out.put("enrollId", text(row, "id"));
+        out.put("enrollId", value(row, "id"));
         out.put("talentName", talentName(row, talent));
         out.put("talentPhone", talentPhone(row, talent));
         out.put("talentIdcard", talentCard(row, talent));
@@ -112,7 +113,7 @@ public final class EnrolmentArea implements Area {
         out.put("age", String.valueOf(age(talentCard(row, talent), talent)));
         out.put("customerPost", postInfo(row));
         out.put("unitPrice", unitPrice(post(row)));
-        out.put("belongUserName", userName(text(row, "userId")));
+        out.put("belongUserName", userName(value(row, "userId")));
         out.put("createTime", created(row));
         out.put("status", status(row));
         out.put("statusNote", statusName(status(row)));
@@ -137,7 +138,7 @@ public final class EnrolmentArea implements Area {
                     }
                     setStage(row, "已取消");
                     row.addProperty("approveTime", now);
-                    closeApplications(text(row, "id"), "3", user, "取消报名");
+                    closeApplications(value(row, "id"), "3", user, "取消报名");
                     return null;
                 case "3":
                     if (!"1".equals(status(row))) {
@@ -168,29 +169,29 @@ public final class EnrolmentArea implements Area {
      */
     private Object hold(JsonObject row, JsonObject user) throws Refusal {
         JsonObject talent = talentOf(row);
-        String me = text(user, "id");
+        String me = value(user, "id");
         Map<String, Object> info = new LinkedHashMap<>();
-        info.put("talentId", talent == null ? "" : text(talent, "id"));
+        info.put("talentId", talent == null ? "" : value(talent, "id"));
         info.put("talentName", talentName(row, talent));
         info.put("talentPhone", talentPhone(row, talent));
         info.put("talentIdcard", talentCard(row, talent));
         info.put("nowUserId", me);
-        info.put("newBelongUserName", text(user, "userName"));
+        info.put("newBelongUserName", value(user, "userName"));
         if (talent == null) {
             return holdAnswer("add", "该人员为网申人员，请先添加为人才", info);
         }
-        String name = text(talent, "name");
+        String name = value(talent, "name");
         if ("Y".equals(text(talent, "black"))) {
             return holdAnswer("black", name + "已被拉入黑名单", info);
         }
         String owner = or(text(talent, "userId"), "0");
         if ("0".equals(owner)) {
-            String pool = or(text(talent, "pool"), "");
+            String pool = text(talent, "pool");
             switch (pool) {
                 case "outOfContact":
                     return holdAnswer("outOfContact", name + "已失联，请完善手机号后拉出到我的人才", info);
                 case "longTime":
-                    String from = or(text(talent, "pullOutTime"), "");
+                    String from = text(talent, "pullOutTime");
                     if (LocalDate.now().toString().compareTo(from) < 0) {
                         throw new Refusal(name + "在长期不找工作库，未到可拉出时间（" + from + "）");
                     }
@@ -220,7 +221,7 @@ public final class EnrolmentArea implements Area {
         body.put("code", "2");
         body.put("msg", msg);
         body.put("enrollInfo", info);
-        return new Raw(GSON.toJson(body).getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8");
+        return Raw.json(body);
     }
 
     // ---- the minister's records ----
@@ -241,7 +242,7 @@ public final class EnrolmentArea implements Area {
         List<JsonObject> rows = new ArrayList<>();
         synchronized (store) {
             for (JsonObject row : store.table("enrolments")) {
-                if (!postId.isEmpty() ? !postId.equals(text(row, "postId")) : !managed.contains(text(row, "postId"))) {
+                if (!postId.isEmpty() ? !postId.equals(value(row, "postId")) : !managed.contains(value(row, "postId"))) {
                     continue;
                 }
                 String status = status(row);
@@ -261,7 +262,7 @@ public final class EnrolmentArea implements Area {
                     }
                     boolean dated = temporary
                             ? within(created(row), request.param("startDate", ""), request.param("endDate", ""))
-                            : within(text(row, "interviewDate"), request.param("startInterviewDate", ""), request.param("endInterviewDate", ""));
+                            : within(value(row, "interviewDate"), request.param("startInterviewDate", ""), request.param("endInterviewDate", ""));
                     if (!dated) {
                         continue;
                     }
@@ -270,7 +271,7 @@ public final class EnrolmentArea implements Area {
                     rows.add(row);
                 }
             }
-            rows.sort(Comparator.comparing((JsonObject row) -> history ? or(text(row, "approveTime"), "") : created(row)).reversed());
+            rows.sort(Comparator.comparing((JsonObject row) -> history ? text(row, "approveTime") : created(row)).reversed());
             return page(rows, request, this::ministerRow);
         }
     }
@@ -292,13 +293,13 @@ public final class EnrolmentArea implements Area {
         Map<String, Object> out = adviserRow(row);
         out.remove("customerPost");
         String agency = agency(row);
-        JsonObject enroller = store.find("users", "id", or(text(row, "userId"), ""));
+        JsonObject enroller = store.find("users", "id", text(row, "userId"));
         out.put("isAgency", agency.isEmpty() ? "0" : "1");
         out.put("agency", agency);
-        out.put("belongUserPhone", enroller == null ? "" : text(enroller, "phone"));
-        out.put("interviewDate", or(text(row, "interviewDate"), ""));
+        out.put("belongUserPhone", enroller == null ? "" : value(enroller, "phone"));
+        out.put("interviewDate", text(row, "interviewDate"));
         out.put("signStatus", or(text(row, "signStatus"), "0"));
-        out.put("approveTime", or(text(row, "approveTime"), ""));
+        out.put("approveTime", text(row, "approveTime"));
         return out;
     }
 
@@ -333,8 +334,8 @@ public final class EnrolmentArea implements Area {
                 setStage(row, "1".equals(target) ? passed(row) : "2".equals(target) ? "面试未通过" : "已取消");
                 row.addProperty("reason", "2".equals(target) ? reason : "");
                 row.addProperty("approveTime", now);
-                row.addProperty("approverId", text(user, "id"));
-                closeApplications(text(row, "id"), "4".equals(target) ? "3" : target, user, reason);
+                row.addProperty("approverId", value(user, "id"));
+                closeApplications(value(row, "id"), "4".equals(target) ? "3" : target, user, reason);
             }
             return null;
         }
@@ -363,24 +364,24 @@ public final class EnrolmentArea implements Area {
         synchronized (store) {
             JsonObject row = enrolment(request.param("enrollId", ""));
             JsonObject talent = talentOf(row);
-            JsonObject enroller = store.find("users", "id", or(text(row, "userId"), ""));
+            JsonObject enroller = store.find("users", "id", text(row, "userId"));
             String agency = agency(row);
             String status = status(row);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("postInfo", postInfo(row));
             data.put("createTime", created(row));
-            data.put("belongUserName", enroller == null ? "" : text(enroller, "userName"));
-            data.put("belongUserPhone", enroller == null ? "" : text(enroller, "phone"));
+            data.put("belongUserName", enroller == null ? "" : value(enroller, "userName"));
+            data.put("belongUserPhone", enroller == null ? "" : value(enroller, "phone"));
             data.put("isAgency", agency.isEmpty() ? "0" : "1");
             data.put("agency", agency);
             for (String field : new String[]{"patternName", "patternMoney", "personMoney", "patternContent", "patternNote"}) {
-                data.put(field, or(text(row, field), ""));
+                data.put(field, text(row, field));
             }
             data.put("status", status);
             data.put("statusName", statusName(status));
-            data.put("interviewDate", or(text(row, "interviewDate"), ""));
-            data.put("reason", or(text(row, "reason"), ""));
-            data.put("networkTalentId", or(text(row, "networkTalentId"), ""));
+            data.put("interviewDate", text(row, "interviewDate"));
+            data.put("reason", text(row, "reason"));
+            data.put("networkTalentId", text(row, "networkTalentId"));
             String card = talentCard(row, talent);
             List<Map<String, Object>> settings = new ArrayList<>();
             settings.add(setting("姓名", talentName(row, talent)));
@@ -388,8 +389,8 @@ public final class EnrolmentArea implements Area {
             settings.add(setting("身份证号", card));
             settings.add(setting("性别", talentSex(row, talent)));
             settings.add(setting("年龄", age(card, talent) + "岁"));
-            settings.add(setting("学历", or(text(talent, "degree"), "")));
-            settings.add(setting("报名备注", or(text(row, "remark"), "")));
+            settings.add(setting("学历", text(talent, "degree")));
+            settings.add(setting("报名备注", text(row, "remark")));
             data.put("settings", settings);
             return data;
         }
@@ -418,7 +419,7 @@ public final class EnrolmentArea implements Area {
                 if (row == null) {
                     throw new Refusal("报名记录不存在");
                 }
-                String name = talentName(row, store.find("talents", "id", or(text(row, "talentId"), "")));
+                String name = talentName(row, store.find("talents", "id", text(row, "talentId")));
                 if (!"0".equals(status(row))) {
                     throw new Refusal(name + "不是已报名状态，不能申请处理面试");
                 }
@@ -434,17 +435,17 @@ public final class EnrolmentArea implements Area {
             }
             String now = LocalDateTime.now().format(TIME);
             for (JsonObject row : rows) {
-                JsonObject post = store.find("posts", "id", or(text(row, "postId"), ""));
+                JsonObject post = store.find("posts", "id", text(row, "postId"));
                 List<String> managers = strings(post == null ? null : post.get("managerIds"));
-                JsonObject talent = store.find("talents", "id", or(text(row, "talentId"), ""));
+                JsonObject talent = store.find("talents", "id", text(row, "talentId"));
                 JsonObject wait = new JsonObject();
                 wait.addProperty("type", "apply_interview");
                 wait.addProperty("flag", "apply_interview");
                 wait.addProperty("title", talentName(row, talent) + "的面试申请");
-                wait.addProperty("applicantId", text(user, "id"));
-                wait.addProperty("talentId", or(text(row, "talentId"), ""));
-                wait.addProperty("postId", or(text(row, "postId"), ""));
-                wait.addProperty("relationId", text(row, "id"));
+                wait.addProperty("applicantId", value(user, "id"));
+                wait.addProperty("talentId", text(row, "talentId"));
+                wait.addProperty("postId", text(row, "postId"));
+                wait.addProperty("relationId", value(row, "id"));
                 wait.addProperty("ownerId", managers.isEmpty() ? "" : managers.get(0));
                 wait.addProperty("status", "wait");
                 wait.addProperty("createTime", now);
@@ -484,7 +485,7 @@ public final class EnrolmentArea implements Area {
                     throw new Refusal(or(text(wait, "title"), "该申请") + "已处理");
                 }
                 if ("apply_interview".equals(type(wait))) {
-                    JsonObject row = store.find("enrolments", "id", or(text(wait, "relationId"), ""));
+                    JsonObject row = store.find("enrolments", "id", text(wait, "relationId"));
                     if (row == null || !"0".equals(status(row))) {
                         throw new Refusal(or(text(wait, "title"), "该申请") + "的报名已处理");
                     }
@@ -499,11 +500,11 @@ public final class EnrolmentArea implements Area {
             for (JsonObject wait : waits) {
                 String type = type(wait);
                 if ("apply_interview".equals(type)) {
-                    JsonObject row = store.find("enrolments", "id", text(wait, "relationId"));
+                    JsonObject row = store.find("enrolments", "id", value(wait, "relationId"));
                     setStage(row, "1".equals(result) ? passed(row) : "2".equals(result) ? "面试未通过" : "已取消");
                     row.addProperty("reason", backReason);
                     row.addProperty("approveTime", now);
-                    row.addProperty("approverId", text(user, "id"));
+                    row.addProperty("approverId", value(user, "id"));
                 } else if ("1".equals(result)) {
                     agree(wait, type, day, user, now);
                 }
@@ -515,16 +516,16 @@ public final class EnrolmentArea implements Area {
 
     /** What an agreed application other than an interview changes. */
     private void agree(JsonObject wait, String type, String day, JsonObject user, String now) {
-        JsonObject talent = store.find("talents", "id", or(text(wait, "talentId"), ""));
+        JsonObject talent = store.find("talents", "id", text(wait, "talentId"));
         if (talent == null) {
             return;
         }
-        String talentId = text(talent, "id");
-        String postId = or(text(wait, "postId"), "");
+        String talentId = value(talent, "id");
+        String postId = text(wait, "postId");
         switch (type) {
             case "change_suoshuren":
                 String from = or(text(talent, "userId"), "0");
-                String to = or(text(wait, "applicantId"), "");
+                String to = text(wait, "applicantId");
                 JsonObject change = new JsonObject();
                 change.addProperty("talentId", talentId);
                 change.addProperty("fromUserId", from);
@@ -532,14 +533,14 @@ public final class EnrolmentArea implements Area {
                 change.addProperty("toUserId", to);
                 change.addProperty("toName", userName(to));
                 change.addProperty("reason", "所属人变更申请已同意");
-                change.addProperty("operatorId", text(user, "id"));
+                change.addProperty("operatorId", value(user, "id"));
                 change.addProperty("createTime", now);
                 store.insert("resumeChanges", "id", change);
                 talent.addProperty("userId", to);
                 break;
             case "baodao":
                 for (JsonObject row : store.where("enrolments", "talentId", talentId)) {
-                    if (postId.equals(text(row, "postId")) && "1".equals(status(row))) {
+                    if (postId.equals(value(row, "postId")) && "1".equals(status(row))) {
                         setStage(row, "在职中");
                         row.addProperty("entryTime", day);
                     }
@@ -547,37 +548,37 @@ public final class EnrolmentArea implements Area {
                 JsonObject post = store.find("posts", "id", postId);
                 JsonObject job = new JsonObject();
                 job.addProperty("talentId", talentId);
-                job.addProperty("companyId", post == null ? "" : or(text(post, "companyId"), ""));
+                job.addProperty("companyId", post == null ? "" : text(post, "companyId"));
                 job.addProperty("postId", postId);
                 job.addProperty("beginTime", day);
                 job.addProperty("endTime", "");
-                job.addProperty("userId", or(text(wait, "applicantId"), ""));
+                job.addProperty("userId", text(wait, "applicantId"));
                 store.insert("resumeExperiences", "id", job);
                 break;
             case "lizhi":
                 for (JsonObject job2 : store.where("resumeExperiences", "talentId", talentId)) {
-                    if (or(text(job2, "endTime"), "").isEmpty() && (postId.isEmpty() || postId.equals(text(job2, "postId")))) {
+                    if (text(job2, "endTime").isEmpty() && (postId.isEmpty() || postId.equals(value(job2, "postId")))) {
                         job2.addProperty("endTime", day);
                     }
                 }
                 for (JsonObject row : store.where("enrolments", "talentId", talentId)) {
                     String stage = stage(row);
-                    if ((postId.isEmpty() || postId.equals(text(row, "postId"))) && ("在职中".equals(stage) || "费用到期".equals(stage))) {
+                    if ((postId.isEmpty() || postId.equals(value(row, "postId"))) && ("在职中".equals(stage) || "费用到期".equals(stage))) {
                         setStage(row, "已离职");
                         row.addProperty("leaveTime", day);
                     }
                 }
                 break;
             case "change_money_info":
-                JsonObject enrolment = store.find("enrolments", "id", or(text(wait, "enrolmentId"), ""));
+                JsonObject enrolment = store.find("enrolments", "id", text(wait, "enrolmentId"));
                 if (enrolment != null) {
                     for (String field : MONEY_FIELDS) {
-                        enrolment.addProperty(field, or(text(wait, field), ""));
+                        enrolment.addProperty(field, text(wait, field));
                     }
                 }
                 for (String field : new String[]{"skName", "skBankCard", "skBankName"}) {
                     if (wait.has(field)) {
-                        talent.addProperty(field, or(text(wait, field), ""));
+                        talent.addProperty(field, text(wait, field));
                     }
                 }
                 break;
@@ -600,14 +601,14 @@ public final class EnrolmentArea implements Area {
     private static void done(JsonObject wait, String result, JsonObject user, String reason, String time, String now) {
         wait.addProperty("status", "done");
         wait.addProperty("result", result);
-        wait.addProperty("handlerId", text(user, "id"));
+        wait.addProperty("handlerId", value(user, "id"));
         wait.addProperty("handleTime", now);
         wait.addProperty("backReason", reason);
         wait.addProperty("time", time);
     }
 
     private static String type(JsonObject wait) {
-        return or(text(wait, "type"), or(text(wait, "flag"), ""));
+        return or(text(wait, "type"), text(wait, "flag"));
     }
 
     // ---- reports on visit answers ----
@@ -626,8 +627,8 @@ public final class EnrolmentArea implements Area {
                 JsonElement answers = visit.get("answers");
                 if (answers instanceof JsonArray) {
                     for (JsonElement answer : (JsonArray) answers) {
-                        if (answer.isJsonObject() && answerId.equals(text(answer.getAsJsonObject(), "answerId"))) {
-                            answerName = text(answer.getAsJsonObject(), "answerName");
+                        if (answer.isJsonObject() && answerId.equals(value(answer.getAsJsonObject(), "answerId"))) {
+                            answerName = value(answer.getAsJsonObject(), "answerName");
                         }
                     }
                 }
@@ -639,7 +640,7 @@ public final class EnrolmentArea implements Area {
             report.addProperty("answerId", answerId);
             report.addProperty("answerName", answerName);
             report.addProperty("reason", reason);
-            report.addProperty("userId", text(user, "id"));
+            report.addProperty("userId", value(user, "id"));
             report.addProperty("createTime", LocalDateTime.now().format(TIME));
             store.insert("visitReports", "id", report);
             return null;
@@ -657,7 +658,7 @@ public final class EnrolmentArea implements Area {
         String workStatus = request.param("workStatus", "");
         synchronized (store) {
             List<JsonObject> source = postId.isEmpty()
-                    ? store.where("enrolments", "userId", text(currentUser(request), "id"))
+                    ? store.where("enrolments", "userId", value(currentUser(request), "id"))
                     : store.where("enrolments", "postId", postId);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject row : source) {
@@ -672,15 +673,15 @@ public final class EnrolmentArea implements Area {
                 String status = stage(row);
                 String card = talentCard(row, talent);
                 Map<String, Object> out = new LinkedHashMap<>();
-                out.put("id", text(row, "id"));
-                out.put("talentId", talent == null ? "" : text(talent, "id"));
+                out.put("id", value(row, "id"));
+                out.put("talentId", talent == null ? "" : value(talent, "id"));
                 out.put("name", talentName(row, talent));
                 out.put("sex", talentSex(row, talent));
                 out.put("age", String.valueOf(age(card, talent)));
                 out.put("ID_card", card);
-                out.put("degree", or(text(talent, "degree"), ""));
+                out.put("degree", text(talent, "degree"));
                 out.put("phone", talentPhone(row, talent));
-                out.put("owner", userName(text(row, "userId")));
+                out.put("owner", userName(value(row, "userId")));
                 out.put("add_individual_time", created(row));
                 out.put("work_status", status);
                 boolean atWork = "在职中".equals(status) || "费用到期".equals(status);
@@ -705,24 +706,24 @@ public final class EnrolmentArea implements Area {
             }
             Map<String, String> readTimes = new LinkedHashMap<>();
             for (JsonObject row : store.where("noticeReads", "noticeId", noticeId)) {
-                readTimes.put(text(row, "userId"), or(text(row, "readTime"), ""));
+                readTimes.put(value(row, "userId"), text(row, "readTime"));
             }
             List<JsonObject> users = new ArrayList<>();
             for (JsonObject user : store.table("users")) {
-                if (readTimes.containsKey(text(user, "id")) == read) {
+                if (readTimes.containsKey(value(user, "id")) == read) {
                     users.add(user);
                 }
             }
-            users.sort(Comparator.comparing((JsonObject user) -> or(readTimes.get(text(user, "id")), "")).reversed());
+            users.sort(Comparator.comparing((JsonObject user) -> or(readTimes.get(value(user, "id")), "")).reversed());
             List<Map<String, Object>> list = new ArrayList<>();
             for (JsonObject user : users) {
-                JsonObject department = store.find("departments", "id", or(text(user, "departmentId"), ""));
+                JsonObject department = store.find("departments", "id", text(user, "departmentId"));
                 Map<String, Object> out = new LinkedHashMap<>();
-                out.put("userId", text(user, "id"));
-                out.put("userName", text(user, "userName"));
-                out.put("departmentName", department == null ? "" : text(department, "name"));
-                out.put("imgPath", or(text(user, "imgPath"), ""));
-                out.put("readTime", read ? readTimes.get(text(user, "id")) : "");
+                out.put("userId", value(user, "id"));
+                out.put("userName", value(user, "userName"));
+                out.put("departmentName", department == null ? "" : value(department, "name"));
+                out.put("imgPath", text(user, "imgPath"));
+                out.put("readTime", read ? readTimes.get(value(user, "id")) : "");
                 list.add(out);
             }
             Map<String, Object> data = new LinkedHashMap<>();
@@ -742,13 +743,13 @@ public final class EnrolmentArea implements Area {
         List<String> ids = new ArrayList<>();
         String me;
         try {
-            me = text(currentUser(request), "id");
+            me = value(currentUser(request), "id");
         } catch (Refusal nobody) {
             return ids;
         }
         for (JsonObject post : store.table("posts")) {
             if (strings(post.get("managerIds")).contains(me)) {
-                ids.add(text(post, "id"));
+                ids.add(value(post, "id"));
             }
         }
         return ids;
@@ -865,7 +866,7 @@ public final class EnrolmentArea implements Area {
 
     /** When the talent was enrolled: createTime, or the day of post management's rows. */
     private static String created(JsonObject row) {
-        return or(text(row, "createTime"), or(text(row, "date"), ""));
+        return or(text(row, "createTime"), text(row, "date"));
     }
 
     private static String statusName(String status) {
@@ -889,16 +890,16 @@ public final class EnrolmentArea implements Area {
 
     /** The enrolled talent; for an online applicant, the talent MyTalentArea made of the application. */
     private JsonObject talentOf(JsonObject row) {
-        String talentId = or(text(row, "talentId"), "");
+        String talentId = text(row, "talentId");
         if (talentId.isEmpty()) {
-            JsonObject online = store.find("networkData", "id", or(text(row, "networkTalentId"), ""));
-            talentId = online == null ? "" : or(text(online, "talentId"), "");
+            JsonObject online = store.find("networkData", "id", text(row, "networkTalentId"));
+            talentId = online == null ? "" : text(online, "talentId");
         }
         return talentId.isEmpty() ? null : store.find("talents", "id", talentId);
     }
 
     private JsonObject post(JsonObject row) {
-        return store.find("posts", "id", or(text(row, "postId"), ""));
+        return store.find("posts", "id", text(row, "postId"));
     }
 
     /** "company-post", the company by its short name. */
@@ -907,9 +908,9 @@ public final class EnrolmentArea implements Area {
         if (post == null) {
             return "";
         }
-        JsonObject company = store.find("companies", "id", or(text(post, "companyId"), ""));
-        String companyName = company == null ? "" : or(text(company, "shortName"), or(text(company, "name"), ""));
-        String postName = or(text(post, "name"), "");
+        JsonObject company = store.find("companies", "id", text(post, "companyId"));
+        String companyName = company == null ? "" : or(text(company, "shortName"), text(company, "name"));
+        String postName = text(post, "name");
         return companyName.isEmpty() ? postName : companyName + "-" + postName;
     }
 
@@ -918,56 +919,39 @@ public final class EnrolmentArea implements Area {
         if (post == null) {
             return "";
         }
-        String money = or(text(post, "salary"), "");
+        String money = text(post, "salary");
         if (money.isEmpty()) {
-            return or(text(post, "allMoney"), "");
+            return text(post, "allMoney");
         }
-        String unit = or(text(post, "salaryUnit"), "");
+        String unit = text(post, "salaryUnit");
         return unit.isEmpty() ? money + "元" : money + "元/" + unit;
     }
 
     /** The enrolment's agency, else the talent's. */
     private String agency(JsonObject row) {
-        String agency = or(text(row, "agency"), "");
-        return agency.isEmpty() ? or(text(talentOf(row), "agency"), "") : agency;
+        String agency = text(row, "agency");
+        return agency.isEmpty() ? text(talentOf(row), "agency") : agency;
     }
 
     private static String talentName(JsonObject row, JsonObject talent) {
-        return talent == null ? or(text(row, "name"), "") : or(text(talent, "name"), "");
+        return talent == null ? text(row, "name") : text(talent, "name");
     }
 
     private static String talentPhone(JsonObject row, JsonObject talent) {
-        return talent == null ? or(text(row, "phone"), "") : or(text(talent, "phone"), "");
+        return talent == null ? text(row, "phone") : text(talent, "phone");
     }
 
     private static String talentSex(JsonObject row, JsonObject talent) {
-        return talent == null ? or(text(row, "sex"), "") : or(text(talent, "sex"), "");
+        return talent == null ? text(row, "sex") : text(talent, "sex");
     }
 
     private static String talentCard(JsonObject row, JsonObject talent) {
-        return talent == null ? or(text(row, "idCard"), "") : or(text(talent, "idCard"), "");
+        return talent == null ? text(row, "idCard") : text(talent, "idCard");
     }
 
     private String userName(String userId) {
         JsonObject user = userId == null ? null : store.find("users", "id", userId);
-        return user == null ? "" : or(text(user, "userName"), "");
-    }
-
-    /** The age from the birth date in an 18-digit ID card number, else the talent's age field. */
-    private static int age(String card, JsonObject talent) {
-        if (card != null && card.length() == 18) {
-            try {
-                LocalDate birth = LocalDate.parse(card.substring(6, 14), DateTimeFormatter.BASIC_ISO_DATE);
-                return (int) ChronoUnit.YEARS.between(birth, LocalDate.now());
-            } catch (DateTimeParseException e) {
-                // not a date: fall back to the field
-            }
-        }
-        try {
-            return Integer.parseInt(or(text(talent, "age"), "0").trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        return user == null ? "" : text(user, "userName");
     }
 
     /** Days from the date ("yyyy-MM-dd...") to today. */
@@ -990,27 +974,5 @@ public final class EnrolmentArea implements Area {
             }
         }
         return ids;
-    }
-
-    private static List<String> strings(JsonElement element) {
-        List<String> result = new ArrayList<>();
-        if (element != null && element.isJsonArray()) {
-            for (JsonElement item : element.getAsJsonArray()) {
-                result.add(item.getAsString());
-            }
-        }
-        return result;
-    }
-
-    private static String text(JsonObject row, String field) {
-        if (row == null) {
-            return null;
-        }
-        JsonElement value = row.get(field);
-        return value == null || value.isJsonNull() || !value.isJsonPrimitive() ? null : value.getAsString();
-    }
-
-    private static String or(String value, String fallback) {
-        return value == null || value.isEmpty() ? fallback : value;
     }
 }

@@ -1,15 +1,19 @@
 // Part of the stand-in for the app's backend, which can't be had.
 package stubs.server;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
+import static stubs.server.Store.anyOf;
+import static stubs.server.Store.objects;
+import static stubs.server.Store.or;
+import static stubs.server.Store.strings;
+import static stubs.server.Store.text;
+import static stubs.server.Store.value;
+
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -77,20 +81,20 @@ public final class JobArea implements Area {
         List<Map<String, Object>> rows = new ArrayList<>();
         synchronized (store) {
             List<JsonObject> regulations = new ArrayList<>(store.table("regulations"));
-            regulations.sort(Comparator.comparing((JsonObject row) -> orEmpty(text(row, "updateTime"))).reversed());
+            regulations.sort(Comparator.comparing((JsonObject row) -> text(row, "updateTime")).reversed());
             for (JsonObject regulation : regulations) {
-                JsonObject post = store.find("posts", "id", orEmpty(text(regulation, "postId")));
-                JsonObject company = post == null ? null : store.find("companies", "id", orEmpty(text(post, "companyId")));
-                if (!city.isEmpty() && !"全部".equals(city) && !city.equals(text(regulation, "city"))) {
+                JsonObject post = store.find("posts", "id", text(regulation, "postId"));
+                JsonObject company = post == null ? null : store.find("companies", "id", text(post, "companyId"));
+                if (!city.isEmpty() && !"全部".equals(city) && !city.equals(value(regulation, "city"))) {
                     continue;
                 }
-                if (!postId.isEmpty() && !postId.equals(text(regulation, "postId"))) {
+                if (!postId.isEmpty() && !postId.equals(value(regulation, "postId"))) {
                     continue;
                 }
                 if (!jobCategory.isEmpty() && !jobCategory.equals(jobCategory(regulation, post))) {
                     continue;
                 }
-                if (!labels.isEmpty() && !anyLabel(text(regulation, "label"), labels)) {
+                if (!labels.isEmpty() && !anyLabel(value(regulation, "label"), labels)) {
                     continue;
                 }
                 boolean postFilters = !postCity.isEmpty() || !pose.isEmpty() || !sex.isEmpty() || !postClasses.isEmpty()
@@ -101,19 +105,19 @@ public final class JobArea implements Area {
                 if (!postCity.isEmpty() && !inArea(post, postCity)) {
                     continue;
                 }
-                if (!pose.isEmpty() && !pose.equals(text(post, "pose"))) {
+                if (!pose.isEmpty() && !pose.equals(value(post, "pose"))) {
                     continue;
                 }
-                if (!sex.isEmpty() && !sex.equals(text(post, "sex")) && !"不限".equals(text(post, "sex"))) {
+                if (!sex.isEmpty() && !sex.equals(value(post, "sex")) && !"不限".equals(text(post, "sex"))) {
                     continue;
                 }
-                if (!postClasses.isEmpty() && !orEmpty(text(post, "postClasses")).contains(postClasses)) {
+                if (!postClasses.isEmpty() && !text(post, "postClasses").contains(postClasses)) {
                     continue;
                 }
                 if (!age.isEmpty() && !agesOverlap(post, age)) {
                     continue;
                 }
-                if (!customerType.isEmpty() && (company == null || !customerType.equals(text(company, "customerType")))) {
+                if (!customerType.isEmpty() && (company == null || !customerType.equals(value(company, "customerType")))) {
                     continue;
                 }
                 if (!skills.isEmpty() && !anyOf(strings(post.get("workTypeIds")), skills)) {
@@ -123,10 +127,10 @@ public final class JobArea implements Area {
                 if ("1".equals(health) && !"1".equals(text(post, "healthExamine")) && !"2".equals(text(post, "healthExamine"))) {
                     continue;
                 }
-                if ("0".equals(health) && !"0".equals(orDefault(text(post, "healthExamine"), "0"))) {
+                if ("0".equals(health) && !"0".equals(or(text(post, "healthExamine"), "0"))) {
                     continue;
                 }
-                if (!advance.isEmpty() && !advance.equals(orDefault(text(post, "advanceFlag"), "0"))) {
+                if (!advance.isEmpty() && !advance.equals(or(text(post, "advanceFlag"), "0"))) {
                     continue;
                 }
                 rows.add(brochure(regulation, post, collected));
@@ -137,33 +141,33 @@ public final class JobArea implements Area {
 
     /** A brochure in the names the list and detail models read. */
     private Map<String, Object> brochure(JsonObject regulation, JsonObject post, Set<String> collected) {
-        String id = text(regulation, "id");
-        JsonObject user = store.find("users", "id", orEmpty(text(regulation, "createUserId")));
-        JsonObject department = user == null ? null : store.find("departments", "id", orEmpty(text(user, "departmentId")));
+        String id = value(regulation, "id");
+        JsonObject user = store.find("users", "id", text(regulation, "createUserId"));
+        JsonObject department = user == null ? null : store.find("departments", "id", text(user, "departmentId"));
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("regulationsId", id);
-        out.put("createUserId", text(regulation, "createUserId"));
+        out.put("createUserId", value(regulation, "createUserId"));
         out.put("img_path", picture(user));
-        out.put("name", user == null ? "" : text(user, "userName"));
-        out.put("update_date", orDefault(text(regulation, "updateTime"), text(regulation, "createTime")));
-        out.put("departmentName", department == null ? "" : text(department, "name"));
+        out.put("name", user == null ? "" : value(user, "userName"));
+        out.put("update_date", or(text(regulation, "updateTime"), value(regulation, "createTime")));
+        out.put("departmentName", department == null ? "" : value(department, "name"));
         out.put("post_state", postState(regulation, post));
-        out.put("label", orEmpty(text(regulation, "label")));
-        out.put("content", orEmpty(text(regulation, "content")));
-        out.put("flag", orDefault(text(regulation, "flag"), "0"));
+        out.put("label", text(regulation, "label"));
+        out.put("content", text(regulation, "content"));
+        out.put("flag", or(text(regulation, "flag"), "0"));
         out.put("commentCount", String.valueOf(store.where("regulationComments", "regulationsId", id).size()));
-        out.put("img", orEmpty(text(regulation, "img")));
+        out.put("img", text(regulation, "img"));
         out.put("job_category", jobCategory(regulation, post));
         out.put("collect", collected.contains(id) ? "1" : "0");
-        out.put("customerPost", orDefault(text(regulation, "customerPost"), post == null ? "" : text(post, "name")));
-        out.put("postId", orDefault(text(regulation, "postId"), "0"));
-        out.put("city", orEmpty(text(regulation, "city")));
+        out.put("customerPost", or(text(regulation, "customerPost"), post == null ? "" : value(post, "name")));
+        out.put("postId", or(text(regulation, "postId"), "0"));
+        out.put("city", text(regulation, "city"));
         return out;
     }
 
     /** The brochure's own state, else one from its post: stopped, or recruiting (today when updated today). */
     private static String postState(JsonObject regulation, JsonObject post) {
-        String state = text(regulation, "postState");
+        String state = value(regulation, "postState");
         if (state != null && !state.isEmpty()) {
             return state;
         }
@@ -171,7 +175,7 @@ public final class JobArea implements Area {
             return "停招中";
         }
         String today = LocalDate.now().toString();
-        return orEmpty(text(regulation, "updateTime")).startsWith(today) ? "今日在招" : "在招中";
+        return text(regulation, "updateTime").startsWith(today) ? "今日在招" : "在招中";
     }
 
     /** The brochures the signed-in user collected (the sign-in area keeps them). */
@@ -180,7 +184,7 @@ public final class JobArea implements Area {
         String userId = userId(request);
         if (userId != null) {
             for (JsonObject row : store.where("collects", "userId", userId)) {
-                ids.add(text(row, "regulationsId"));
+                ids.add(value(row, "regulationsId"));
             }
         }
         return ids;
@@ -194,12 +198,12 @@ public final class JobArea implements Area {
         synchronized (store) {
             for (JsonObject post : store.table("posts")) {
                 for (JsonObject address : objects(post.get("addresses"))) {
-                    String city = text(address, "city");
+                    String city = value(address, "city");
                     if (city == null || city.isEmpty()) {
                         continue;
                     }
                     Set<String> districts = cities.computeIfAbsent(city, k -> new LinkedHashSet<>());
-                    String district = text(address, "district");
+                    String district = value(address, "district");
                     if (district != null && !district.isEmpty()) {
                         districts.add(district);
                     }
@@ -224,12 +228,12 @@ public final class JobArea implements Area {
         synchronized (store) {
             for (JsonObject row : store.table("areas")) {
                 Map<String, Object> district = new LinkedHashMap<>();
-                district.put("name", text(row, "district"));
+                district.put("name", value(row, "district"));
                 district.put("select", false);
-                district.put("lat", text(row, "lat"));
-                district.put("lng", text(row, "lng"));
-                tree.computeIfAbsent(text(row, "province"), k -> new LinkedHashMap<>())
-                        .computeIfAbsent(text(row, "city"), k -> new ArrayList<>())
+                district.put("lat", value(row, "lat"));
+                district.put("lng", value(row, "lng"));
+                tree.computeIfAbsent(value(row, "province"), k -> new LinkedHashMap<>())
+                        .computeIfAbsent(value(row, "city"), k -> new ArrayList<>())
                         .add(district);
             }
         }
@@ -260,8 +264,8 @@ public final class JobArea implements Area {
         synchronized (store) {
             for (JsonObject row : store.table("skills")) {
                 Map<String, Object> skill = new LinkedHashMap<>();
-                skill.put("self_id", text(row, "id"));
-                skill.put("type_name", text(row, "name"));
+                skill.put("self_id", value(row, "id"));
+                skill.put("type_name", value(row, "name"));
                 list.add(skill);
             }
         }
@@ -278,14 +282,14 @@ public final class JobArea implements Area {
             if (regulation == null) {
                 throw new Refusal("简章不存在");
             }
-            JsonObject post = store.find("posts", "id", orEmpty(text(regulation, "postId")));
+            JsonObject post = store.find("posts", "id", text(regulation, "postId"));
             Map<String, Object> info = brochure(regulation, post, collected(request));
-            JsonObject user = store.find("users", "id", orEmpty(text(regulation, "createUserId")));
-            info.put("jMessageId", user == null ? "" : orDefault(text(user, "chatId"), text(user, "phone")));
+            JsonObject user = store.find("users", "id", text(regulation, "createUserId"));
+            info.put("jMessageId", user == null ? "" : or(text(user, "chatId"), value(user, "phone")));
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("appKey", CHAT_APP_KEY);
             data.put("regulations_info", info);
-            data.put("floorList", floors(store.where("regulationComments", "regulationsId", text(regulation, "id"))));
+            data.put("floorList", floors(store.where("regulationComments", "regulationsId", value(regulation, "id"))));
             return data;
         }
     }
@@ -298,7 +302,7 @@ public final class JobArea implements Area {
                 throw new Refusal("职位不存在");
             }
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("floorList", floors(store.where("postComments", "postId", text(post, "id"))));
+            data.put("floorList", floors(store.where("postComments", "postId", value(post, "id"))));
             return data;
         }
     }
@@ -308,7 +312,7 @@ public final class JobArea implements Area {
      * each answer goes under the floor of the comment it answers, oldest first.
      */
     private List<Map<String, Object>> floors(List<JsonObject> comments) {
-        comments.sort(Comparator.comparing(row -> orEmpty(text(row, "createTime"))));
+        comments.sort(Comparator.comparing(row -> text(row, "createTime")));
         Map<String, Map<String, Object>> floorOf = new LinkedHashMap<>();
         List<Map<String, Object>> floors = new ArrayList<>();
         for (JsonObject comment : comments) {
@@ -317,12 +321,12 @@ public final class JobArea implements Area {
                 floor.put("floor", String.valueOf(floors.size() + 1));
                 floor.put("childrenData", new ArrayList<Map<String, Object>>());
                 floors.add(floor);
-                floorOf.put(text(comment, "id"), floor);
+                floorOf.put(value(comment, "id"), floor);
             }
         }
         Map<String, JsonObject> byId = new LinkedHashMap<>();
         for (JsonObject comment : comments) {
-            byId.put(text(comment, "id"), comment);
+            byId.put(value(comment, "id"), comment);
         }
         for (JsonObject comment : comments) {
             if (isNewFloor(comment)) {
@@ -332,16 +336,16 @@ public final class JobArea implements Area {
             JsonObject root = comment;
             int guard = 0;
             while (root != null && !isNewFloor(root) && guard++ < comments.size()) {
-                root = byId.get(text(root, "replyId"));
+                root = byId.get(value(root, "replyId"));
             }
-            Map<String, Object> floor = root == null ? null : floorOf.get(text(root, "id"));
+            Map<String, Object> floor = root == null ? null : floorOf.get(value(root, "id"));
             if (floor == null) {
                 continue;
             }
-            JsonObject replied = byId.get(text(comment, "replyId"));
+            JsonObject replied = byId.get(value(comment, "replyId"));
             Map<String, Object> child = comment(comment);
             child.put("floor", floor.get("floor"));
-            child.put("replyUserName", replied == null ? "" : userName(text(replied, "commentUserId")));
+            child.put("replyUserName", replied == null ? "" : userName(value(replied, "commentUserId")));
             @SuppressWarnings("unchecked")
             List<Map<String, Object>> children = (List<Map<String, Object>>) floor.get("childrenData");
             children.add(child);
@@ -350,19 +354,19 @@ public final class JobArea implements Area {
     }
 
     private static boolean isNewFloor(JsonObject comment) {
-        String replyId = text(comment, "replyId");
+        String replyId = value(comment, "replyId");
         return replyId == null || replyId.isEmpty() || "0".equals(replyId);
     }
 
     private Map<String, Object> comment(JsonObject comment) {
-        JsonObject user = store.find("users", "id", orEmpty(text(comment, "commentUserId")));
+        JsonObject user = store.find("users", "id", text(comment, "commentUserId"));
         Map<String, Object> out = new LinkedHashMap<>();
-        out.put("commentId", text(comment, "id"));
-        out.put("commentUserId", text(comment, "commentUserId"));
-        out.put("commentUserName", user == null ? "" : text(user, "userName"));
+        out.put("commentId", value(comment, "id"));
+        out.put("commentUserId", value(comment, "commentUserId"));
+        out.put("commentUserName", user == null ? "" : value(user, "userName"));
         out.put("commentUserImg", picture(user));
-        out.put("content", text(comment, "content"));
-        out.put("createDate", text(comment, "createTime"));
+        out.put("content", value(comment, "content"));
+        out.put("createDate", value(comment, "createTime"));
         return out;
     }
 
@@ -380,7 +384,7 @@ public final class JobArea implements Area {
             }
             if (!"0".equals(replyId)) {
                 JsonObject replied = store.find(table, "id", replyId);
-                if (replied == null || !ownerId.equals(text(replied, ownerField))) {
+                if (replied == null || !ownerId.equals(value(replied, ownerField))) {
                     throw new Refusal("回复的评论不存在");
                 }
             }
@@ -414,7 +418,7 @@ public final class JobArea implements Area {
             doomed.add(commentId);
             for (int i = 0; i < doomed.size(); i++) {
                 for (JsonObject answer : store.where(table, "replyId", doomed.get(i))) {
-                    doomed.add(text(answer, "id"));
+                    doomed.add(value(answer, "id"));
                 }
             }
             for (String id : doomed) {
@@ -448,13 +452,13 @@ public final class JobArea implements Area {
                 talent.addProperty("phone", phone);
                 talent.addProperty("idCard", request.param("card", ""));
                 store.insert("talents", "id", talent);
-            } else if (enrolment(postId, text(talent, "id")) != null) {
-                throw new Refusal(text(talent, "name") + "已报名该职位");
+            } else if (enrolment(postId, value(talent, "id")) != null) {
+                throw new Refusal(value(talent, "name") + "已报名该职位");
             }
             JsonObject row = new JsonObject();
             row.addProperty("postId", postId);
-            row.addProperty("talentId", text(talent, "id"));
-            row.addProperty("userId", orEmpty(userId(request)));
+            row.addProperty("talentId", value(talent, "id"));
+            row.addProperty("userId", or(userId(request), ""));
             row.addProperty("source", "报名");
             row.addProperty("remark", request.param("remark", ""));
             row.addProperty("createTime", LocalDateTime.now().format(TIME));
@@ -466,7 +470,7 @@ public final class JobArea implements Area {
     private JsonObject enrolment(String postId, String talentId) {
         for (JsonObject row : store.where("enrolments", "postId", postId)) {
             // An enrolment that ended (EnrolmentArea's and MyTalentArea's stages) doesn't hold the talent.
-            if (talentId.equals(text(row, "talentId")) && !java.util.Arrays.asList("面试未通过", "已离职", "已取消", "已召回").contains(text(row, "status"))) {
+            if (talentId.equals(value(row, "talentId")) && !java.util.Arrays.asList("面试未通过", "已离职", "已取消", "已召回").contains(value(row, "status"))) {
                 return row;
             }
         }
@@ -480,23 +484,23 @@ public final class JobArea implements Area {
         String userId = request.param("userId");
         if (userId == null || userId.isEmpty()) {
             JsonObject session = store.find("session", "id", "current");
-            userId = session == null ? null : text(session, "userId");
+            userId = session == null ? null : value(session, "userId");
         }
         return userId == null || userId.isEmpty() ? null : userId;
     }
 
     private String userName(String userId) {
         JsonObject user = userId == null ? null : store.find("users", "id", userId);
-        return user == null ? "" : orEmpty(text(user, "userName"));
+        return user == null ? "" : text(user, "userName");
     }
 
     private static String picture(JsonObject user) {
-        return user == null ? "" : orDefault(text(user, "imgPath"), orEmpty(text(user, "picture")));
+        return user == null ? "" : or(text(user, "imgPath"), text(user, "picture"));
     }
 
     /** The brochure's own category, else its post's. */
     private static String jobCategory(JsonObject regulation, JsonObject post) {
-        return orDefault(text(regulation, "jobCategory"), jobCategory(post));
+        return or(text(regulation, "jobCategory"), jobCategory(post));
     }
 
     /** The list's two kinds: 临时工 posts, and 全职 for every other post type. */
@@ -506,25 +510,16 @@ public final class JobArea implements Area {
 
     private static boolean anyLabel(String label, List<String> wanted) {
         List<String> labels = new ArrayList<>();
-        for (String part : orEmpty(label).split("·")) {
+        for (String part : or(label, "").split("·")) {
             labels.add(part.trim());
         }
         return anyOf(labels, wanted);
     }
 
-    private static boolean anyOf(List<String> have, List<String> wanted) {
-        for (String item : wanted) {
-            if (have.contains(item)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** True when a work address of the post is in that district or city. */
     private static boolean inArea(JsonObject post, String area) {
         for (JsonObject address : objects(post.get("addresses"))) {
-            if (area.equals(text(address, "district")) || area.equals(text(address, "city"))) {
+            if (area.equals(value(address, "district")) || area.equals(value(address, "city"))) {
                 return true;
             }
         }
@@ -539,8 +534,8 @@ public final class JobArea implements Area {
         }
         int from = Integer.parseInt(parts[0]);
         int to = Integer.parseInt(parts[1]);
-        return overlaps(from, to, text(post, "manAgeBegin"), text(post, "manAgeEnd"))
-                || overlaps(from, to, text(post, "womanAgeBegin"), text(post, "womanAgeEnd"));
+        return overlaps(from, to, value(post, "manAgeBegin"), value(post, "manAgeEnd"))
+                || overlaps(from, to, value(post, "womanAgeBegin"), value(post, "womanAgeEnd"));
     }
 
     private static boolean overlaps(int from, int to, String begin, String end) {
@@ -566,44 +561,6 @@ public final class JobArea implements Area {
         for (String value : values) {
             if (value != null && !value.trim().isEmpty()) {
                 result.add(value.trim());
-            }
-        }
-        return result;
-    }
-
-    private static String text(JsonObject row, String field) {
-        if (row == null) {
-            return null;
-        }
-        JsonElement value = row.get(field);
-        return value == null || value.isJsonNull() || !value.isJsonPrimitive() ? null : value.getAsString();
-    }
-
-    private static String orEmpty(String value) {
-        return value == null ? "" : value;
-    }
-
-    private static String orDefault(String value, String fallback) {
-        return value == null || value.isEmpty() ? fallback : value;
-    }
-
-    private static List<String> strings(JsonElement element) {
-        List<String> result = new ArrayList<>();
-        if (element != null && element.isJsonArray()) {
-            for (JsonElement item : element.getAsJsonArray()) {
-                result.add(item.getAsString());
-            }
-        }
-        return result;
-    }
-
-    private static List<JsonObject> objects(JsonElement element) {
-        List<JsonObject> result = new ArrayList<>();
-        if (element instanceof JsonArray) {
-            for (JsonElement item : element.getAsJsonArray()) {
-                if (item.isJsonObject()) {
-                    result.add(item.getAsJsonObject());
-                }
             }
         }
         return result;

@@ -1,14 +1,18 @@
 // Part of the stand-in for the app's backend, which can't be had.
 package stubs.server;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
+import static stubs.server.Raw.answer;
+import static stubs.server.Raw.json;
+import static stubs.server.ResumeDetailArea.owner;
+import static stubs.server.Store.anyOf;
+import static stubs.server.Store.or;
+import static stubs.server.Store.split;
+import static stubs.server.Store.text;
+import static stubs.server.Store.value;
 
-import java.nio.charset.StandardCharsets;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.Period;
@@ -45,7 +49,6 @@ import java.util.Set;
  * chatId), departments, posts and companies. The signed-in user is the one SignInArea gives.
  */
 public final class MyTalentArea implements Area {
-    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     /** The talent fields a save sends, by the app's parameter name. */
     private static final String[][] TALENT_FIELDS = {
@@ -125,15 +128,15 @@ public final class MyTalentArea implements Area {
                 if (apply) {
                     boolean may = "baodao".equals(changeFlag) ? status.equals("待入职")
                             : "lizhi".equals(changeFlag) && (status.equals("在职中") || status.equals("费用到期"));
-                    if (!may || waiting(text(talent, "id"), changeFlag) != null) {
+                    if (!may || waiting(value(talent, "id"), changeFlag) != null) {
                         continue;
                     }
                 } else {
                     int age = age(talent);
                     if (!workStatus.isEmpty() && !workStatus.equals(status)
-                            || !sex.isEmpty() && !sex.equals(text(talent, "sex"))
+                            || !sex.isEmpty() && !sex.equals(value(talent, "sex"))
                             || startAge != null && age < startAge || endAge != null && age > endAge
-                            || !skills.isEmpty() && !anyOf(split(orEmpty(text(talent, "workTypeIds"))), skills)) {
+                            || !skills.isEmpty() && !anyOf(split(text(talent, "workTypeIds")), skills)) {
                         continue;
                     }
                 }
@@ -161,11 +164,11 @@ public final class MyTalentArea implements Area {
                 String status = status(talent);
                 if (userId.equals(owner(talent)) && matchesKey(talent, keyValue)
                         && (status.equals("待入职") || status.equals("在职中") || status.equals("费用到期"))
-                        && currentEnrolment(text(talent, "id")) != null && waiting(text(talent, "id"), "change_money_info") == null) {
+                        && currentEnrolment(value(talent, "id")) != null && waiting(value(talent, "id"), "change_money_info") == null) {
                     talents.add(talent);
                 }
             }
-            talents.sort(Comparator.comparing((JsonObject talent) -> enrolled(currentEnrolment(text(talent, "id")))).reversed());
+            talents.sort(Comparator.comparing((JsonObject talent) -> enrolled(currentEnrolment(value(talent, "id")))).reversed());
             List<Map<String, Object>> rows = new ArrayList<>();
             for (JsonObject talent : talents) {
                 rows.add(personRow(talent));
@@ -179,33 +182,33 @@ public final class MyTalentArea implements Area {
      * at, else the one it waits for; entries and their posts come from the work history.
      */
     private Map<String, Object> personRow(JsonObject talent) {
-        String id = text(talent, "id");
+        String id = value(talent, "id");
         String status = status(talent);
         List<JsonObject> jobs = store.where("resumeExperiences", "talentId", id);
-        jobs.sort(Comparator.comparing(job -> orEmpty(text(job, "beginTime"))));
+        jobs.sort(Comparator.comparing(job -> text(job, "beginTime")));
         JsonObject job = null;
         Set<String> postNames = new LinkedHashSet<>();
         for (JsonObject row : jobs) {
-            if (orEmpty(text(row, "endTime")).isEmpty()) {
+            if (text(row, "endTime").isEmpty()) {
                 job = row;
             }
-            JsonObject post = store.find("posts", "id", orEmpty(text(row, "postId")));
+            JsonObject post = store.find("posts", "id", text(row, "postId"));
             if (post != null) {
-                postNames.add(orEmpty(text(post, "name")));
+                postNames.add(text(post, "name"));
             }
         }
         JsonObject enrolment = currentEnrolment(id);
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("id", intOf(id));
         row.put("talentId", id);
-        row.put("name", orEmpty(text(talent, "name")));
-        row.put("phone", orEmpty(text(talent, "phone")));
-        row.put("sex", orEmpty(text(talent, "sex")));
+        row.put("name", text(talent, "name"));
+        row.put("phone", text(talent, "phone"));
+        row.put("sex", text(talent, "sex"));
         row.put("age", age(talent));
-        row.put("degree", orEmpty(text(talent, "degree")));
+        row.put("degree", text(talent, "degree"));
         row.put("ID_card", idCard(talent));
         row.put("work_status", status);
-        row.put("add_individual_time", orEmpty(orDefault(text(talent, "addTime"), text(talent, "createTime"))));
+        row.put("add_individual_time", or(or(text(talent, "addTime"), value(talent, "createTime")), ""));
         row.put("belongUserName", userName(owner(talent)));
         row.put("showLabel", status.equals("在职中") ? "在职" : jobs.isEmpty() ? "" : "回流");
         row.put("inPostNum", jobs.size());
@@ -213,13 +216,13 @@ public final class MyTalentArea implements Area {
         boolean working = status.equals("在职中") || status.equals("费用到期");
         String post = "";
         if (working && job != null) {
-            post = companyPost(text(job, "companyId"), text(job, "postId"));
+            post = companyPost(value(job, "companyId"), value(job, "postId"));
         } else if (enrolment != null && !status.equals("求职中") && !status.equals("已离职")) {
-            post = orDefault(text(enrolment, "customerPost"), companyPost(null, text(enrolment, "postId")));
+            post = or(text(enrolment, "customerPost"), companyPost(null, value(enrolment, "postId")));
         }
         row.put("customer_post", post);
-        row.put("scoreId", enrolment == null ? "" : text(enrolment, "id"));
-        row.put("talentPostId", enrolment == null ? "" : text(enrolment, "id"));
+        row.put("scoreId", enrolment == null ? "" : value(enrolment, "id"));
+        row.put("talentPostId", enrolment == null ? "" : value(enrolment, "id"));
         return row;
     }
 
@@ -237,12 +240,12 @@ public final class MyTalentArea implements Area {
                 JsonObject talent = talent(id);
                 String status = status(talent);
                 if (!status.equals("待面试") && !status.equals("待体检") && !status.equals("待入职")) {
-                    throw new Refusal(text(talent, "name") + "当前为" + status + "，不能召回");
+                    throw new Refusal(value(talent, "name") + "当前为" + status + "，不能召回");
                 }
                 talents.add(talent);
             }
             for (JsonObject talent : talents) {
-                JsonObject enrolment = currentEnrolment(text(talent, "id"));
+                JsonObject enrolment = currentEnrolment(value(talent, "id"));
                 if (enrolment != null) {
                     enrolment.addProperty("status", "已召回");
                     enrolment.addProperty("backTime", now());
@@ -268,15 +271,15 @@ public final class MyTalentArea implements Area {
             List<JsonObject> talents = new ArrayList<>();
             for (String id : enrolmentIds) {
                 JsonObject enrolment = store.find("enrolments", "id", id);
-                JsonObject talent = enrolment == null ? null : store.find("talents", "id", text(enrolment, "talentId"));
+                JsonObject talent = enrolment == null ? null : store.find("talents", "id", value(enrolment, "talentId"));
                 if (talent == null) {
                     throw new Refusal("人才岗位不存在");
                 }
                 if (!userId.equals(owner(talent))) {
-                    throw new Refusal(text(talent, "name") + "不是您的人才");
+                    throw new Refusal(value(talent, "name") + "不是您的人才");
                 }
-                if (waiting(text(talent, "id"), "change_money_info") != null) {
-                    throw new Refusal(text(talent, "name") + "的返费修改申请正在审核中");
+                if (waiting(value(talent, "id"), "change_money_info") != null) {
+                    throw new Refusal(value(talent, "name") + "的返费修改申请正在审核中");
                 }
                 talents.add(talent);
             }
@@ -285,12 +288,12 @@ public final class MyTalentArea implements Area {
                 JsonObject wait = new JsonObject();
                 wait.addProperty("type", "change_money_info");
                 wait.addProperty("flag", "change_money_info");
-                wait.addProperty("title", text(talent, "name") + "的返费（奖励）修改申请");
+                wait.addProperty("title", value(talent, "name") + "的返费（奖励）修改申请");
                 wait.addProperty("applicantId", userId);
-                wait.addProperty("talentId", text(talent, "id"));
+                wait.addProperty("talentId", value(talent, "id"));
                 wait.addProperty("ownerId", owner(talent));
                 wait.addProperty("enrolmentId", enrolmentIds.get(i));
-                wait.addProperty("postId", text(store.find("enrolments", "id", enrolmentIds.get(i)), "postId"));
+                wait.addProperty("postId", value(store.find("enrolments", "id", enrolmentIds.get(i)), "postId"));
                 wait.addProperty("status", "wait");
                 wait.addProperty("createTime", now());
                 for (String field : MONEY_FIELDS) {
@@ -312,8 +315,8 @@ public final class MyTalentArea implements Area {
         List<Map<String, Object>> list = new ArrayList<>();
         for (JsonObject row : dict(request.param("dictType", ""), false)) {
             Map<String, Object> entry = new LinkedHashMap<>();
-            entry.put("dictName", orEmpty(text(row, "dictName")));
-            entry.put("value", orEmpty(orDefault(text(row, "value"), text(row, "dictName"))));
+            entry.put("dictName", text(row, "dictName"));
+            entry.put("value", or(or(text(row, "value"), value(row, "dictName")), ""));
             list.add(entry);
         }
         return list;
@@ -324,7 +327,7 @@ public final class MyTalentArea implements Area {
         List<Map<String, Object>> list = new ArrayList<>();
         for (JsonObject row : dict(request.param("dictType", ""), "DESC".equalsIgnoreCase(request.param("orderType", "ASC")))) {
             Map<String, Object> entry = new LinkedHashMap<>();
-            entry.put("dictName", orEmpty(text(row, "dictName")));
+            entry.put("dictName", text(row, "dictName"));
             list.add(entry);
         }
         return list;
@@ -333,7 +336,7 @@ public final class MyTalentArea implements Area {
     private List<JsonObject> dict(String dictType, boolean descending) {
         synchronized (store) {
             List<JsonObject> rows = store.where("commonDicts", "dictType", dictType);
-            Comparator<JsonObject> bySort = Comparator.comparingInt(row -> intOf(text(row, "sort")));
+            Comparator<JsonObject> bySort = Comparator.comparingInt(row -> intOf(value(row, "sort")));
             rows.sort(descending ? bySort.reversed() : bySort);
             return rows;
         }
@@ -343,7 +346,7 @@ public final class MyTalentArea implements Area {
     private Object infoByKey(Request request) {
         JsonObject info = store.find("infos", "id", request.param("keyName", ""));
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("content", info == null ? "" : orEmpty(text(info, "content")));
+        data.put("content", info == null ? "" : text(info, "content"));
         return data;
     }
 
@@ -366,7 +369,7 @@ public final class MyTalentArea implements Area {
                 return null;
             }
             String owner = owner(talent);
-            String pool = orEmpty(text(talent, "pool"));
+            String pool = text(talent, "pool");
             String opFlag;
             String msg;
             if ("Y".equals(text(talent, "black"))) {
@@ -390,9 +393,9 @@ public final class MyTalentArea implements Area {
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("opFlag", opFlag);
-            data.put("talentId", text(talent, "id"));
+            data.put("talentId", value(talent, "id"));
             data.put("ID_card", idCard(talent));
-            data.put("talentName", orEmpty(text(talent, "name")));
+            data.put("talentName", text(talent, "name"));
             data.put("nowUserId", "0".equals(owner) ? "" : owner);
             data.put("nowUserName", "0".equals(owner) ? "无" : userName(owner));
             return answer("2", msg, data);
@@ -413,14 +416,14 @@ public final class MyTalentArea implements Area {
             String resumeType = request.param("resumeType", "");
             JsonObject roster = "register".equals(resumeType) ? store.find("talents", "id", request.param("registerId", "")) : null;
             String card = request.param("ID_card", "").trim().toUpperCase();
-            checkTalentForm(request, card, roster == null ? null : text(roster, "id"));
+            checkTalentForm(request, card, roster == null ? null : value(roster, "id"));
             String phone = request.param("phone", "").trim();
             if (!phone.isEmpty() && !"samePhone".equals(request.param("options", ""))) {
                 for (JsonObject other : store.where("talents", "phone", phone)) {
                     if (owner.equals(owner(other)) && other != roster) {
                         Map<String, Object> data = new LinkedHashMap<>();
                         data.put("options", "samePhone");
-                        return answer("3", "手机号与您的人才" + text(other, "name") + "相同，是否仍要保存？", data);
+                        return answer("3", "手机号与您的人才" + value(other, "name") + "相同，是否仍要保存？", data);
                     }
                 }
             }
@@ -442,10 +445,10 @@ public final class MyTalentArea implements Area {
             JsonObject online = "network".equals(resumeType) ? store.find("networkData", "id", request.param("networkId", ""))
                     : resumeType.isEmpty() ? store.find("networkData", "id", request.param("networkTalentId", "")) : null;
             if (online != null) {
-                online.addProperty("talentId", text(talent, "id"));
+                online.addProperty("talentId", value(talent, "id"));
             }
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("talentId", text(talent, "id"));
+            data.put("talentId", value(talent, "id"));
             return data;
         }
     }
@@ -460,14 +463,14 @@ public final class MyTalentArea implements Area {
         synchronized (store) {
             JsonObject talent = talent(request.param("talentId", ""));
             String card = request.param("ID_card", "").trim().toUpperCase();
-            checkTalentForm(request, card, text(talent, "id"));
+            checkTalentForm(request, card, value(talent, "id"));
             boolean leader = "leader".equals(request.param("fromFlag", ""));
             JsonObject enrolment = leader ? store.find("enrolments", "id", request.param("talentPostId", "")) : null;
             if (leader && !"changeMoney".equals(request.param("options", ""))) {
                 JsonObject terms = enrolment != null ? enrolment : talent;
                 boolean changed = false;
                 for (String field : MONEY_FIELDS) {
-                    changed |= !request.param(field, "").equals(orEmpty(text(terms, field)));
+                    changed |= !request.param(field, "").equals(text(terms, field));
                 }
                 if (changed) {
                     Map<String, Object> data = new LinkedHashMap<>();
@@ -509,7 +512,7 @@ public final class MyTalentArea implements Area {
         }
         JsonObject same = talentByCard(card, talentId);
         if (same != null) {
-            throw new Refusal("身份证号已是人才" + text(same, "name") + "的身份证号");
+            throw new Refusal("身份证号已是人才" + value(same, "name") + "的身份证号");
         }
         String phone = request.param("phone", "").trim();
         boolean agency = request.param("recruitment_channel", "").contains("中介");
@@ -539,12 +542,12 @@ public final class MyTalentArea implements Area {
     private void skills(JsonObject talent) {
         List<String> names = new ArrayList<>();
         JsonArray parents = new JsonArray();
-        for (String id : split(orEmpty(text(talent, "workTypeIds")))) {
+        for (String id : split(text(talent, "workTypeIds"))) {
             JsonObject skill = store.find("skills", "id", id);
-            names.add(skill == null ? id : orEmpty(text(skill, "name")));
-            parents.add(skill == null ? "0" : orDefault(text(skill, "parentId"), "0"));
+            names.add(skill == null ? id : text(skill, "name"));
+            parents.add(skill == null ? "0" : or(text(skill, "parentId"), "0"));
         }
-        if (orEmpty(text(talent, "workTypeNames")).isEmpty() || names.isEmpty()) {
+        if (text(talent, "workTypeNames").isEmpty() || names.isEmpty()) {
             talent.addProperty("workTypeNames", String.join(";", names));
         }
         talent.add("parentIds", parents);
@@ -565,9 +568,9 @@ public final class MyTalentArea implements Area {
         String card = request.param("bankCode", "").replace(" ", "");
         JsonObject best = null;
         for (JsonObject row : store.table("bankBins")) {
-            String prefix = orEmpty(text(row, "prefix"));
+            String prefix = text(row, "prefix");
             if (!prefix.isEmpty() && card.startsWith(prefix)
-                    && (best == null || prefix.length() > orEmpty(text(best, "prefix")).length())) {
+                    && (best == null || prefix.length() > text(best, "prefix").length())) {
                 best = row;
             }
         }
@@ -575,7 +578,7 @@ public final class MyTalentArea implements Area {
             throw new Refusal("未能识别该银行卡的开户银行");
         }
         Map<String, Object> bank = new LinkedHashMap<>();
-        bank.put("bankName", text(best, "bankName"));
+        bank.put("bankName", value(best, "bankName"));
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("code", "0");
         body.put("msg", "成功");
@@ -588,17 +591,17 @@ public final class MyTalentArea implements Area {
         String key = request.param("agencyName", "").trim();
         List<JsonObject> agencies = new ArrayList<>();
         for (JsonObject row : store.table("agencies")) {
-            if (key.isEmpty() || orEmpty(text(row, "name")).contains(key) || orEmpty(text(row, "showName")).contains(key)) {
+            if (key.isEmpty() || text(row, "name").contains(key) || text(row, "showName").contains(key)) {
                 agencies.add(row);
             }
         }
-        agencies.sort(Comparator.comparing(row -> orEmpty(text(row, "name"))));
+        agencies.sort(Comparator.comparing(row -> text(row, "name")));
         List<Map<String, Object>> list = new ArrayList<>();
         for (JsonObject row : agencies) {
             Map<String, Object> item = new LinkedHashMap<>();
-            item.put("agencyId", text(row, "id"));
-            item.put("agencyName", orEmpty(text(row, "name")));
-            item.put("agencyShowName", orEmpty(orDefault(text(row, "showName"), text(row, "name"))));
+            item.put("agencyId", value(row, "id"));
+            item.put("agencyName", text(row, "name"));
+            item.put("agencyShowName", or(or(text(row, "showName"), value(row, "name")), ""));
             list.add(item);
         }
         Map<String, Object> data = new LinkedHashMap<>();
@@ -644,7 +647,7 @@ public final class MyTalentArea implements Area {
             if (talent == null) {
                 throw new Refusal("人员不存在");
             }
-            checkRosterForm(request, text(talent, "id"));
+            checkRosterForm(request, value(talent, "id"));
             JsonObject before = talent.deepCopy();
             fillRoster(talent, request);
             recordChanges(talent, before, userId(request));
@@ -671,7 +674,7 @@ public final class MyTalentArea implements Area {
             }
             JsonObject same = talentByCard(card, registerId);
             if (same != null) {
-                throw new Refusal("身份证号已是人才" + text(same, "name") + "的身份证号");
+                throw new Refusal("身份证号已是人才" + value(same, "name") + "的身份证号");
             }
         }
     }
@@ -681,7 +684,7 @@ public final class MyTalentArea implements Area {
             throw new Refusal("姓名没有值");
         }
         for (JsonObject row : store.where("talents", "name", name)) {
-            if (!orEmpty(text(row, "registerType")).isEmpty() && !text(row, "id").equals(registerId)) {
+            if (!text(row, "registerType").isEmpty() && !value(row, "id").equals(registerId)) {
                 throw new Refusal("花名册中已有" + name + "，请勿重复添加");
             }
         }
@@ -702,14 +705,14 @@ public final class MyTalentArea implements Area {
     private void recordChanges(JsonObject talent, JsonObject before, String userId) {
         List<String> changes = new ArrayList<>();
         for (int i = 0; i < LABELS.length; i += 2) {
-            String value = orEmpty(text(talent, LABELS[i]));
-            if (!value.equals(orEmpty(text(before, LABELS[i])))) {
+            String value = text(talent, LABELS[i]);
+            if (!value.equals(text(before, LABELS[i]))) {
                 changes.add(LABELS[i + 1] + "：" + value);
             }
         }
         if (!changes.isEmpty()) {
             JsonObject update = new JsonObject();
-            update.addProperty("talentId", text(talent, "id"));
+            update.addProperty("talentId", value(talent, "id"));
             update.addProperty("userId", userId);
             update.addProperty("content", "修改了" + String.join("；", changes));
             update.addProperty("createTime", now());
@@ -725,21 +728,21 @@ public final class MyTalentArea implements Area {
         if (user == null) {
             throw new Refusal("人员不存在");
         }
-        JsonObject department = store.find("departments", "id", orEmpty(text(user, "departmentId")));
+        JsonObject department = store.find("departments", "id", text(user, "departmentId"));
         Map<String, Object> info = new LinkedHashMap<>();
-        info.put("userName", orEmpty(text(user, "userName")));
-        info.put("sex", orEmpty(text(user, "sex")));
-        info.put("code", orEmpty(text(user, "code")));
-        info.put("position", orEmpty(text(user, "position")));
-        info.put("departmentName", department == null ? "" : orEmpty(text(department, "name")));
-        info.put("phone", orEmpty(text(user, "phone")));
-        info.put("email", orEmpty(text(user, "email")));
-        info.put("ruzhiDate", orEmpty(text(user, "ruzhiDate")));
-        info.put("imgPath", orEmpty(text(user, "imgPath")));
-        info.put("jMessageId", orDefault(text(user, "chatId"), "user" + text(user, "id")));
+        info.put("userName", text(user, "userName"));
+        info.put("sex", text(user, "sex"));
+        info.put("code", text(user, "code"));
+        info.put("position", text(user, "position"));
+        info.put("departmentName", department == null ? "" : text(department, "name"));
+        info.put("phone", text(user, "phone"));
+        info.put("email", text(user, "email"));
+        info.put("ruzhiDate", text(user, "ruzhiDate"));
+        info.put("imgPath", text(user, "imgPath"));
+        info.put("jMessageId", or(text(user, "chatId"), "user" + value(user, "id")));
         JsonObject appKey = store.find("infos", "id", "chatAppKey");
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("appKey", appKey == null ? "" : orEmpty(text(appKey, "content")));
+        data.put("appKey", appKey == null ? "" : text(appKey, "content"));
         data.put("userInfo", info);
         return data;
     }
@@ -748,18 +751,12 @@ public final class MyTalentArea implements Area {
 
     /** The signed-in user's id (the "userId" parameter when sent). */
     private String userId(Request request) throws Refusal {
-        return text(SignInArea.currentUser(store, request), "id");
-    }
-
-    /** The talent's owner, "0" for none. */
-    private static String owner(JsonObject talent) {
-        String owner = text(talent, "userId");
-        return owner == null || owner.isEmpty() ? "0" : owner;
+        return value(SignInArea.currentUser(store, request), "id");
     }
 
     /** The talent's stage: its workStatus, 求职中 when it has none. */
     private static String status(JsonObject talent) {
-        return orDefault(text(talent, "workStatus"), "求职中");
+        return or(text(talent, "workStatus"), "求职中");
     }
 
     private JsonObject talent(String id) throws Refusal {
@@ -773,7 +770,7 @@ public final class MyTalentArea implements Area {
     /** The talent (other than exceptId) with that ID card, or null. */
     private JsonObject talentByCard(String card, String exceptId) {
         for (JsonObject talent : store.table("talents")) {
-            if (card.equalsIgnoreCase(idCard(talent)) && !text(talent, "id").equals(exceptId)) {
+            if (card.equalsIgnoreCase(idCard(talent)) && !value(talent, "id").equals(exceptId)) {
                 return talent;
             }
         }
@@ -783,7 +780,7 @@ public final class MyTalentArea implements Area {
     /** An application of that type (post_flag, else flag) for the talent still waiting, or null. */
     private JsonObject waiting(String talentId, String type) {
         for (JsonObject wait : store.where("waitThings", "talentId", talentId)) {
-            if ("wait".equals(text(wait, "status")) && type.equals(text(wait, "type"))) {
+            if ("wait".equals(text(wait, "status")) && type.equals(value(wait, "type"))) {
                 return wait;
             }
         }
@@ -794,7 +791,7 @@ public final class MyTalentArea implements Area {
     private JsonObject currentEnrolment(String talentId) {
         JsonObject latest = null;
         for (JsonObject row : store.where("enrolments", "talentId", talentId)) {
-            String status = orEmpty(text(row, "status"));
+            String status = text(row, "status");
             if (!status.equals("已召回") && !status.equals("已取消") && !status.equals("已离职")
                     && (latest == null || enrolled(row).compareTo(enrolled(latest)) >= 0)) {
                 latest = row;
@@ -805,23 +802,23 @@ public final class MyTalentArea implements Area {
 
     /** When the talent was put on the post (createTime, or the day of post management's rows). */
     private static String enrolled(JsonObject enrolment) {
-        return orEmpty(orDefault(text(enrolment, "createTime"), text(enrolment, "date")));
+        return or(or(text(enrolment, "createTime"), value(enrolment, "date")), "");
     }
 
     /** "company-post" of a post (its company when companyId is null). */
     private String companyPost(String companyId, String postId) {
-        JsonObject post = store.find("posts", "id", orEmpty(postId));
-        JsonObject company = store.find("companies", "id", orEmpty(companyId != null ? companyId : post == null ? null : text(post, "companyId")));
-        return (company == null ? "" : orEmpty(text(company, "name")) + "-") + (post == null ? "" : orEmpty(text(post, "name")));
+        JsonObject post = store.find("posts", "id", or(postId, ""));
+        JsonObject company = store.find("companies", "id", or(companyId != null ? companyId : post == null ? null : value(post, "companyId"), ""));
+        return (company == null ? "" : text(company, "name") + "-") + (post == null ? "" : text(post, "name"));
     }
 
     private String userName(String userId) {
         JsonObject user = userId == null || userId.isEmpty() ? null : store.find("users", "id", userId);
-        return user == null ? "" : orEmpty(text(user, "userName"));
+        return user == null ? "" : text(user, "userName");
     }
 
     private static boolean matchesKey(JsonObject talent, String key) {
-        return key.isEmpty() || orEmpty(text(talent, "name")).contains(key) || orEmpty(text(talent, "phone")).contains(key)
+        return key.isEmpty() || text(talent, "name").contains(key) || text(talent, "phone").contains(key)
                 || idCard(talent).contains(key.toUpperCase());
     }
 
@@ -834,10 +831,10 @@ public final class MyTalentArea implements Area {
                 comparator = Comparator.comparingInt(MyTalentArea::age);
                 break;
             case "name":
-                comparator = Comparator.comparing(talent -> orEmpty(text(talent, "name")));
+                comparator = Comparator.comparing(talent -> text(talent, "name"));
                 break;
             default:
-                comparator = Comparator.comparing(talent -> orEmpty(orDefault(text(talent, "addTime"), text(talent, "createTime"))));
+                comparator = Comparator.comparing(talent -> or(or(text(talent, "addTime"), value(talent, "createTime")), ""));
                 break;
         }
         boolean descending = parts.length < 2 ? "addTime".equals(parts[0]) || parts[0].isEmpty() : "desc".equalsIgnoreCase(parts[1]);
@@ -846,7 +843,7 @@ public final class MyTalentArea implements Area {
 
     /** The talent's ID card ("card" for talents enrolled by phone). */
     private static String idCard(JsonObject talent) {
-        return orEmpty(orDefault(text(talent, "idCard"), text(talent, "card"))).toUpperCase();
+        return or(or(text(talent, "idCard"), value(talent, "card")), "").toUpperCase();
     }
 
     /** Age in whole years from the ID card's birth date, else the talent's age field. */
@@ -861,7 +858,7 @@ public final class MyTalentArea implements Area {
                 // not a date: fall back to the stored age
             }
         }
-        return intOf(text(talent, "age"));
+        return intOf(value(talent, "age"));
     }
 
     /** An 18-character resident ID (real birth date, matching check character) or the old 15 digits. */
@@ -901,38 +898,6 @@ public final class MyTalentArea implements Area {
         return ids;
     }
 
-    private static List<String> split(String value) {
-        List<String> parts = new ArrayList<>();
-        for (String part : value.split("[;,]")) {
-            if (!part.trim().isEmpty()) {
-                parts.add(part.trim());
-            }
-        }
-        return parts;
-    }
-
-    private static boolean anyOf(List<String> values, List<String> wanted) {
-        for (String value : values) {
-            if (wanted.contains(value)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** An answer with a code other than "0" that still carries data. */
-    private static Raw answer(String code, String msg, Object data) {
-        Map<String, Object> body = new LinkedHashMap<>();
-        body.put("code", code);
-        body.put("msg", msg);
-        body.put("data", data);
-        return json(body);
-    }
-
-    private static Raw json(Map<String, Object> body) {
-        return new Raw(GSON.toJson(body).getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8");
-    }
-
     private static String now() {
         return LocalDateTime.now().format(TIME);
     }
@@ -951,18 +916,5 @@ public final class MyTalentArea implements Area {
     private static int intOf(String value) {
         Integer number = intOrNull(value);
         return number == null ? 0 : number;
-    }
-
-    private static String text(JsonObject row, String field) {
-        JsonElement element = row == null ? null : row.get(field);
-        return element instanceof JsonPrimitive ? element.getAsString() : null;
-    }
-
-    private static String orEmpty(String value) {
-        return value == null ? "" : value;
-    }
-
-    private static String orDefault(String value, String fallback) {
-        return value == null || value.isEmpty() ? fallback : value;
     }
 }

@@ -1,13 +1,11 @@
 // Part of the stand-in for the app's backend, which can't be had.
 package stubs.server;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
+import static stubs.server.Raw.message;
+import static stubs.server.Store.text;
 
-import java.nio.charset.StandardCharsets;
+import com.google.gson.JsonObject;
+
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -32,7 +30,6 @@ import java.util.TreeSet;
  */
 public final class NotepadArea implements Area {
 
-    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private Store store;
@@ -271,18 +268,5 @@ public final class NotepadArea implements Area {
             }
         }
         return null;
-    }
-
-    /** A success answer whose msg the app shows. */
-    private static Raw message(String msg) {
-        Map<String, Object> body = new LinkedHashMap<>();
-        body.put("code", "0");
-        body.put("msg", msg);
-        return new Raw(GSON.toJson(body).getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8");
-    }
-
-    private static String text(JsonObject row, String field) {
-        JsonElement element = row.get(field);
-        return element instanceof JsonPrimitive ? element.getAsString() : "";
     }
 }

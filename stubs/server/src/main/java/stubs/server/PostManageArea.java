@@ -1,11 +1,15 @@
 // Part of the stand-in for the app's backend, which can't be had.
 package stubs.server;
 
+import static stubs.server.Store.array;
+import static stubs.server.Store.objects;
+import static stubs.server.Store.strings;
+import static stubs.server.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.time.Period;
@@ -50,7 +54,8 @@ public final class PostManageArea implements Area {
     public void register(StubServer server) {
         store = server.store();
         baseUrl = server.baseUrl();
-        datesFromSeed();
+        store.datesFromSeed("enrolments", "daysAgo", true, "date", null);
+        store.datesFromSeed("enrolments", "interviewInDays", false, "interviewDate", null);
         server.route("postManagerList", this::postManagerList);
         server.route("postRefresh", this::postRefresh);
         server.route("postState", this::postState);
@@ -66,22 +71,6 @@ public final class PostManageArea implements Area {
         server.route("noopsychePerson", this::noopsychePerson);
         server.route("noopsychePost", this::noopsychePost);
         server.route("personToPost", this::personToPost);
-    }
-
-    /** Seed enrolments count their days back from today, so today's counts have rows. */
-    private void datesFromSeed() {
-        synchronized (store) {
-            for (JsonObject row : store.table("enrolments")) {
-                if (row.has("daysAgo")) {
-                    row.addProperty("date", LocalDate.now().minusDays(row.get("daysAgo").getAsLong()).toString());
-                    row.remove("daysAgo");
-                }
-                if (row.has("interviewInDays")) {
-                    row.addProperty("interviewDate", LocalDate.now().plusDays(row.get("interviewInDays").getAsLong()).toString());
-                    row.remove("interviewInDays");
-                }
-            }
-        }
     }
 
     // ---- post management ----
@@ -130,7 +119,7 @@ public final class PostManageArea implements Area {
                 item.put("commission_days", text(post, "commissionDays"));
                 item.put("continue_days", text(post, "continueDays"));
                 item.put("autoSwitchFlag", text(post, "autoSwitch"));
-                item.put("postTypeList", strings(post, "workTypeIds"));
+                item.put("postTypeList", strings(post.get("workTypeIds")));
                 rows.add(item);
             }
         }
@@ -325,7 +314,7 @@ public final class PostManageArea implements Area {
             info.put("score", text(post, "score"));
             info.put("manager_names", managerNames(post));
             // The contacts are the post's first two managers.
-            List<String> managers = strings(post, "managerIds");
+            List<String> managers = strings(post.get("managerIds"));
             for (int i = 0; i < 2; i++) {
                 JsonObject user = i < managers.size() ? store.find("users", "id", managers.get(i)) : null;
                 String prefix = i == 0 ? "contacts" : "contactsSec";
@@ -361,7 +350,7 @@ public final class PostManageArea implements Area {
             info.put("healthExamineClaim", text(post, "healthExamineClaim"));
             info.put("advanceFlag", text(post, "advanceFlag"));
             info.put("advanceRequire", text(post, "advanceRequire"));
-            info.put("welfareList", strings(post, "welfare"));
+            info.put("welfareList", strings(post.get("welfare")));
             info.put("otherWelfare", text(post, "otherWelfare"));
             // Pictures go out as full addresses, so the app can load them and tell them from
             // pictures still on the phone.
@@ -373,7 +362,7 @@ public final class PostManageArea implements Area {
             }
             info.put("environment", String.join(";", pictures));
             List<Map<String, Object>> addressList = new ArrayList<>();
-            for (JsonObject address : objects(post, "addresses")) {
+            for (JsonObject address : objects(post.get("addresses"))) {
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("province", text(address, "province"));
                 item.put("city", text(address, "city"));
@@ -540,7 +529,7 @@ public final class PostManageArea implements Area {
                 throw new Refusal("报名项目名称不能为空");
             }
             String type = text(setting, "type");
-            if (("3".equals(type) || "4".equals(type)) && strings(setting, "typeList").size() < 2) {
+            if (("3".equals(type) || "4".equals(type)) && strings(setting.get("typeList")).size() < 2) {
                 throw new Refusal(text(setting, "project") + "至少需要两个选项");
             }
         }
@@ -649,7 +638,7 @@ public final class PostManageArea implements Area {
                 score += 30;
             }
         }
-        List<String> wanted = strings(post, "workTypeIds");
+        List<String> wanted = strings(post.get("workTypeIds"));
         if (wanted.isEmpty()) {
             score += 30;
         } else {
@@ -740,7 +729,7 @@ public final class PostManageArea implements Area {
 
     private String managerNames(JsonObject post) {
         List<String> names = new ArrayList<>();
-        for (String userId : strings(post, "managerIds")) {
+        for (String userId : strings(post.get("managerIds"))) {
             JsonObject user = store.find("users", "id", userId);
             if (user != null) {
                 names.add(text(user, "userName"));
@@ -806,40 +795,5 @@ public final class PostManageArea implements Area {
         } catch (RuntimeException e) {
             return text(talent, "age");
         }
-    }
-
-    private static String text(JsonObject row, String field) {
-        JsonElement element = row == null ? null : row.get(field);
-        return element instanceof JsonPrimitive ? element.getAsString() : "";
-    }
-
-    private static List<String> strings(JsonObject row, String field) {
-        List<String> values = new ArrayList<>();
-        JsonElement element = row.get(field);
-        if (element != null && element.isJsonArray()) {
-            for (JsonElement value : element.getAsJsonArray()) {
-                values.add(value.getAsString());
-            }
-        }
-        return values;
-    }
-
-    private static List<JsonObject> objects(JsonObject row, String field) {
-        List<JsonObject> values = new ArrayList<>();
-        JsonElement element = row.get(field);
-        if (element != null && element.isJsonArray()) {
-            for (JsonElement value : element.getAsJsonArray()) {
-                values.add(value.getAsJsonObject());
-            }
-        }
-        return values;
-    }
-
-    private static JsonArray array(List<String> values) {
-        JsonArray array = new JsonArray();
-        for (String value : values) {
-            array.add(value);
-        }
-        return array;
     }
 }

@@ -1,15 +1,17 @@
 // Part of the stand-in for the app's backend, which can't be had.
 package stubs.server;
 
-import com.google.gson.JsonElement;
+import static stubs.server.ResumeDetailArea.age;
+import static stubs.server.ResumeDetailArea.owner;
+import static stubs.server.Store.or;
+import static stubs.server.Store.text;
+import static stubs.server.Store.value;
+
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
-import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -53,12 +55,12 @@ public final class ResumeCallArea implements Area {
         String fromFlag = request.param("fromFlag", "all");
         String keyword = request.param("keyValue", "").trim();
         String tabType = request.param("tabType", "");
-        String me = "my".equals(fromFlag) ? text(SignInArea.currentUser(store, request), "id") : null;
+        String me = "my".equals(fromFlag) ? value(SignInArea.currentUser(store, request), "id") : null;
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject talent : networkTalents()) {
             boolean black = "Y".equals(text(talent, "black"));
             String owner = owner(talent);
-            String pool = or(text(talent, "pool"), "");
+            String pool = text(talent, "pool");
             boolean keep;
             switch (fromFlag) {
                 case "my":
@@ -81,15 +83,15 @@ public final class ResumeCallArea implements Area {
                     throw new Refusal("列表类型不正确");
             }
             if (keep && !keyword.isEmpty()) {
-                keep = or(text(talent, "name"), "").contains(keyword)
-                        || or(text(talent, "phone"), "").contains(keyword)
+                keep = text(talent, "name").contains(keyword)
+                        || text(talent, "phone").contains(keyword)
                         || or(postName(talent), "").contains(keyword);
             }
             if (keep) {
                 rows.add(talent);
             }
         }
-        rows.sort(Comparator.comparing((JsonObject row) -> or(text(row, "deliverTime"), "")).reversed());
+        rows.sort(Comparator.comparing((JsonObject row) -> text(row, "deliverTime")).reversed());
         Map<String, Object> page = Paging.page(rows, request);
         List<Map<String, Object>> list = new ArrayList<>();
         for (Object row : (List<?>) page.get("list")) {
@@ -103,20 +105,20 @@ public final class ResumeCallArea implements Area {
     private Object resumeCallDetail(Request request) throws Refusal {
         JsonObject talent = networkTalent(request.param("talentId"));
         Map<String, Object> info = item(talent);
-        info.put("idCard", text(talent, "idCard"));
-        info.put("currentAddress", text(talent, "currentAddress"));
-        info.put("workExperience", text(talent, "workExperience"));
-        info.put("createTime", text(talent, "createTime"));
+        info.put("idCard", value(talent, "idCard"));
+        info.put("currentAddress", value(talent, "currentAddress"));
+        info.put("workExperience", value(talent, "workExperience"));
+        info.put("createTime", value(talent, "createTime"));
 
-        List<JsonObject> records = store.where("interviewRecords", "talentId", text(talent, "id"));
-        records.sort(Comparator.comparing((JsonObject row) -> or(text(row, "interviewTime"), "")).reversed());
+        List<JsonObject> records = store.where("interviewRecords", "talentId", value(talent, "id"));
+        records.sort(Comparator.comparing((JsonObject row) -> text(row, "interviewTime")).reversed());
         List<Map<String, Object>> recordList = new ArrayList<>();
         for (JsonObject record : records) {
             Map<String, Object> entry = new LinkedHashMap<>();
-            entry.put("type", text(record, "interviewType"));
-            entry.put("content", text(record, "content"));
-            entry.put("userName", userName(text(record, "userId")));
-            entry.put("time", text(record, "interviewTime"));
+            entry.put("type", value(record, "interviewType"));
+            entry.put("content", value(record, "content"));
+            entry.put("userName", userName(value(record, "userId")));
+            entry.put("time", value(record, "interviewTime"));
             recordList.add(entry);
         }
         Map<String, Object> data = new LinkedHashMap<>();
@@ -146,8 +148,8 @@ public final class ResumeCallArea implements Area {
         }
         String today = LocalDate.now().format(DAY);
         for (JsonObject talent : talents) {
-            String name = text(talent, "name");
-            String pool = or(text(talent, "pool"), "");
+            String name = value(talent, "name");
+            String pool = text(talent, "pool");
             if ("Y".equals(text(talent, "black"))) {
                 throw new Refusal(name + "已拉入黑名单，不可拉出");
             }
@@ -158,7 +160,7 @@ public final class ResumeCallArea implements Area {
                 throw new Refusal(name + "已拉入" + ResumeDetailArea.poolName("hrIndustry") + "，不可拉出");
             }
             if ("longTime".equals(pool)) {
-                String from = or(text(talent, "pullOutTime"), "");
+                String from = text(talent, "pullOutTime");
                 if (today.compareTo(from) < 0) {
                     throw new Refusal(name + "未到可拉出时间（" + from + "）");
                 }
@@ -166,23 +168,23 @@ public final class ResumeCallArea implements Area {
         }
         String now = LocalDateTime.now().format(TIME);
         for (JsonObject talent : talents) {
-            String poolName = ResumeDetailArea.poolName(or(text(talent, "pool"), ""));
+            String poolName = ResumeDetailArea.poolName(text(talent, "pool"));
             String reason = "从" + poolName + "拉回网络公海";
 
             JsonObject change = new JsonObject();
-            change.addProperty("talentId", text(talent, "id"));
+            change.addProperty("talentId", value(talent, "id"));
             change.addProperty("fromUserId", "0");
             change.addProperty("fromName", poolName);
             change.addProperty("toUserId", "0");
             change.addProperty("toName", "公海");
             change.addProperty("reason", reason);
-            change.addProperty("operatorId", text(user, "id"));
+            change.addProperty("operatorId", value(user, "id"));
             change.addProperty("createTime", now);
             store.insert("resumeChanges", "id", change);
 
             JsonObject record = new JsonObject();
-            record.addProperty("talentId", text(talent, "id"));
-            record.addProperty("userId", text(user, "id"));
+            record.addProperty("talentId", value(talent, "id"));
+            record.addProperty("userId", value(user, "id"));
             record.addProperty("interviewTime", now);
             record.addProperty("interviewType", "拉回网络公海");
             record.addProperty("content", reason);
@@ -201,19 +203,19 @@ public final class ResumeCallArea implements Area {
     /** A list row in the names ResumeCallModel reads. */
     private Map<String, Object> item(JsonObject talent) {
         Map<String, Object> item = new LinkedHashMap<>();
-        item.put("talentId", Integer.parseInt(text(talent, "id")));
-        item.put("name", text(talent, "name"));
-        item.put("phone", text(talent, "phone"));
-        item.put("sex", text(talent, "sex"));
-        item.put("age", age(talent));
-        item.put("degree", text(talent, "degree"));
-        item.put("experience", text(talent, "experience"));
+        item.put("talentId", Integer.parseInt(value(talent, "id")));
+        item.put("name", value(talent, "name"));
+        item.put("phone", value(talent, "phone"));
+        item.put("sex", value(talent, "sex"));
+        item.put("age", age(text(talent, "idCard"), talent));
+        item.put("degree", value(talent, "degree"));
+        item.put("experience", value(talent, "experience"));
         item.put("postName", postName(talent));
-        item.put("deliverTime", text(talent, "deliverTime"));
+        item.put("deliverTime", value(talent, "deliverTime"));
         item.put("user_id", owner(talent));
         item.put("belongUserName", ResumeDetailArea.belongName(store, talent));
         item.put("outFlag", "Y".equals(text(talent, "black")) ? "N" : "Y");
-        item.put("poolReason", "Y".equals(text(talent, "black")) ? text(talent, "blackReason") : text(talent, "poolReason"));
+        item.put("poolReason", "Y".equals(text(talent, "black")) ? value(talent, "blackReason") : value(talent, "poolReason"));
         return item;
     }
 
@@ -223,52 +225,20 @@ public final class ResumeCallArea implements Area {
 
     private JsonObject networkTalent(String id) throws Refusal {
         JsonObject talent = id == null ? null : store.find("talents", "id", id.trim());
-        if (talent == null || !NETWORK.equals(text(talent, "registerType"))) {
+        if (talent == null || !NETWORK.equals(value(talent, "registerType"))) {
             throw new Refusal("该简历不存在");
         }
         return talent;
     }
 
     private String postName(JsonObject talent) {
-        String postId = text(talent, "deliverPostId");
+        String postId = value(talent, "deliverPostId");
         JsonObject post = postId == null ? null : store.find("posts", "id", postId);
-        return post == null ? null : text(post, "name");
+        return post == null ? null : value(post, "name");
     }
 
     private String userName(String userId) {
         JsonObject user = userId == null ? null : store.find("users", "id", userId);
-        return user == null ? null : text(user, "userName");
-    }
-
-    private static String owner(JsonObject talent) {
-        String owner = text(talent, "userId");
-        return owner == null || owner.isEmpty() ? "0" : owner;
-    }
-
-    /** The age from the birth date in an 18-digit ID card number, else the talent's age field. */
-    private static int age(JsonObject talent) {
-        String card = or(text(talent, "idCard"), "");
-        if (card.length() == 18) {
-            try {
-                LocalDate birth = LocalDate.parse(card.substring(6, 14), DateTimeFormatter.BASIC_ISO_DATE);
-                return (int) ChronoUnit.YEARS.between(birth, LocalDate.now());
-            } catch (DateTimeParseException e) {
-                // not a date: fall back to the field
-            }
-        }
-        try {
-            return Integer.parseInt(or(text(talent, "age"), "0").trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static String or(String value, String fallback) {
-        return value == null ? fallback : value;
-    }
-
-    private static String text(JsonObject row, String field) {
-        JsonElement element = row.get(field);
-        return element instanceof JsonPrimitive ? element.getAsString() : null;
+        return user == null ? null : value(user, "userName");
     }
 }

@@ -1,10 +1,13 @@
 // Part of the stand-in for the app's backend, which can't be had.
 package stubs.server;
 
+import static stubs.server.Store.or;
+import static stubs.server.Store.text;
+import static stubs.server.Store.value;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -88,80 +91,80 @@ public final class ResumeDetailArea implements Area {
     /** The talent's resume: {"info": {...}} in the names ResumeFragmentModel reads. */
     private Object resumeDetail(Request request) throws Refusal {
         JsonObject talent = talent(request.param("talentId"));
-        String id = text(talent, "id");
+        String id = value(talent, "id");
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("id", Integer.parseInt(id));
         info.put("talentId", Integer.parseInt(id));
-        info.put("name", text(talent, "name"));
-        info.put("sex", text(talent, "sex"));
-        info.put("age", age(talent));
-        info.put("ID_card", text(talent, "idCard"));
-        info.put("phone", text(talent, "phone"));
-        info.put("phoneNote", text(talent, "phoneNote"));
-        info.put("phoneCheck", text(talent, "phoneCheck"));
-        info.put("checkPhoneFlag", text(talent, "checkPhoneFlag"));
-        info.put("backup_phone", text(talent, "backupPhone"));
-        info.put("backupPhoneNote", text(talent, "backupPhoneNote"));
-        info.put("backupPhoneCheck", text(talent, "backupPhoneCheck"));
-        info.put("sparePhone", text(talent, "sparePhone"));
-        info.put("sparePhoneNote", text(talent, "sparePhoneNote"));
-        info.put("recruitment_channel", text(talent, "recruitmentChannel"));
-        String agency = text(talent, "agency");
+        info.put("name", value(talent, "name"));
+        info.put("sex", value(talent, "sex"));
+        info.put("age", age(text(talent, "idCard"), talent));
+        info.put("ID_card", value(talent, "idCard"));
+        info.put("phone", value(talent, "phone"));
+        info.put("phoneNote", value(talent, "phoneNote"));
+        info.put("phoneCheck", value(talent, "phoneCheck"));
+        info.put("checkPhoneFlag", value(talent, "checkPhoneFlag"));
+        info.put("backup_phone", value(talent, "backupPhone"));
+        info.put("backupPhoneNote", value(talent, "backupPhoneNote"));
+        info.put("backupPhoneCheck", value(talent, "backupPhoneCheck"));
+        info.put("sparePhone", value(talent, "sparePhone"));
+        info.put("sparePhoneNote", value(talent, "sparePhoneNote"));
+        info.put("recruitment_channel", value(talent, "recruitmentChannel"));
+        String agency = value(talent, "agency");
         info.put("agency", agency);
         info.put("showAgency", agency);
         info.put("isAgency", agency == null || agency.isEmpty() ? "0" : "1");
-        info.put("wechat", text(talent, "wechat"));
-        info.put("QQ", text(talent, "qq"));
-        info.put("address", text(talent, "address"));
-        info.put("nation", text(talent, "nation"));
-        info.put("degree", text(talent, "degree"));
-        info.put("height", or(text(talent, "height"), ""));
-        info.put("weight", or(text(talent, "weight"), ""));
-        info.put("graduate_school", text(talent, "school"));
-        info.put("profession", text(talent, "profession"));
-        info.put("current_address", text(talent, "currentAddress"));
-        info.put("marry_child", text(talent, "marryChild"));
-        info.put("workTypeIds", text(talent, "workTypeIds"));
-        info.put("workTypeNames", text(talent, "workTypeNames"));
-        info.put("autoWorkTypeIds", text(talent, "autoWorkTypeIds"));
+        info.put("wechat", value(talent, "wechat"));
+        info.put("QQ", value(talent, "qq"));
+        info.put("address", value(talent, "address"));
+        info.put("nation", value(talent, "nation"));
+        info.put("degree", value(talent, "degree"));
+        info.put("height", text(talent, "height"));
+        info.put("weight", text(talent, "weight"));
+        info.put("graduate_school", value(talent, "school"));
+        info.put("profession", value(talent, "profession"));
+        info.put("current_address", value(talent, "currentAddress"));
+        info.put("marry_child", value(talent, "marryChild"));
+        info.put("workTypeIds", value(talent, "workTypeIds"));
+        info.put("workTypeNames", value(talent, "workTypeNames"));
+        info.put("autoWorkTypeIds", value(talent, "autoWorkTypeIds"));
         info.put("autoWorkTypeNames", autoWorkTypeNames(talent));
         info.put("parentIds", parentIds(talent));
-        info.put("moneyFlag", text(talent, "moneyFlag"));
-        info.put("moneyPrice", text(talent, "moneyPrice"));
-        info.put("moneyPriceNum", text(talent, "moneyPriceNum"));
-        info.put("moneyType", text(talent, "moneyType"));
-        info.put("moneyTypeNum", text(talent, "moneyTypeNum"));
-        info.put("moneyNumber", text(talent, "moneyNumber"));
-        info.put("backMoneyPrice", join(text(talent, "moneyPriceNum"), text(talent, "moneyPrice")));
-        info.put("backMoneyInfo", join(text(talent, "moneyTypeNum"), text(talent, "moneyTypeNum") == null ? null : "元（" + or(text(talent, "moneyType"), "") + "）"));
-        info.put("skName", text(talent, "skName"));
-        info.put("skCard", text(talent, "skCard"));
-        info.put("skBankCard", text(talent, "skBankCard"));
-        info.put("skBankName", text(talent, "skBankName"));
-        info.put("scoreId", text(talent, "scoreId"));
-        info.put("talentPostId", text(talent, "talentPostId"));
+        info.put("moneyFlag", value(talent, "moneyFlag"));
+        info.put("moneyPrice", value(talent, "moneyPrice"));
+        info.put("moneyPriceNum", value(talent, "moneyPriceNum"));
+        info.put("moneyType", value(talent, "moneyType"));
+        info.put("moneyTypeNum", value(talent, "moneyTypeNum"));
+        info.put("moneyNumber", value(talent, "moneyNumber"));
+        info.put("backMoneyPrice", join(value(talent, "moneyPriceNum"), value(talent, "moneyPrice")));
+        info.put("backMoneyInfo", join(value(talent, "moneyTypeNum"), value(talent, "moneyTypeNum") == null ? null : "元（" + text(talent, "moneyType") + "）"));
+        info.put("skName", value(talent, "skName"));
+        info.put("skCard", value(talent, "skCard"));
+        info.put("skBankCard", value(talent, "skBankCard"));
+        info.put("skBankName", value(talent, "skBankName"));
+        info.put("scoreId", value(talent, "scoreId"));
+        info.put("talentPostId", value(talent, "talentPostId"));
         info.put("user_id", owner(talent));
         info.put("belongUserName", belongName(store, talent));
         info.put("outFlag", "Y".equals(text(talent, "black")) ? "N" : "Y");
-        info.put("create_time", text(talent, "createTime"));
-        info.put("last_update_time", text(talent, "updateTime"));
+        info.put("create_time", value(talent, "createTime"));
+        info.put("last_update_time", value(talent, "updateTime"));
 
         List<JsonObject> jobs = sorted(store.where("resumeExperiences", "talentId", id), "beginTime");
         JsonObject current = null;
         Set<String> postNames = new LinkedHashSet<>();
         for (JsonObject job : jobs) {
-            if (current == null && or(text(job, "endTime"), "").isEmpty()) {
+            if (current == null && text(job, "endTime").isEmpty()) {
                 current = job;
             }
-            String post = name("posts", text(job, "postId"));
+            String post = name("posts", value(job, "postId"));
             if (post != null) {
                 postNames.add(post);
             }
         }
         info.put("inPostNum", String.valueOf(jobs.size()));
         info.put("typeNames", String.join("、", postNames));
-        info.put("last_interview_time", jobs.isEmpty() ? null : text(jobs.get(0), "beginTime"));
-        info.put("customer_post", current == null ? null : name("companies", text(current, "companyId")) + "-" + name("posts", text(current, "postId")));
+        info.put("last_interview_time", jobs.isEmpty() ? null : value(jobs.get(0), "beginTime"));
+        info.put("customer_post", current == null ? null : name("companies", value(current, "companyId")) + "-" + name("posts", value(current, "postId")));
         info.put("work_status", jobs.isEmpty() ? null : current != null ? "在职" : "离职");
         int visits = store.where("visits", "talentId", id).size() + store.where("interviewRecords", "talentId", id).size();
         info.put("interviewNum", String.valueOf(visits));
@@ -175,37 +178,37 @@ public final class ResumeDetailArea implements Area {
     private Object myPeopleDetail(Request request) throws Refusal {
         JsonObject talent = talent(request.param("registerId"));
         Map<String, Object> info = new LinkedHashMap<>();
-        info.put("registerId", Integer.parseInt(text(talent, "id")));
+        info.put("registerId", Integer.parseInt(value(talent, "id")));
         info.put("belongUserName", belongName(store, talent));
-        info.put("registerType", text(talent, "registerType"));
-        info.put("name", text(talent, "name"));
-        info.put("sex", text(talent, "sex"));
-        int age = age(talent);
+        info.put("registerType", value(talent, "registerType"));
+        info.put("name", value(talent, "name"));
+        info.put("sex", value(talent, "sex"));
+        int age = age(text(talent, "idCard"), talent);
         info.put("age", age == 0 ? null : String.valueOf(age));
-        info.put("IDCard", text(talent, "idCard"));
-        info.put("phone", text(talent, "phone"));
-        info.put("backupPhone", text(talent, "backupPhone"));
-        info.put("sparePhone", text(talent, "sparePhone"));
-        info.put("checkPhoneFlag", text(talent, "checkPhoneFlag"));
-        info.put("nation", text(talent, "nation"));
-        info.put("address", text(talent, "address"));
-        info.put("mianShi", text(talent, "interviewNote"));
-        info.put("baoDao", text(talent, "reportNote"));
-        info.put("liZhi", text(talent, "leaveNote"));
-        info.put("workExperience", text(talent, "workExperience"));
-        info.put("workTypeIds", text(talent, "workTypeIds"));
-        info.put("workTypeNames", text(talent, "workTypeNames"));
-        info.put("autoWorkTypeIds", text(talent, "autoWorkTypeIds"));
+        info.put("IDCard", value(talent, "idCard"));
+        info.put("phone", value(talent, "phone"));
+        info.put("backupPhone", value(talent, "backupPhone"));
+        info.put("sparePhone", value(talent, "sparePhone"));
+        info.put("checkPhoneFlag", value(talent, "checkPhoneFlag"));
+        info.put("nation", value(talent, "nation"));
+        info.put("address", value(talent, "address"));
+        info.put("mianShi", value(talent, "interviewNote"));
+        info.put("baoDao", value(talent, "reportNote"));
+        info.put("liZhi", value(talent, "leaveNote"));
+        info.put("workExperience", value(talent, "workExperience"));
+        info.put("workTypeIds", value(talent, "workTypeIds"));
+        info.put("workTypeNames", value(talent, "workTypeNames"));
+        info.put("autoWorkTypeIds", value(talent, "autoWorkTypeIds"));
         info.put("parentIds", parentIds(talent));
-        info.put("QQ", text(talent, "qq"));
-        info.put("degree", text(talent, "degree"));
-        info.put("height", or(text(talent, "height"), ""));
-        info.put("weight", or(text(talent, "weight"), ""));
-        info.put("graduateSchool", text(talent, "school"));
-        info.put("profession", text(talent, "profession"));
-        info.put("currentAddress", text(talent, "currentAddress"));
-        info.put("marryChild", text(talent, "marryChild"));
-        info.put("createTime", text(talent, "createTime"));
+        info.put("QQ", value(talent, "qq"));
+        info.put("degree", value(talent, "degree"));
+        info.put("height", text(talent, "height"));
+        info.put("weight", text(talent, "weight"));
+        info.put("graduateSchool", value(talent, "school"));
+        info.put("profession", value(talent, "profession"));
+        info.put("currentAddress", value(talent, "currentAddress"));
+        info.put("marryChild", value(talent, "marryChild"));
+        info.put("createTime", value(talent, "createTime"));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("info", info);
         return data;
@@ -214,91 +217,91 @@ public final class ResumeDetailArea implements Area {
     // ---- lists of one talent ----
 
     private Object changeResume(Request request) throws Refusal {
-        String id = text(talent(request.param("talentId")), "id");
+        String id = value(talent(request.param("talentId")), "id");
         return page(sorted(store.where("resumeChanges", "talentId", id), "createTime"), request, row -> {
             Map<String, Object> item = new LinkedHashMap<>();
-            item.put("id", text(row, "id"));
-            item.put("createTime", text(row, "createTime"));
-            item.put("fromUserName", text(row, "fromName"));
-            item.put("toUserName", text(row, "toName"));
-            item.put("reason", text(row, "reason"));
-            item.put("operatorName", userName(text(row, "operatorId")));
-            item.put("img_path", picture(text(row, "operatorId")));
+            item.put("id", value(row, "id"));
+            item.put("createTime", value(row, "createTime"));
+            item.put("fromUserName", value(row, "fromName"));
+            item.put("toUserName", value(row, "toName"));
+            item.put("reason", value(row, "reason"));
+            item.put("operatorName", userName(value(row, "operatorId")));
+            item.put("img_path", picture(value(row, "operatorId")));
             return item;
         });
     }
 
     private Object newInterviewRecord(Request request) throws Refusal {
-        String id = text(talent(request.param("talentId")), "id");
+        String id = value(talent(request.param("talentId")), "id");
         return page(sorted(store.where("visits", "talentId", id), "createTime"), request, row -> {
-            String userId = text(row, "userId");
+            String userId = value(row, "userId");
             Map<String, Object> item = new LinkedHashMap<>();
-            item.put("interviewId", text(row, "id"));
+            item.put("interviewId", value(row, "id"));
             item.put("userName", userName(userId));
             item.put("img_path", picture(userId));
-            item.put("createTime", text(row, "createTime"));
+            item.put("createTime", value(row, "createTime"));
             item.put("departmentName", departmentName(userId));
             JsonElement answers = row.get("answers");
             if (answers instanceof JsonArray && ((JsonArray) answers).size() > 0) {
                 JsonObject first = ((JsonArray) answers).get(0).getAsJsonObject();
-                item.put("answerName", text(first, "answerName"));
-                item.put("answerValue", text(first, "answerValue"));
+                item.put("answerName", value(first, "answerName"));
+                item.put("answerValue", value(first, "answerValue"));
             }
             return item;
         });
     }
 
     private Object interviewRecord(Request request) throws Refusal {
-        String id = text(talent(request.param("talentId")), "id");
+        String id = value(talent(request.param("talentId")), "id");
         return page(sorted(store.where("interviewRecords", "talentId", id), "interviewTime"), request, row -> {
-            String userId = text(row, "userId");
+            String userId = value(row, "userId");
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("user_name", userName(userId));
             item.put("img_path", picture(userId));
-            item.put("interview_time", text(row, "interviewTime"));
+            item.put("interview_time", value(row, "interviewTime"));
             item.put("departmentName", departmentName(userId));
-            item.put("interview_type", text(row, "interviewType"));
-            item.put("interview_content", text(row, "content"));
+            item.put("interview_type", value(row, "interviewType"));
+            item.put("interview_content", value(row, "content"));
             return item;
         });
     }
 
     private Object updates(String talentId, Request request) throws Refusal {
-        String id = text(talent(talentId), "id");
+        String id = value(talent(talentId), "id");
         return page(sorted(store.where("resumeUpdates", "talentId", id), "createTime"), request, this::entry);
     }
 
     private Object myFollowList(Request request) throws Refusal {
-        String id = text(talent(request.param("registerId")), "id");
+        String id = value(talent(request.param("registerId")), "id");
         return page(sorted(store.where("resumeFollows", "talentId", id), "createTime"), request, this::entry);
     }
 
     private Object resumeExperience(Request request) throws Refusal {
-        String id = text(talent(request.param("talentId")), "id");
+        String id = value(talent(request.param("talentId")), "id");
         return page(sorted(store.where("resumeExperiences", "talentId", id), "beginTime"), request, row -> {
-            String end = or(text(row, "endTime"), "");
+            String end = text(row, "endTime");
             Map<String, Object> item = new LinkedHashMap<>();
-            item.put("id", text(row, "id"));
-            item.put("begin_time", text(row, "beginTime"));
+            item.put("id", value(row, "id"));
+            item.put("begin_time", value(row, "beginTime"));
             item.put("end_time", end.isEmpty() ? "至今" : end);
-            item.put("inDays", String.valueOf(days(text(row, "beginTime"), end)));
-            item.put("company", name("companies", text(row, "companyId")));
-            item.put("leave_reason", text(row, "leaveReason"));
-            item.put("belongUserName", userName(text(row, "userId")));
+            item.put("inDays", String.valueOf(days(value(row, "beginTime"), end)));
+            item.put("company", name("companies", value(row, "companyId")));
+            item.put("leave_reason", value(row, "leaveReason"));
+            item.put("belongUserName", userName(value(row, "userId")));
             return item;
         });
     }
 
     /** A follow-up or change record in the names ResumeChangeMyModel reads. */
     private Map<String, Object> entry(JsonObject row) {
-        String userId = text(row, "userId");
+        String userId = value(row, "userId");
         Map<String, Object> item = new LinkedHashMap<>();
-        item.put("id", text(row, "id"));
+        item.put("id", value(row, "id"));
         item.put("userName", userName(userId));
         item.put("img_path", picture(userId));
         item.put("departmentName", departmentName(userId));
-        item.put("createTime", text(row, "createTime"));
-        item.put("content", text(row, "content"));
+        item.put("createTime", value(row, "createTime"));
+        item.put("content", value(row, "content"));
         return item;
     }
 
@@ -308,8 +311,8 @@ public final class ResumeDetailArea implements Area {
         List<Map<String, Object>> labels = new ArrayList<>();
         for (JsonObject row : store.where("visitLabels", "type", request.param("type", ""))) {
             Map<String, Object> item = new LinkedHashMap<>();
-            item.put("id", Integer.parseInt(text(row, "id")));
-            item.put("name", text(row, "name"));
+            item.put("id", Integer.parseInt(value(row, "id")));
+            item.put("name", value(row, "name"));
             item.put("period_day", or(text(row, "periodDay"), "0"));
             labels.add(item);
         }
@@ -325,7 +328,7 @@ public final class ResumeDetailArea implements Area {
             throw new Refusal("拉入类型不正确");
         }
         JsonObject label = store.find("visitLabels", "id", request.param("labelKeyId", ""));
-        if (label == null || !type.equals(text(label, "type"))) {
+        if (label == null || !type.equals(value(label, "type"))) {
             throw new Refusal("请选择拉入原因");
         }
         String reason = or(request.param("interview_content"), text(label, "name"));
@@ -337,16 +340,16 @@ public final class ResumeDetailArea implements Area {
         for (JsonObject talent : talents) {
             talent.addProperty("userId", "0");
             talent.addProperty("pool", status);
-            talent.addProperty("poolLabelId", text(label, "id"));
+            talent.addProperty("poolLabelId", value(label, "id"));
             talent.addProperty("poolReason", reason);
             talent.addProperty("poolTime", now.format(TIME));
             int days = Integer.parseInt(or(text(label, "periodDay"), "0"));
             talent.addProperty("pullOutTime", now.toLocalDate().plusDays(days).format(DAY));
             talent.addProperty("updateTime", now.format(TIME));
-            change(talent, text(user, "id"), userName(text(user, "id")), "0", poolName(status), reason, user);
+            change(talent, value(user, "id"), userName(value(user, "id")), "0", poolName(status), reason, user);
             JsonObject record = new JsonObject();
-            record.addProperty("talentId", text(talent, "id"));
-            record.addProperty("userId", text(user, "id"));
+            record.addProperty("talentId", value(talent, "id"));
+            record.addProperty("userId", value(user, "id"));
             record.addProperty("interviewTime", now.format(TIME));
             record.addProperty("interviewType", "拉入" + poolName(status));
             record.addProperty("content", reason);
@@ -370,7 +373,7 @@ public final class ResumeDetailArea implements Area {
         talent.addProperty("blackReason", reason);
         talent.addProperty("userId", "0");
         talent.addProperty("updateTime", LocalDateTime.now().format(TIME));
-        change(talent, text(user, "id"), userName(text(user, "id")), "0", BLACK, reason, user);
+        change(talent, value(user, "id"), userName(value(user, "id")), "0", BLACK, reason, user);
         return null;
     }
 
@@ -410,26 +413,26 @@ public final class ResumeDetailArea implements Area {
         String today = LocalDate.now().format(DAY);
         for (JsonObject talent : talents) {
             String owner = owner(talent);
-            if (owner.equals(text(user, "id"))) {
-                throw new Refusal(text(talent, "name") + "已是您的人才");
+            if (owner.equals(value(user, "id"))) {
+                throw new Refusal(value(talent, "name") + "已是您的人才");
             }
             if (!"0".equals(owner)) {
-                throw new Refusal(text(talent, "name") + "已有所属人，请申请变更所属人");
+                throw new Refusal(value(talent, "name") + "已有所属人，请申请变更所属人");
             }
             if ("Y".equals(text(talent, "black"))) {
-                throw new Refusal(text(talent, "name") + "已被拉入黑名单");
+                throw new Refusal(value(talent, "name") + "已被拉入黑名单");
             }
-            String pool = or(text(talent, "pool"), "");
+            String pool = text(talent, "pool");
             if ("hrIndustry".equals(pool)) {
-                throw new Refusal(text(talent, "name") + "已拉入" + poolName("hrIndustry") + "，不可拉出");
+                throw new Refusal(value(talent, "name") + "已拉入" + poolName("hrIndustry") + "，不可拉出");
             }
             if ("outOfContact".equals(pool) && phone.isEmpty()) {
-                throw new Refusal("请先完善" + text(talent, "name") + "的手机号");
+                throw new Refusal("请先完善" + value(talent, "name") + "的手机号");
             }
             if ("longTime".equals(pool)) {
-                String from = or(text(talent, "pullOutTime"), "");
+                String from = text(talent, "pullOutTime");
                 if (today.compareTo(from) < 0) {
-                    throw new Refusal(text(talent, "name") + "未到可拉出时间（" + from + "）");
+                    throw new Refusal(value(talent, "name") + "未到可拉出时间（" + from + "）");
                 }
                 if (opReason.isEmpty() && phone.isEmpty()) {
                     throw new Refusal("请输入拉出理由");
@@ -438,7 +441,7 @@ public final class ResumeDetailArea implements Area {
         }
         String now = LocalDateTime.now().format(TIME);
         for (JsonObject talent : talents) {
-            String pool = or(text(talent, "pool"), "");
+            String pool = text(talent, "pool");
             String reason;
             if ("outOfContact".equals(pool) || "longTime".equals(pool) && opReason.isEmpty()) {
                 talent.addProperty("phone", phone);
@@ -449,8 +452,8 @@ public final class ResumeDetailArea implements Area {
             } else {
                 reason = "从" + poolName(pool) + "添加到我的人才";
             }
-            change(talent, "0", poolName(pool), text(user, "id"), userName(text(user, "id")), reason, user);
-            talent.addProperty("userId", text(user, "id"));
+            change(talent, "0", poolName(pool), value(user, "id"), userName(value(user, "id")), reason, user);
+            talent.addProperty("userId", value(user, "id"));
             talent.addProperty("pool", "");
             talent.remove("poolLabelId");
             talent.remove("poolReason");
@@ -468,7 +471,7 @@ public final class ResumeDetailArea implements Area {
      */
     private Object applyHandle(Request request) throws Refusal {
         JsonObject user = currentUser(request);
-        String userId = text(user, "id");
+        String userId = value(user, "id");
         String flag = request.param("flag", "");
         if (flag.isEmpty()) {
             throw new Refusal("申请类型不能为空");
@@ -483,16 +486,16 @@ public final class ResumeDetailArea implements Area {
             if ("change_suoshuren".equals(flag)) {
                 String owner = owner(talent);
                 if (owner.equals(userId)) {
-                    throw new Refusal(text(talent, "name") + "已是您的人才");
+                    throw new Refusal(value(talent, "name") + "已是您的人才");
                 }
                 if ("0".equals(owner)) {
-                    throw new Refusal(text(talent, "name") + "暂无所属人，可直接添加到我的人才");
+                    throw new Refusal(value(talent, "name") + "暂无所属人，可直接添加到我的人才");
                 }
             }
-            for (JsonObject wait : store.where("waitThings", "talentId", text(talent, "id"))) {
-                if (type.equals(text(wait, "type")) && userId.equals(text(wait, "applicantId"))
+            for (JsonObject wait : store.where("waitThings", "talentId", value(talent, "id"))) {
+                if (type.equals(value(wait, "type")) && userId.equals(value(wait, "applicantId"))
                         && "wait".equals(text(wait, "status"))) {
-                    throw new Refusal(text(talent, "name") + "已申请，请等待审核");
+                    throw new Refusal(value(talent, "name") + "已申请，请等待审核");
                 }
             }
         }
@@ -501,9 +504,9 @@ public final class ResumeDetailArea implements Area {
             JsonObject wait = new JsonObject();
             wait.addProperty("type", type);
             wait.addProperty("flag", flag);
-            wait.addProperty("title", text(talent, "name") + "的" + applyName(type) + "申请");
+            wait.addProperty("title", value(talent, "name") + "的" + applyName(type) + "申请");
             wait.addProperty("applicantId", userId);
-            wait.addProperty("talentId", text(talent, "id"));
+            wait.addProperty("talentId", value(talent, "id"));
             wait.addProperty("ownerId", owner(talent));
             wait.addProperty("status", "wait");
             wait.addProperty("createTime", now);
@@ -532,10 +535,10 @@ public final class ResumeDetailArea implements Area {
     private Object myPeopleDelete(Request request) throws Refusal {
         JsonObject user = currentUser(request);
         JsonObject talent = talent(request.param("registerId"));
-        if (!owner(talent).equals(text(user, "id"))) {
+        if (!owner(talent).equals(value(user, "id"))) {
             throw new Refusal("所属人非登录用户，无法删除");
         }
-        String id = text(talent, "id");
+        String id = value(talent, "id");
         store.delete("talents", "id", id);
         store.delete("resumeFollows", "talentId", id);
         return null;
@@ -549,8 +552,8 @@ public final class ResumeDetailArea implements Area {
             throw new Refusal("跟进内容不能为空");
         }
         JsonObject follow = new JsonObject();
-        follow.addProperty("talentId", text(talent, "id"));
-        follow.addProperty("userId", text(user, "id"));
+        follow.addProperty("talentId", value(talent, "id"));
+        follow.addProperty("userId", value(user, "id"));
         follow.addProperty("content", content);
         follow.addProperty("createTime", LocalDateTime.now().format(TIME));
         store.insert("resumeFollows", "id", follow);
@@ -567,7 +570,7 @@ public final class ResumeDetailArea implements Area {
     /** The signed-in user's id, or "" when nobody is signed in. */
     private String currentUserId(Request request) {
         try {
-            return text(currentUser(request), "id");
+            return value(currentUser(request), "id");
         } catch (Refusal nobody) {
             return "";
         }
@@ -598,7 +601,7 @@ public final class ResumeDetailArea implements Area {
     }
 
     private void requireOwner(JsonObject talent, JsonObject user) throws Refusal {
-        if (!owner(talent).equals(text(user, "id"))) {
+        if (!owner(talent).equals(value(user, "id"))) {
             throw new Refusal("所属人非登录用户，无法操作");
         }
     }
@@ -606,20 +609,20 @@ public final class ResumeDetailArea implements Area {
     /** Records an owner change of the talent. */
     private void change(JsonObject talent, String fromId, String fromName, String toId, String toName, String reason, JsonObject operator) {
         JsonObject change = new JsonObject();
-        change.addProperty("talentId", text(talent, "id"));
+        change.addProperty("talentId", value(talent, "id"));
         change.addProperty("fromUserId", fromId);
         change.addProperty("fromName", fromName);
         change.addProperty("toUserId", toId);
         change.addProperty("toName", toName);
         change.addProperty("reason", reason);
-        change.addProperty("operatorId", text(operator, "id"));
+        change.addProperty("operatorId", value(operator, "id"));
         change.addProperty("createTime", LocalDateTime.now().format(TIME));
         store.insert("resumeChanges", "id", change);
     }
 
-    private static String owner(JsonObject talent) {
-        String owner = text(talent, "userId");
-        return owner == null || owner.isEmpty() ? "0" : owner;
+    /** The talent's owner: its userId, "0" when it has none (the other talent areas read it from here). */
+    static String owner(JsonObject talent) {
+        return or(text(talent, "userId"), "0");
     }
 
     /** The owner's name, or for a talent without one the pool it is in (ResumeCallArea shows it too). */
@@ -629,10 +632,10 @@ public final class ResumeDetailArea implements Area {
         }
         String owner = owner(talent);
         if ("0".equals(owner)) {
-            return poolName(or(text(talent, "pool"), ""));
+            return poolName(text(talent, "pool"));
         }
         JsonObject user = store.find("users", "id", owner);
-        return user == null ? null : text(user, "userName");
+        return user == null ? null : value(user, "userName");
     }
 
     /** The name the app shows and sends for a pool (the other areas read it from here). */
@@ -663,10 +666,12 @@ public final class ResumeDetailArea implements Area {
         }
     }
 
-    /** The age from the birth date in an 18-digit ID card number, else the talent's age field. */
-    private static int age(JsonObject talent) {
-        String card = or(text(talent, "idCard"), "");
-        if (card.length() == 18) {
+    /**
+     * The age from the birth date in an 18-digit ID card number, else the talent's age field (the
+     * enrolment and call-centre areas show it too).
+     */
+    static int age(String card, JsonObject talent) {
+        if (card != null && card.length() == 18) {
             try {
                 LocalDate birth = LocalDate.parse(card.substring(6, 14), DateTimeFormatter.BASIC_ISO_DATE);
                 return (int) ChronoUnit.YEARS.between(birth, LocalDate.now());
@@ -705,10 +710,10 @@ public final class ResumeDetailArea implements Area {
 
     /** The names of the skills in autoWorkTypeIds, taken from workTypeIds/workTypeNames. */
     private static String autoWorkTypeNames(JsonObject talent) {
-        String[] ids = or(text(talent, "workTypeIds"), "").split(";");
-        String[] names = or(text(talent, "workTypeNames"), "").split(";");
+        String[] ids = text(talent, "workTypeIds").split(";");
+        String[] names = text(talent, "workTypeNames").split(";");
         List<String> auto = new ArrayList<>();
-        for (String autoId : or(text(talent, "autoWorkTypeIds"), "").split(";")) {
+        for (String autoId : text(talent, "autoWorkTypeIds").split(";")) {
             for (int i = 0; i < ids.length && i < names.length; i++) {
                 if (!autoId.isEmpty() && autoId.equals(ids[i])) {
                     auto.add(names[i]);
@@ -720,29 +725,29 @@ public final class ResumeDetailArea implements Area {
 
     private String userName(String userId) {
         JsonObject user = userId == null ? null : store.find("users", "id", userId);
-        return user == null ? null : text(user, "userName");
+        return user == null ? null : value(user, "userName");
     }
 
     private String picture(String userId) {
         JsonObject user = userId == null ? null : store.find("users", "id", userId);
-        String picture = user == null ? null : text(user, "imgPath");
+        String picture = user == null ? null : value(user, "imgPath");
         return picture == null || picture.isEmpty() ? "pictures/user" + userId + ".png" : picture;
     }
 
     private String departmentName(String userId) {
         JsonObject user = userId == null ? null : store.find("users", "id", userId);
-        return user == null ? null : name("departments", text(user, "departmentId"));
+        return user == null ? null : name("departments", value(user, "departmentId"));
     }
 
     private String name(String table, String id) {
         JsonObject row = id == null ? null : store.find(table, "id", id);
-        return row == null ? null : text(row, "name");
+        return row == null ? null : value(row, "name");
     }
 
     /** Newest first by the field, then by id. */
     private static List<JsonObject> sorted(List<JsonObject> rows, String field) {
-        rows.sort(Comparator.comparing((JsonObject row) -> or(text(row, field), ""))
-                .thenComparing(row -> number(text(row, "id"))).reversed());
+        rows.sort(Comparator.comparing((JsonObject row) -> text(row, field))
+                .thenComparing(row -> number(value(row, "id"))).reversed());
         return rows;
     }
 
@@ -764,14 +769,5 @@ public final class ResumeDetailArea implements Area {
 
     private static String join(String first, String second) {
         return first == null || first.isEmpty() ? null : first + or(second, "");
-    }
-
-    private static String or(String value, String fallback) {
-        return value == null ? fallback : value;
-    }
-
-    private static String text(JsonObject row, String field) {
-        JsonElement element = row.get(field);
-        return element instanceof JsonPrimitive ? element.getAsString() : null;
     }
 }

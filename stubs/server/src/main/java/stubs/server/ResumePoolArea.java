@@ -1,9 +1,12 @@
 // Part of the stand-in for the app's backend, which can't be had.
 package stubs.server;
 
-import com.google.gson.JsonElement;
+import static stubs.server.ResumeDetailArea.owner;
+import static stubs.server.Store.anyOf;
+import static stubs.server.Store.split;
+import static stubs.server.Store.text;
+
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -477,11 +480,6 @@ public final class ResumePoolArea implements Area {
         return "Y".equals(text(talent, "black")) || !text(talent, "pool").isEmpty();
     }
 
-    private static String owner(JsonObject talent) {
-        String owner = text(talent, "userId");
-        return owner.isEmpty() ? "0" : owner;
-    }
-
     private static boolean matchesKey(JsonObject talent, String keyValue) {
         return keyValue.isEmpty() || text(talent, "name").contains(keyValue) || text(talent, "phone").contains(keyValue)
                 || text(talent, "idCard").toUpperCase(Locale.ROOT).contains(keyValue.toUpperCase(Locale.ROOT));
@@ -534,35 +532,11 @@ public final class ResumePoolArea implements Area {
         return user == null ? "" : text(user, "userName");
     }
 
-    private static List<String> split(String value) {
-        List<String> parts = new ArrayList<>();
-        for (String part : value.split("[;,]")) {
-            if (!part.trim().isEmpty()) {
-                parts.add(part.trim());
-            }
-        }
-        return parts;
-    }
-
-    private static boolean anyOf(List<String> values, List<String> wanted) {
-        for (String value : values) {
-            if (wanted.contains(value)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private static int intOf(String value) {
         try {
             return Integer.parseInt(value.trim());
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static String text(JsonObject row, String field) {
-        JsonElement element = row.get(field);
-        return element instanceof JsonPrimitive ? element.getAsString() : "";
     }
 }

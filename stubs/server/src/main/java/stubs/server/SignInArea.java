@@ -1,16 +1,19 @@
 // Part of the stand-in for the app's backend, which can't be had.
 package stubs.server;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
+import static stubs.server.Raw.escape;
+import static stubs.server.Raw.message;
+import static stubs.server.Store.or;
+import static stubs.server.Store.strings;
+import static stubs.server.Store.text;
+import static stubs.server.Store.value;
+
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
-import javax.imageio.ImageIO;
 import java.awt.AlphaComposite;
 import java.awt.BasicStroke;
 import java.awt.Color;
@@ -18,9 +21,6 @@ import java.awt.GradientPaint;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -48,7 +48,6 @@ public final class SignInArea implements Area {
         System.setProperty("java.awt.headless", "true");
     }
 
-    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final int CAPTCHA_WIDTH = 310;
     private static final int CAPTCHA_HEIGHT = 155;
     private static final int PIECE_SIZE = 47;
@@ -99,7 +98,7 @@ public final class SignInArea implements Area {
         String userId = request.param("userId");
         if (userId == null || userId.isEmpty()) {
             JsonObject session = store.find("session", "id", "current");
-            userId = session == null ? null : text(session, "userId");
+            userId = session == null ? null : value(session, "userId");
         }
         JsonObject user = userId == null ? null : store.find("users", "id", userId);
         if (user == null) {
@@ -170,14 +169,6 @@ public final class SignInArea implements Area {
         return captchaAnswer("0", "验证成功", "0000", "验证成功", null, true);
     }
 
-    /** A success answer with no data and its own message, which the app shows. */
-    private static Raw message(String msg) {
-        Map<String, Object> body = new LinkedHashMap<>();
-        body.put("code", "0");
-        body.put("msg", msg);
-        return new Raw(GSON.toJson(body).getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8");
-    }
-
     /** The captcha's answers carry their fields at the top, beside code and msg. */
     private static Raw captchaAnswer(String code, String msg, String repCode, String repMsg, Object repData, boolean success) {
         Map<String, Object> body = new LinkedHashMap<>();
@@ -187,7 +178,7 @@ public final class SignInArea implements Area {
         body.put("repMsg", repMsg);
         body.put("repData", repData);
         body.put("success", success);
-        return new Raw(GSON.toJson(body).getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8");
+        return Raw.json(body);
     }
 
     private BufferedImage background() {
@@ -223,13 +214,7 @@ public final class SignInArea implements Area {
     }
 
     private static String base64Png(BufferedImage image) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return Base64.getEncoder().encodeToString(out.toByteArray());
+        return Base64.getEncoder().encodeToString(CommonArea.png(image));
     }
 
     // ---- SMS code, register, login ----
@@ -239,9 +224,6 @@ public final class SignInArea implements Area {
         String phone = request.param("phone", "");
         if (!phone.matches("1\\d{10}")) {
             throw new Refusal("手机号码格式不正确");
-        }
-        if (request.param("codeToken", "").isEmpty()) {
-            throw new Refusal("请先完成安全验证");
         }
         String code = String.format("%06d", random.nextInt(1000000));
         phoneCodes.put(phone, code);
@@ -290,7 +272,7 @@ public final class SignInArea implements Area {
         String verifyCode = request.param("verifyCode", "");
         if (!verifyCode.isEmpty()) {
             checkCode(phone, verifyCode);
-        } else if (!request.param("password", "").equals(text(user, "password"))) {
+        } else if (!request.param("password", "").equals(value(user, "password"))) {
             throw new Refusal("密码错误");
         }
         return signIn(user);
@@ -306,28 +288,28 @@ public final class SignInArea implements Area {
             session.addProperty("id", "current");
             store.insert("session", "id", session);
         }
-        session.addProperty("userId", text(user, "id"));
+        session.addProperty("userId", value(user, "id"));
 
-        String departmentId = text(user, "departmentId");
+        String departmentId = value(user, "departmentId");
         JsonObject department = departmentId == null ? null : store.find("departments", "id", departmentId);
         List<String> permissions = strings(user.get("permList"));
         boolean teamManager = permissions.contains("teamManager");
         int teamSize = departmentId == null || departmentId.isEmpty() ? 0 : store.where("users", "departmentId", departmentId).size();
 
         Map<String, Object> info = new LinkedHashMap<>();
-        info.put("userId", Integer.parseInt(text(user, "id")));
-        info.put("userName", text(user, "userName"));
-        info.put("phone", text(user, "phone"));
-        info.put("email", orEmpty(text(user, "email")));
-        info.put("loginDepartmentId", orEmpty(departmentId));
-        info.put("departmentName", department == null ? "" : orEmpty(text(department, "name")));
-        info.put("loginCity", orEmpty(text(user, "city")));
+        info.put("userId", Integer.parseInt(value(user, "id")));
+        info.put("userName", value(user, "userName"));
+        info.put("phone", value(user, "phone"));
+        info.put("email", text(user, "email"));
+        info.put("loginDepartmentId", or(departmentId, ""));
+        info.put("departmentName", department == null ? "" : text(department, "name"));
+        info.put("loginCity", text(user, "city"));
         // A full address: the app loads the signed-in user's picture from it as it is.
-        String imgPath = orEmpty(text(user, "imgPath"));
+        String imgPath = text(user, "imgPath");
         info.put("imgPath", imgPath.isEmpty() || imgPath.startsWith("http") ? imgPath : baseUrl + imgPath);
         info.put("appToken", token);
-        info.put("jMessageId", text(user, "chatId") == null ? "user" + text(user, "id") : text(user, "chatId"));
-        info.put("regulationsFlag", text(user, "recruiter") == null ? "0" : text(user, "recruiter"));
+        info.put("jMessageId", value(user, "chatId") == null ? "user" + value(user, "id") : value(user, "chatId"));
+        info.put("regulationsFlag", value(user, "recruiter") == null ? "0" : value(user, "recruiter"));
         info.put("teamManager", teamManager ? "1" : "0");
         info.put("teamManageNum", teamManager ? String.valueOf(teamSize) : "0");
         info.put("permList", permissions);
@@ -353,16 +335,9 @@ public final class SignInArea implements Area {
         for (String paragraph : strings(row.get("paragraphs"))) {
             html.append("<p>").append(escape(paragraph)).append("</p>");
         }
-        html.append("<p style=\"color:#999\">更新日期：").append(escape(orEmpty(text(row, "date")))).append("</p>");
+        html.append("<p style=\"color:#999\">更新日期：").append(escape(text(row, "date"))).append("</p>");
         html.append("</body></html>");
         return Raw.html(html.toString());
-    }
-
-    private static String escape(String value) {
-        if (value == null) {
-            return "";
-        }
-        return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     // ---- version, dictionary, filters, reminders ----
@@ -387,9 +362,9 @@ public final class SignInArea implements Area {
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("versionCode", newest.get("versionCode").getAsInt());
-        data.put("versionName", text(newest, "versionName"));
-        data.put("versionDesc", text(newest, "description"));
-        data.put("downloadUrl", text(newest, "downloadUrl"));
+        data.put("versionName", value(newest, "versionName"));
+        data.put("versionDesc", value(newest, "description"));
+        data.put("downloadUrl", value(newest, "downloadUrl"));
         data.put("forceUpdate", force ? "1" : "0");
         return data;
     }
@@ -404,10 +379,10 @@ public final class SignInArea implements Area {
             data.put(kind, new ArrayList<>());
         }
         for (JsonObject row : store.table("dictionary")) {
-            List<Map<String, Object>> list = data.computeIfAbsent(text(row, "kind"), k -> new ArrayList<>());
+            List<Map<String, Object>> list = data.computeIfAbsent(value(row, "kind"), k -> new ArrayList<>());
             Map<String, Object> entry = new LinkedHashMap<>();
-            entry.put("id", Integer.parseInt(text(row, "id")));
-            entry.put("dictName", text(row, "name"));
+            entry.put("id", Integer.parseInt(value(row, "id")));
+            entry.put("dictName", value(row, "name"));
             list.add(entry);
         }
         return data;
@@ -426,8 +401,8 @@ public final class SignInArea implements Area {
                 list.add(option);
             }
             Map<String, Object> group = new LinkedHashMap<>();
-            group.put("headName", text(row, "headName"));
-            group.put("type", text(row, "type"));
+            group.put("headName", value(row, "headName"));
+            group.put("type", value(row, "type"));
             group.put("list", list);
             data.add(group);
         }
@@ -438,15 +413,15 @@ public final class SignInArea implements Area {
     private Object remindDialog(Request request) throws Refusal {
         JsonObject user = currentUser(store, request);
         List<Map<String, Object>> list = new ArrayList<>();
-        for (JsonObject row : store.where("reminds", "userId", text(user, "id"))) {
-            if (NotepadArea.switchedOff(store, text(user, "id"), text(row, "warnType"))) {
+        for (JsonObject row : store.where("reminds", "userId", value(user, "id"))) {
+            if (NotepadArea.switchedOff(store, value(user, "id"), value(row, "warnType"))) {
                 continue; // switched off in 提醒设置
             }
             Map<String, Object> item = new LinkedHashMap<>();
-            item.put("id", text(row, "id"));
-            item.put("warnType", text(row, "warnType"));
-            item.put("msgContent", text(row, "content"));
-            item.put("warnNote", text(row, "note"));
+            item.put("id", value(row, "id"));
+            item.put("warnType", value(row, "warnType"));
+            item.put("msgContent", value(row, "content"));
+            item.put("warnNote", value(row, "note"));
             list.add(item);
         }
         Map<String, Object> data = new LinkedHashMap<>();
@@ -493,10 +468,10 @@ public final class SignInArea implements Area {
         if (regulationsId.isEmpty()) {
             throw new Refusal("简章不存在");
         }
-        String userId = text(user, "id");
+        String userId = value(user, "id");
         JsonObject existing = null;
         for (JsonObject row : store.where("collects", "userId", userId)) {
-            if (regulationsId.equals(text(row, "regulationsId"))) {
+            if (regulationsId.equals(value(row, "regulationsId"))) {
                 existing = row;
             }
         }
@@ -510,7 +485,7 @@ public final class SignInArea implements Area {
             return message("收藏成功");
         } else if ("0".equals(collect)) {
             if (existing != null) {
-                store.delete("collects", "id", text(existing, "id"));
+                store.delete("collects", "id", value(existing, "id"));
             }
             return message("已取消收藏");
         }
@@ -527,7 +502,7 @@ public final class SignInArea implements Area {
             throw new Refusal("二维码已失效");
         }
         String loginFlag = request.param("loginFlag");
-        String state = text(row, "state");
+        String state = value(row, "state");
         if (loginFlag == null) {
             if (!"waiting".equals(state) && !"scanned".equals(state)) {
                 throw new Refusal("二维码已失效");
@@ -541,7 +516,7 @@ public final class SignInArea implements Area {
         }
         if ("0".equals(loginFlag)) {
             row.addProperty("state", "confirmed");
-            row.addProperty("userId", text(currentUser(store, request), "id"));
+            row.addProperty("userId", value(currentUser(store, request), "id"));
             return message("登录成功");
         }
         row.addProperty("state", "cancelled");
@@ -549,23 +524,4 @@ public final class SignInArea implements Area {
     }
 
     // ---- helpers ----
-
-    private static String text(JsonObject row, String field) {
-        JsonElement value = row.get(field);
-        return value == null || value.isJsonNull() || !value.isJsonPrimitive() ? null : value.getAsString();
-    }
-
-    private static String orEmpty(String value) {
-        return value == null ? "" : value;
-    }
-
-    private static List<String> strings(JsonElement element) {
-        List<String> result = new ArrayList<>();
-        if (element != null && element.isJsonArray()) {
-            for (JsonElement item : element.getAsJsonArray()) {
-                result.add(item.getAsString());
-            }
-        }
-        return result;
-    }
 }

@@ -1,15 +1,12 @@
 // Part of the stand-in for the app's backend, which can't be had.
 package stubs.server;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -42,9 +39,6 @@ public final class StubServer {
         AREAS.add(new NotepadArea());
         AREAS.add(new VisitArea());
     }
-
-    private static final String JSON = "application/json;charset=UTF-8";
-    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final HttpServer http;
     private final ExecutorService executor;
@@ -169,7 +163,8 @@ public final class StubServer {
     }
 
     private static void sendJson(HttpExchange exchange, int status, Map<String, Object> body) throws IOException {
-        send(exchange, status, GSON.toJson(body).getBytes(StandardCharsets.UTF_8), JSON);
+        Raw raw = Raw.json(body);
+        send(exchange, status, raw.bytes(), raw.contentType());
     }
 
     private static void send(HttpExchange exchange, int status, byte[] bytes, String contentType) throws IOException {

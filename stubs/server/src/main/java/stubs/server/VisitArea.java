@@ -1,8 +1,13 @@
 // Part of the stand-in for the app's backend, which can't be had.
 package stubs.server;
 
+import static stubs.server.Store.anyOf;
+import static stubs.server.Store.objects;
+import static stubs.server.Store.or;
+import static stubs.server.Store.strings;
+import static stubs.server.Store.text;
+
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -498,30 +503,6 @@ public final class VisitArea implements Area {
         return false;
     }
 
-    private static List<JsonObject> objects(JsonElement element) {
-        List<JsonObject> list = new ArrayList<>();
-        if (element instanceof JsonArray) {
-            for (JsonElement item : (JsonArray) element) {
-                if (item.isJsonObject()) {
-                    list.add(item.getAsJsonObject());
-                }
-            }
-        }
-        return list;
-    }
-
-    private static List<String> strings(JsonElement element) {
-        List<String> list = new ArrayList<>();
-        if (element instanceof JsonArray) {
-            for (JsonElement item : (JsonArray) element) {
-                if (item.isJsonPrimitive()) {
-                    list.add(item.getAsString());
-                }
-            }
-        }
-        return list;
-    }
-
     private static String plain(double value) {
         return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
     }
@@ -532,14 +513,5 @@ public final class VisitArea implements Area {
         } catch (RuntimeException e) {
             return 0;
         }
-    }
-
-    private static String or(String value, String fallback) {
-        return value == null || value.isEmpty() ? fallback : value;
-    }
-
-    private static String text(JsonObject row, String field) {
-        JsonElement element = row == null ? null : row.get(field);
-        return element != null && element.isJsonPrimitive() ? element.getAsString() : "";
     }
 }

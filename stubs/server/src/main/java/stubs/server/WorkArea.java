@@ -1,9 +1,10 @@
 // Part of the stand-in for the app's backend, which can't be had.
 package stubs.server;
 
-import com.google.gson.JsonElement;
+import static stubs.server.Raw.escape;
+import static stubs.server.Store.text;
+
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -219,15 +220,6 @@ public final class WorkArea implements Area {
                 + "<style>body{font-family:sans-serif;color:#333;padding:12px;line-height:1.6}"
                 + "h1{font-size:20px}.meta{color:#999;font-size:13px}</style>"
                 + "</head><body>" + body + "</body></html>";
-    }
-
-    private static String escape(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
-    }
-
-    private static String text(JsonObject row, String field) {
-        JsonElement element = row.get(field);
-        return element instanceof JsonPrimitive ? element.getAsString() : "";
     }
 
     private static double number(JsonObject row, String field) {
