@@ -182,7 +182,7 @@ public abstract class AppTestCase {
         return null;
     }
 
-    /** Taps the view under root that shows the text (the button or list row holding it). */
+    /** Taps the view under root that shows the text (the button or list row holding it), and lets what it asks for come back. */
     protected static void tap(View root, String text) {
         View view = withText(root, text);
         assertNotNull("nothing shows " + text, view);
@@ -196,7 +196,7 @@ public abstract class AppTestCase {
             int position = list.getPositionForView(view);
             assertTrue(list.performItemClick(view, position, list.getItemIdAtPosition(position)));
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
     }
 
     /** The first view of the type under root. */
@@ -218,24 +218,32 @@ public abstract class AppTestCase {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    /** Turns the wheel of the picker shown last to the position and confirms. */
+    /** Turns the first visible wheel of the picker shown last to the position, as a swipe does, and confirms. */
     protected static void pick(int position) {
-        first(dialog(), NumberPicker.class).setValue(position);
+        swipe(wheels(dialog(), new ArrayList<>()).get(0), position);
         tap(dialog(), "确定");
     }
 
     /** Turns the visible wheels of the picker shown last to the texts, as swipes do, and confirms. */
-    protected static void turn(String... texts) throws Exception {
-        Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
-        turn.setAccessible(true);
+    protected static void turn(String... texts) {
         int i = 0;
         for (NumberPicker wheel : wheels(dialog(), new ArrayList<>())) {
             if (i < texts.length) {
-                turn.invoke(wheel, Arrays.asList(wheel.getDisplayedValues()).indexOf(texts[i++]), true);
+                swipe(wheel, Arrays.asList(wheel.getDisplayedValues()).indexOf(texts[i++]));
             }
         }
         tap(dialog(), "确定");
-        settle();
+    }
+
+    /** Turns the wheel to the position as a swipe does, telling its listener. */
+    private static void swipe(NumberPicker wheel, int position) {
+        try {
+            Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+            turn.setAccessible(true);
+            turn.invoke(wheel, position, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static List<NumberPicker> wheels(View root, List<NumberPicker> found) {
@@ -250,11 +258,7 @@ public abstract class AppTestCase {
 
     /** Types the text into the box and presses Enter, as a search is started. */
     protected static void enter(Activity activity, int id, String text) {
-        type(activity, id, text);
-        View box = activity.findViewById(id);
-        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        settle();
+        search(activity.findViewById(id), text);
     }
 
     protected static void click(Activity activity, int id) {

@@ -37,12 +37,12 @@ public class ApplyTest extends ApproveCase {
         fill(row(apply, "报销事由"), "六月招聘会交通费");
         row(apply, "所属客户").findViewById(R.id.itemInitiateApply_contentText_text).performClick();
         Activity company = picker(apply);
-        tapText(root(company), "苏州精工电子有限公司");
-        giveBack(apply, company);
+        tap(root(company), "苏州精工电子有限公司");
+        returnResult(apply, company);
         row(apply, "费用日期").findViewById(R.id.itemInitiateApply_contentText_text).performClick();
         choose(0);
-        tapText(root(apply), "对公");
-        tapText(root(apply), "+ 增加明细");
+        tap(root(apply), "对公");
+        tap(root(apply), "+ 增加明细");
         RecyclerView details = apply.findViewById(R.id.itemInitiateApply_recyclerRecycler_recycler);
         String[][] payments = {{"120.5", "赵磊", "中国工商银行昆山支行"}, {"80", "孙丽", "招商银行苏州分行"}};
         for (int i = 0; i < 2; i++) {
@@ -57,10 +57,10 @@ public class ApplyTest extends ApproveCase {
             details.getChildAt(i).findViewById(R.id.itemInitiateApply_bank_text).performClick();
             Activity banks = picker(apply);
             enter(banks, R.id.bankList_search_edit, payments[i][2].substring(0, 4));
-            tapText(root(banks), payments[i][2]);
-            giveBack(apply, banks);
+            tap(root(banks), payments[i][2]);
+            returnResult(apply, banks);
         }
-        tapText(root(apply), "添加附件");
+        tap(root(apply), "添加附件");
         ArrayList<LocalMedia> pictures = new ArrayList<>();
         for (String name : new String[]{"ticket", "bill"}) {
             File file = File.createTempFile(name, ".png");
@@ -79,12 +79,12 @@ public class ApplyTest extends ApproveCase {
         click(apply, R.id.initiateApply_true_text);
         settle();
         Activity approver = picker(apply);
-        tapText(root(approver), "李强");
-        giveBack(apply, approver);
+        tap(root(approver), "李强");
+        returnResult(apply, approver);
         Activity copies = picker(apply);
-        tapText(root(copies), "王芳");
-        tapText(root(copies), "确定");
-        giveBack(apply, copies);
+        tap(root(copies), "王芳");
+        tap(root(copies), "确定");
+        returnResult(apply, copies);
         await(apply::isFinishing);
 
         Activity mine = open(approved, "我发起的");
@@ -103,9 +103,9 @@ public class ApplyTest extends ApproveCase {
         fill(row(apply, "份数"), "3");
         click(apply, R.id.initiateApply_true_text);
         assertEquals("用章类型没有选择", lastToast());
-        tapText(root(apply), "财务章");
-        tapText(root(apply), "投标");
-        tapText(root(apply), "其他");
+        tap(root(apply), "财务章");
+        tap(root(apply), "投标");
+        tap(root(apply), "其他");
         apply.findViewById(R.id.itemDateAreaApply_startDate_text).performClick();
         choose(0);
         apply.findViewById(R.id.itemDateAreaApply_endDate_text).performClick();
@@ -116,13 +116,13 @@ public class ApplyTest extends ApproveCase {
         settle();
         Activity approver = picker(apply);
         approver.finish();
-        giveBack(apply, approver);
+        returnResult(apply, approver);
         assertFalse(apply.isFinishing());
         click(apply, R.id.initiateApply_true_text);
         settle();
         approver = picker(apply);
-        tapText(root(approver), "张敏");
-        giveBack(apply, approver);
+        tap(root(approver), "张敏");
+        returnResult(apply, approver);
         await(apply::isFinishing);
 
         String text = shown(root(open(open(approved, "我发起的"), "王芳的用章申请")));

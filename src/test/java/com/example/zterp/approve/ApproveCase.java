@@ -1,13 +1,11 @@
 package com.example.zterp.approve;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -27,8 +25,6 @@ import java.util.List;
 /** Steps of the approval tests: screens tall enough to show whole forms, found by their texts. */
 @Config(qualifiers = "w400dp-h2400dp")
 public abstract class ApproveCase extends AppTestCase {
-
-    private static ShadowActivity.IntentForResult asked;
 
     static List<View> views(View root) {
         List<View> all = new ArrayList<>();
@@ -54,36 +50,10 @@ public abstract class ApproveCase extends AppTestCase {
         return texts.toString();
     }
 
-    static TextView textView(View root, String text) {
-        for (View view : views(root)) {
-            if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-                return (TextView) view;
-            }
-        }
-        throw new AssertionError("no text " + text + " in " + shown(root));
-    }
-
-    /** Taps the text: the view around it that takes taps, or its row in a list. */
-    static void tapText(View root, String text) {
-        View view = textView(root, text);
-        while (!view.hasOnClickListeners()) {
-            if (view.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) view.getParent();
-                int position = list.getPositionForView(view);
-                list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                break;
-            }
-            view = (View) view.getParent();
-        }
-        if (view.hasOnClickListeners()) {
-            view.performClick();
-        }
-        settle();
-    }
-
     /** The row of a form (a child of its RecyclerView) that holds the label. */
     static View row(Activity activity, String label) {
-        View view = textView(root(activity), label);
+        View view = withText(root(activity), label);
+        assertNotNull("no text " + label + " in " + shown(root(activity)), view);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
@@ -104,7 +74,7 @@ public abstract class ApproveCase extends AppTestCase {
     /** Writes in the dialog's input and taps its button. */
     static void answer(String text, String button) {
         fill(dialog(), text);
-        tapText(dialog(), button);
+        tap(dialog(), button);
     }
 
     /** Turns the picker's wheels to the option and confirms. */
@@ -114,26 +84,19 @@ public abstract class ApproveCase extends AppTestCase {
                 ((NumberPicker) view).setValue(option);
             }
         }
-        tapText(dialog(), "确定");
+        tap(dialog(), "确定");
     }
 
     /** The screen the activity opened for a result. */
     @SuppressWarnings("unchecked")
     static <A extends Activity> A picker(Activity from) {
-        asked = shadowOf(from).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult asked = shadowOf(from).getNextStartedActivityForResult();
         assertNotNull("no picker", asked);
         try {
             return start((Class<A>) Class.forName(asked.intent.getComponent().getClassName()), asked.intent);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Hands the result of the picker, now closed, back to the activity that opened it. */
-    static void giveBack(Activity from, Activity picker) {
-        assertTrue(picker.isFinishing());
-        shadowOf(from).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        settle();
     }
 
     /**
@@ -155,13 +118,13 @@ public abstract class ApproveCase extends AppTestCase {
     /** One of the four lists of OA审批 (待我处理, 抄送我的, 我处理的, 我发起的) of the user. */
     static Activity list(String phone, String which) {
         Activity approved = approvals(phone);
-        tapText(root(approved), which);
+        tap(root(approved), which);
         return next(approved);
     }
 
     /** The list's row with the title, opened. */
     static Activity open(Activity list, String title) {
-        tapText(root(list), title);
+        tap(root(list), title);
         return next(list);
     }
 }

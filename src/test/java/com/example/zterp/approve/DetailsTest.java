@@ -20,21 +20,21 @@ public class DetailsTest extends ApproveCase {
     public void invoiceApplicationShowsTheInvoiceAskedFor() {
         Activity approved = approvals("13800000003");
         Activity apply = open(approved, "开票申请");
-        tapText(root(apply), "昆山劳务派遣有限公司");
+        tap(root(apply), "昆山劳务派遣有限公司");
         click(apply, R.id.initiateApply_true_text);
         assertEquals("客户名称没有值", lastToast());
         row(apply, "客户名称").findViewById(R.id.itemInitiateApply_contentText_text).performClick();
         Activity company = picker(apply);
-        tapText(root(company), "昆山达成物流有限公司");
-        giveBack(apply, company);
+        tap(root(company), "昆山达成物流有限公司");
+        returnResult(apply, company);
         fill(row(apply, "开票依据"), "5月结算单");
         fill(row(apply, "发票抬头"), "昆山达成物流有限公司");
         fill(row(apply, "税号"), "91320583MA1XXXXX1A");
-        tapText(root(apply), "增值税普通发票");
+        tap(root(apply), "增值税普通发票");
         fill(row(apply, "开票项目"), "服务费");
-        tapText(root(apply), "3%");
+        tap(root(apply), "3%");
         fill(row(apply, "开票金额（元）"), "5000");
-        tapText(root(apply), "电子邮箱");
+        tap(root(apply), "电子邮箱");
         fill(row(apply, "邮箱或邮寄地址"), "finance@dacheng.example.com");
         click(apply, R.id.initiateApply_true_text);
         await(apply::isFinishing);
@@ -56,7 +56,7 @@ public class DetailsTest extends ApproveCase {
         assertTrue(text, text.startsWith("工资表申请详情|已完成|客户名称|苏州精工电子有限公司|签约主体|苏州人力资源服务有限公司|"));
         assertTrue(text, text.contains("工资表|精工电子4月工资表+2024-04|工资月份|2024-04|人数|128人|工资总额|86500.00|"));
         assertFalse(text, text.contains("转交|"));
-        tapText(root(table), "评论");
+        tap(root(table), "评论");
         answer("已核对", "发送");
         assertTrue(shown(root(table)).contains("张敏的评论|"));
 
@@ -75,14 +75,14 @@ public class DetailsTest extends ApproveCase {
         String text = shown(root(advance));
         assertTrue(text, text.contains("该人员本月已预支500.00元|工资预支申请（待处理）|姓名|孙丽|"));
         assertTrue(text, text.contains("在职情况|2024-04-08入职，已工作43天|预支金额|800元|"));
-        tapText(root(advance), "修改金额");
+        tap(root(advance), "修改金额");
         answer("", "确定");
         assertEquals("请输入预支金额", lastToast());
         answer("1000", "确定");
         assertTrue(shown(root(advance)).contains("预支金额|1000元|"));
-        tapText(root(advance), "同意");
+        tap(root(advance), "同意");
         assertTrue(shown(dialog()).contains("是否同意预支1000元|"));
-        tapText(dialog(), "确定");
+        tap(dialog(), "确定");
         await(advance::isFinishing);
 
         main = as("13800000003");

@@ -1,6 +1,5 @@
 package com.example.zterp.company;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,7 +8,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -22,13 +20,12 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Steps of the company, file and contract jobs: the work tab's entries, views found by their
- * text, dialogs, pop-ups and pickers, searching and paging. The screen is tall, so that the work
+ * text, dialogs and pop-ups, searching and paging. The screen is tall, so that the work
  * tab and the lists lay out whole.
  */
 @Config(qualifiers = "w360dp-h4000dp")
@@ -98,16 +95,6 @@ public abstract class CompanyCase extends AppTestCase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** The shown text view that reads the text. */
-    protected static View withText(View root, String text) {
-        for (View view : views(root)) {
-            if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-                return view;
-            }
-        }
-        throw new AssertionError("no view reads " + text);
-    }
-
     /** Taps the view, or the row or button holding it. */
     protected static void tap(View view) {
         while (!view.isClickable() && view.getParent() instanceof View) {
@@ -115,10 +102,6 @@ public abstract class CompanyCase extends AppTestCase {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    protected static void tap(View root, String text) {
-        tap(withText(root, text));
     }
 
     /** Taps the row of the list that shows the text; lets what it asks for come. */
@@ -135,30 +118,5 @@ public abstract class CompanyCase extends AppTestCase {
     /** The content of the pop-up shown last. */
     protected static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    /** Turns the first wheel of the picker shown last to the option, as a swipe does, and confirms it. */
-    protected static void pick(int option) {
-        View picker = dialog();
-        for (View view : views(picker)) {
-            if (view instanceof NumberPicker && view.isShown()) {
-                try {
-                    Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
-                    turn.setAccessible(true);
-                    turn.invoke(view, option, true);
-                } catch (ReflectiveOperationException e) {
-                    throw new AssertionError(e);
-                }
-                break;
-            }
-        }
-        tap(picker, "确定");
-    }
-
-    /** Hands the result the finished screen set back to the screen that started it for one. */
-    protected static void returnResult(Activity caller, Activity finished) {
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        settle();
     }
 }

@@ -37,7 +37,7 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
         Activity filter = next(records);
         tap(screen(filter), "女");
         tap(screen(filter), R.id.filtrateDialog_text_sure);
-        giveBack(records, filter);
+        returnResult(records, filter);
         assertNames(listed(temporary, R.id.recordPart_list_view));
     }
 
@@ -63,7 +63,7 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
         Activity filter = next(records);
         tap(screen(filter), "女");
         tap(screen(filter), R.id.filtrateDialog_text_sure);
-        giveBack(records, filter);
+        returnResult(records, filter);
         assertNames(listed(list, R.id.recordMinister_list_view), "吴静");
 
         tap(list, R.id.recordMinister_manager_text);
@@ -71,10 +71,10 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
         assertToast("请选择操作人员");
         tapRow(list, R.id.recordMinister_list_view, "吴静", R.id.itemRecordMinister_select_image);
         tap(list, R.id.recordMinister_no_text);
-        tapDialog("确定");
+        tap(dialog(), "确定");
         assertToast("请填写面试不合格原因");
         typeDialog(R.id.dialogInterviewFail_content_edit, "身高不够");
-        tapDialog("确定");
+        tap(dialog(), "确定");
         assertNames(listed(list, R.id.recordMinister_list_view));
 
         tap(list, R.id.topTitle_rightTextOne_text);
@@ -128,7 +128,7 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
         assertToast("该人员为网申人员，请先添加为人才");
         Activity add = next(detail);
         click(add, R.id.addPerson_channelShow_text);
-        tapDialog("确定");
+        tap(dialog(), "确定");
         tap(screen(add), R.id.topTitle_rightLinearOne_layout);
         assertTrue(add.isFinishing());
         click(detail, R.id.reportDetail_wait_text);
@@ -152,10 +152,10 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
             Activity detail = next(records);
             click(detail, buttons[i]);
             if (i == 1) {
-                tapDialog("确定");
+                tap(dialog(), "确定");
                 assertToast("请填写面试不合格原因");
                 typeDialog(R.id.dialogInterviewFail_content_edit, "身高不够");
-                tapDialog("确定");
+                tap(dialog(), "确定");
             }
             settle();
             assertEquals(states[i], text(detail, R.id.reportDetail_state_text));
@@ -189,7 +189,7 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
         Activity filter = next(history);
         tap(screen(filter), "女");
         tap(screen(filter), R.id.filtrateDialog_text_sure);
-        giveBack(history, filter);
+        returnResult(history, filter);
         assertNames(listed(list, R.id.reportHistory_list_view), "孙丽");
         ((android.widget.ListView) list.findViewById(R.id.reportHistory_list_view)).performItemClick(null, 0, 0);
         Activity detail = next(history);
@@ -231,10 +231,10 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
         tapRow(handle, R.id.handleInterview_list_view, "孙强", R.id.itemHandleInterview_select_image);
         tap(handle, R.id.handleInterview_change_text);
         assertTrue(texts(dialog()), texts(dialog()).contains("您确定申请处理 周杰-320583199511307818；孙强-32050619990309111X 面试情况？"));
-        tapDialog("确定");
+        tap(dialog(), "确定");
         assertToast("成功");
         tapRow(handle, R.id.handleInterview_list_view, "周杰", R.id.itemHandleInterview_handle_text);
-        tapDialog("确定");
+        tap(dialog(), "确定");
         assertToast("周杰已申请，请等待处理");
 
         click(main, R.id.work_wait_text);
@@ -245,11 +245,11 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
             Activity detail = openRow(waits, R.id.waitThing_list_view, applications[i]);
             click(detail, buttons[i]);
             if (i == 1) {
-                tapDialog("确定");
+                tap(dialog(), "确定");
                 assertToast("请输入不合格原因");
                 typeDialog(R.id.dialogReasonEdit_content_edit, "普通话不标准");
             }
-            tapDialog("确定");
+            tap(dialog(), "确定");
             assertTrue(detail.isFinishing());
         }
         click(main, R.id.work_record_text);
@@ -282,15 +282,15 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
         Activity editor = next(main);
         View screen = screen(editor);
         click(editor, R.id.interviewTime_time_linear);
-        tapDialog("确定");
+        tap(dialog(), "确定");
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
         assertNames(listed(screen, R.id.interviewTime_list_view), "2024-06-01 09:00", "2024-06-02 09:00", today);
         tapRow(screen, R.id.interviewTime_list_view, "2024-06-01 09:00", R.id.itemInterviewTime_time_text);
-        tapDialog("确定");
+        tap(dialog(), "确定");
         String picked = listed(screen, R.id.interviewTime_list_view).get(0);
         assertTrue(picked, picked.startsWith(today + " "));
         tapRow(screen, R.id.interviewTime_list_view, "2024-06-02 09:00", R.id.itemInterviewTime_time_text);
-        tapDialog("确定");
+        tap(dialog(), "确定");
         assertToast("添加的面试时间不能相同");
         tapRow(screen, R.id.interviewTime_list_view, "2024-06-02 09:00", R.id.itemInterviewTime_delete_image);
         assertEquals(2, listed(screen, R.id.interviewTime_list_view).size());
@@ -313,7 +313,7 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
         click(report, R.id.immediateReport_submit_text);
         assertToast("请选择举报的内容");
         click(report, R.id.immediateReport_select_text);
-        tapDialog("确定");
+        tap(dialog(), "确定");
         assertEquals("电话是否可以打通", text(report, R.id.immediateReport_select_text));
         click(report, R.id.immediateReport_submit_text);
         assertToast("请填写举报原因");
@@ -378,7 +378,7 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
         com.example.zterp.activity.PostSelectActivity.actionStart(main, "马军", "13", "我的人才", null);
         Activity posts = next(main);
         tap(screen(posts), "普工（苏州精工电子有限公司）");
-        tapDialog("确定");
+        tap(dialog(), "确定");
         assertTrue(posts.isFinishing());
 
         com.example.zterp.activity.AdviserApplyActivity.actionStart(main, "1", null);
@@ -442,7 +442,7 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
         assertNames(listed(screen(records), R.id.recordMinister_list_view), "钱伟", "吴静", "孙强");
 
         click(stale, R.id.handleInterviewDetail_qualified_text);
-        tapDialog("确定");
+        tap(dialog(), "确定");
         assertTrue(lastToast(), lastToast().endsWith("已处理"));
         assertTrue(!stale.isFinishing());
         click(main, R.id.work_wait_text);
@@ -467,7 +467,7 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
         click(detail, R.id.reportDetail_wait_text);
         settle();
         shown(dialog(), "郑浩属于李强，请先申请变更所属人");
-        tapDialog("立即申请");
+        tap(dialog(), "立即申请");
         assertEquals(com.example.zterp.activity.ResumeInquireActivity.class.getName(), started(detail).getComponent().getClassName());
 
         tapRow(waiting, R.id.reportAdviser_list_view, "陈刚", R.id.itemRecordPart_item_linear);
@@ -482,7 +482,7 @@ public class EnrolmentJobsTest extends EnrolmentTestCase {
         click(detail, R.id.reportDetail_wait_text);
         settle();
         shown(dialog(), "您确定将王娟添加到\n我的人才吗？");
-        tapDialog("确定");
+        tap(dialog(), "确定");
         click(detail, R.id.reportDetail_wait_text);
         settle();
         assertEquals("已报名", text(detail, R.id.reportDetail_state_text));

@@ -120,27 +120,14 @@ abstract class EnrolmentTestCase extends AppTestCase {
         settle();
     }
 
-    /** Taps the text in the dialog on top (a picker's 确定, a choice) and lets it answer. */
-    static void tapDialog(String text) {
-        tap(dialog(), text);
-        settle();
-    }
-
     static void typeDialog(int id, String text) {
         ((EditText) dialog().findViewById(id)).setText(text);
-    }
-
-    /** The finished screen's result goes back to the one that started it. */
-    static void giveBack(Activity caller, Activity callee) {
-        assertTrue(callee.isFinishing());
-        shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-        settle();
     }
 
     /** Closes the screen with its title's back arrow and hands its result back. */
     static void back(Activity caller, Activity callee) {
         screen(callee).findViewById(R.id.topTitle_back_image).performClick();
-        giveBack(caller, callee);
+        returnResult(caller, callee);
     }
 
     static void assertToast(String text) {

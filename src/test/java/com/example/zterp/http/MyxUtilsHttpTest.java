@@ -9,7 +9,9 @@ import android.os.Looper;
 import com.example.zterp.R;
 import com.example.zterp.application.MyApplication;
 import com.example.zterp.helper.HttpUrl;
+import com.example.zterp.model.DetailListModel;
 import com.example.zterp.model.SelectPictureModel;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +40,6 @@ public class MyxUtilsHttpTest {
     public void startServer() throws Exception {
         String base = MyApplication.getContext().getString(R.string.base_url);
         server = StubServer.start(android.net.Uri.parse(base).getPort());
-        server.route("echo", request -> String.join(",", request.params("name")));
     }
 
     @After
@@ -83,13 +84,24 @@ public class MyxUtilsHttpTest {
 
     @Test
     public void successReachesGetDataListAsTheParsedModel() throws Exception {
+        String[] labels = {"甲标签", "乙标签", "丙标签"};
+        for (int i = 0; i < labels.length; i++) {
+            JsonObject brochure = new JsonObject();
+            brochure.addProperty("label", labels[i]);
+            brochure.addProperty("updateTime", "2030-01-0" + (labels.length - i) + " 08:00:00");
+            server.store().insert("regulations", "id", brochure);
+        }
         Map<String, Object> map = new HashMap<>();
-        map.put("name", Arrays.asList("张三", "李四"));
+        map.put("regulationsLabel", Arrays.asList(labels[0], labels[1]));
         Recorder recorder = new Recorder();
-        MyxUtilsHttp.getInstance().requestPostHttp(server.baseUrl() + "echo", map, SelectPictureModel.class, recorder);
+        MyxUtilsHttp.getInstance().requestPostHttp(HttpUrl.getInstance().getDynamicList(), map, DetailListModel.class, recorder);
         await(recorder.outcome);
         assertEquals(1, recorder.models.size());
-        assertEquals("张三,李四", ((SelectPictureModel) recorder.models.get(0)).getData());
+        List<String> found = new ArrayList<>();
+        for (DetailListModel.DataBean.ListBean row : ((DetailListModel) recorder.models.get(0)).getData().getList()) {
+            found.add(row.getLabel());
+        }
+        assertEquals(Arrays.asList(labels[0], labels[1]), found);
     }
 
     @Test

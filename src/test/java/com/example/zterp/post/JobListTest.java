@@ -79,7 +79,7 @@ public class JobListTest extends PostCase {
         assertEquals(main.getString(R.string.load_hint), lastToast());
 
         pick(root, R.id.detailList_filter_text, filter -> {
-            tap(filter, "站式工作");
+            tap(filter.getWindow().getDecorView(), "站式工作");
             click(filter, R.id.postFilter_sure_text);
         });
         assertEquals("1,13", ids(list));
@@ -88,7 +88,7 @@ public class JobListTest extends PostCase {
             search.setText("急");
             search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
             assertEquals(1, ((RecyclerView) label.findViewById(R.id.postLabel_recyclerLabel_view)).getAdapter().getItemCount());
-            tap(label, "急招");
+            tap(label.getWindow().getDecorView(), "急招");
             click(label, R.id.postLabel_sure_text);
         });
         assertEquals("1", ids(list));
@@ -136,7 +136,7 @@ public class JobListTest extends PostCase {
         click(brochure, R.id.detailDetail_send_text);
         settle();
         assertEquals("评论（4）", text(brochure, R.id.detailDetail_remark_text));
-        assertTrue(find(comments, "张敏 回复 李强：夜班补贴三十元") != null);
+        assertTrue(withText(comments, "张敏 回复 李强：夜班补贴三十元") != null);
 
         // Tapping one's own comment offers to delete it.
         tap(comments, "有宿舍吗");

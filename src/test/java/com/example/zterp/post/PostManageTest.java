@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.zterp.R;
 import com.example.zterp.activity.PostMeritActivity;
-import com.example.zterp.application.MyApplication;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
@@ -74,11 +73,11 @@ public class PostManageTest extends PostCase {
         Activity companies = next(main);
         ListView companyList = companies.findViewById(R.id.companyList_list_view);
         row(companyList, 4);
-        assertNotNull(find(dialog(), "立即修改"));
+        assertNotNull(withText(dialog(), "立即修改"));
         row(companyList, 0);
         Activity skills = next(companies);
-        tap(skills, "电工");
-        tap(skills, "焊工");
+        tap(skills.getWindow().getDecorView(), "电工");
+        tap(skills.getWindow().getDecorView(), "焊工");
         click(skills, R.id.skillLabel_sure_text);
 
         Activity base = next(skills);
@@ -95,7 +94,7 @@ public class PostManageTest extends PostCase {
         click(base, R.id.addPostBase_next_text);
 
         Activity form = next(base);
-        tap(form, "保存");
+        tap(form.getWindow().getDecorView(), "保存");
         assertEquals("职位名称没有值", lastToast());
         type(form, R.id.addPostRecruit_postName_edit, "贴片工");
         type(form, R.id.addPostRecruit_postContent_edit, "SMT贴片");
@@ -112,14 +111,14 @@ public class PostManageTest extends PostCase {
         type(form, R.id.addPostRecruit_eatHome_edit, "包吃住");
         type(form, R.id.addPostRecruit_physicalMoney_edit, "50");
         type(form, R.id.addPostRecruit_advanceSalaryCondition_edit, "满7天");
-        tap(form, "工作轻松");
-        tap(form, "环境好");
+        tap(form.getWindow().getDecorView(), "工作轻松");
+        tap(form.getWindow().getDecorView(), "环境好");
         assertEquals("工作轻松;环境好", text(form, R.id.addPostRecruit_welfareList_text));
         RecyclerView pictures = form.findViewById(R.id.releaseDetail_recyclerPicture_view);
         pictures.getChildAt(0).findViewById(R.id.itemCircle_image_show).performClick();
         choosePicture(form);
         assertEquals(2, pictures.getAdapter().getItemCount());
-        tap(form, "保存");
+        tap(form.getWindow().getDecorView(), "保存");
         assertEquals("工作地址没有值", lastToast());
 
         click(form, R.id.addPostRecruit_addressAdd_text);
@@ -132,9 +131,9 @@ public class PostManageTest extends PostCase {
         click(area, R.id.postArea_sure_text);
         back(address, area);
         type(address, R.id.selectAddress_edit_addressShow, "星湖街100号");
-        tap(address, "确定");
+        tap(address.getWindow().getDecorView(), "确定");
         back(form, address);
-        tap(form, "保存");
+        tap(form.getWindow().getDecorView(), "保存");
         assertTrue(form.isFinishing());
         assertTrue(base.isFinishing());
 
@@ -156,7 +155,7 @@ public class PostManageTest extends PostCase {
         form = next(base);
         assertEquals("SMT贴片", text(form, R.id.addPostRecruit_postContent_edit));
         type(form, R.id.addPostRecruit_postName_edit, "贴片操作工");
-        tap(form, "保存");
+        tap(form.getWindow().getDecorView(), "保存");
         assertTrue(form.isFinishing());
         JsonObject saved = server.store().find("posts", "name", "贴片操作工");
         assertTrue(saved.get("environment").getAsString().matches("files/upload\\d+\\.png"));
@@ -210,7 +209,7 @@ public class PostManageTest extends PostCase {
         tap(dialog(), "确定");
         ListView filtered = pageList(inquire, R.id.postInquire_view_pager, R.id.postInquireFragment_list_view);
         assertEquals(1, filtered.getAdapter().getCount());
-        assertNotNull(find(filtered, "苏州精工电子有限公司"));
+        assertNotNull(withText(filtered, "苏州精工电子有限公司"));
 
         Activity enrolments = openMenu(main, "职位管理", "报名管理");
         ListView rows = enrolments.findViewById(R.id.postApply_list_view);
@@ -275,8 +274,8 @@ public class PostManageTest extends PostCase {
 
         // 职位亮点 (no screen opens it) shows the dictionary's post highlights as tags.
         View merit = start(PostMeritActivity.class, null).getWindow().getDecorView();
-        assertNotNull(find(merit, "工作轻松"));
-        assertNotNull(find(merit, "加班多"));
+        assertNotNull(withText(merit, "工作轻松"));
+        assertNotNull(withText(merit, "加班多"));
     }
 
     @Test
@@ -329,8 +328,8 @@ public class PostManageTest extends PostCase {
         common.getChildAt(0).findViewById(R.id.itemNoopsychePerson_add_text).performClick();
         tap(dialog(), "确定");
         assertEquals(my.size() + 1, mine.getAdapter().getCount());
-        assertNotNull(find(mine, "王娟"));
-        assertNull(find(common, "王娟"));
+        assertNotNull(withText(mine, "王娟"));
+        assertNull(withText(common, "王娟"));
         // Enrolling one of the user's own starts from the talent's data.
         mine.getChildAt(0).findViewById(R.id.itemNoopsychePerson_add_text).performClick();
         Activity apply = next(match);

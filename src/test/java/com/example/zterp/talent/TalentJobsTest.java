@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -12,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.example.zterp.AppTestCase;
@@ -79,14 +77,14 @@ public class TalentJobsTest extends AppTestCase {
         Activity my = menu("常用功能", "我的人才");
         Activity add = addForm(my, "钱坤", "320584198808083319", "");
         click(add, R.id.addPerson_channelShow_text);
-        pick("中介");
+        turn("中介");
         click(add, R.id.topTitle_rightLinearOne_layout);
         assertEquals("中介机构没有值", lastToast());
         click(add, R.id.addPerson_middleShow_text);
-        returnFrom(add, picked(next(add), "众信人力"));
+        returnResult(add, picked(next(add), "众信人力"));
         assertEquals("众信人力", text(add, R.id.addPerson_middleShow_text));
         click(add, R.id.addPerson_belong_text);
-        returnFrom(add, picked(next(add), "李强"));
+        returnResult(add, picked(next(add), "李强"));
         assertEquals("李强", text(add, R.id.addPerson_belong_text));
         click(add, R.id.topTitle_rightLinearOne_layout);
         settle();
@@ -109,7 +107,7 @@ public class TalentJobsTest extends AppTestCase {
         tap(filter.getWindow().getDecorView(), "女");
         settle();
         click(filter, R.id.filtrateDialog_text_sure);
-        returnFrom(records, filter);
+        returnResult(records, filter);
         assertFalse(shows(list, "周杰"));
     }
 
@@ -189,7 +187,7 @@ public class TalentJobsTest extends AppTestCase {
         click(add, R.id.topTitle_rightLinearOne_layout);
         assertEquals("人员类型没有值", lastToast());
         click(add, R.id.addPeople_peopleType_text);
-        pick("自有人才");
+        turn("自有人才");
         click(add, R.id.topTitle_rightLinearOne_layout);
         settle();
         assertEquals("花名册中已有张伟，请勿重复添加", lastToast());
@@ -253,7 +251,7 @@ public class TalentJobsTest extends AppTestCase {
         assertTrue(names(my).containsAll(Arrays.asList("赵磊", "张伟")));
         search(my, "");
         click(my, R.id.myPerson_order_linear);
-        pick("年龄由大到小");
+        turn("年龄由大到小");
         List<MyPersonModel.DataBean.ListBean> ordered = rows(my);
         for (int i = 1; i < ordered.size(); i++) {
             assertTrue(ordered.get(i - 1).getAge() >= ordered.get(i).getAge());
@@ -383,7 +381,7 @@ public class TalentJobsTest extends AppTestCase {
         type(add, R.id.addPerson_card_edit, card);
         type(add, R.id.addPerson_counselor_edit, phone);
         click(add, R.id.addPerson_channelShow_text);
-        pick("网络");
+        turn("网络");
         click(add, R.id.topTitle_rightLinearOne_layout);
         settle();
         return add;
@@ -429,12 +427,6 @@ public class TalentJobsTest extends AppTestCase {
         return list.getAdapter().getView(position + list.getHeaderViewsCount(), null, list);
     }
 
-    /** Turns the picker's wheel to the option and confirms. */
-    private static void pick(String option) {
-        pick(Arrays.asList(first(dialog(), NumberPicker.class).getDisplayedValues()).indexOf(option));
-        settle();
-    }
-
     /** The shown dialog holding the view. */
     private static View dialogWith(int id) {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
@@ -445,13 +437,6 @@ public class TalentJobsTest extends AppTestCase {
             }
         }
         throw new AssertionError("no dialog");
-    }
-
-    /** Hands the finished screen's result back to the one that started it. */
-    private static void returnFrom(Activity caller, Activity screen) {
-        assertTrue(screen.isFinishing());
-        shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        settle();
     }
 
     /** Picks the row showing the text on the picker screen. */
