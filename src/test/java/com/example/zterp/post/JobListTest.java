@@ -27,7 +27,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** Jobs 1-3 of J3: the job list with its pickers, a brochure, a post's detail and enrolling for it. */
+/** The job list with its pickers, a brochure, a post's detail and enrolling for it. */
 public class JobListTest extends PostCase {
 
     private FragmentActivity main;

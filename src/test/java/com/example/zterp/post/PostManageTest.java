@@ -36,7 +36,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 4-6 of J3: post management and the post form, inquiry and enrolment management, matching. */
+/** Post management and the post form, inquiry and enrolment management, matching. */
 @Config(qualifiers = "w360dp-h1500dp")
 public class PostManageTest extends PostCase {
 

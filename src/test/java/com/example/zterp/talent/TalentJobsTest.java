@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J4: my talents, adding talents and roster people, their pickers, talent and resume details. */
+/** My talents, adding talents and roster people, their pickers, talent and resume details. */
 public class TalentJobsTest extends AppTestCase {
 
     // ---- jobs ----

@@ -24,7 +24,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Approvals and office applications (F1): the forms one can start, starting an application, the
+ * Approvals and office applications: the forms one can start, starting an application, the
  * approval flow (agree, refuse, forward, recall, comment), the four lists of applications and
  * their details (payment, invoice, salary table, salary payment), the banks and the customers'
  * accounts a payment is made from; and the lists of to-do items (waitThings) of the work tab:

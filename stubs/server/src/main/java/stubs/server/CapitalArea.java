@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Capital account and products (F3): the signed-in user's account (balance, expected income,
+ * Capital account and products: the signed-in user's account (balance, expected income,
  * withdrawal terms, WeChat/Alipay accounts), withdrawals and unbinding, the account movements, the
  * expected income by month, the cash pledges of a post with their payment code and refunds, and the
  * redemption of gift vouchers.

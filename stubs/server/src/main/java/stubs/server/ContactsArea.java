@@ -19,7 +19,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Contacts, organisation, chat, rankings and score tables (F2): the contacts list, the
+ * Contacts, organisation, chat, rankings and score tables: the contacts list, the
  * organisation by department, the income ranking, the leave-rate ranking of the companies, the
  * data report by post and the score tables of the signed-in user and of the agencies.
  *

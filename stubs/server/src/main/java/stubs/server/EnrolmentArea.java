@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Enrolment records and interviews (E1): the adviser's enrolment records and changes, a post's
+ * Enrolment records and interviews: the adviser's enrolment records and changes, a post's
  * enrolments for its minister (interview results, sign-in, history), an enrolment's detail, the
  * interview applications and the handling of to-dos, the people on posts by work status, reports
  * on visit answers and the receivers of a notice. Recalling people is MyTalentArea's.

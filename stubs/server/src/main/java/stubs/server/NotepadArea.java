@@ -19,7 +19,7 @@ import java.util.TreeSet;
 
 /**
  * The signed-in user's own notes (记事本), daily reports (工作日报) and reminder settings
- * (提醒设置), F4. The day's figures of the report come from WorkArea's workReportData; the
+ * (提醒设置). The day's figures of the report come from WorkArea's workReportData; the
  * reminders themselves from SignInArea's remindDialog, which leaves out the kinds switched off
  * here.
  *

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Call-centre resumes (D5): the network resumes (talents whose registerType is 网络人才) listed by
+ * Call-centre resumes: the network resumes (talents whose registerType is 网络人才) listed by
  * owner and pool, one of them with its visit records, and pulling resumes of a pool back to the
  * network open sea.
  *

@@ -24,7 +24,7 @@ import java.util.Set;
 import java.util.function.Function;
 
 /**
- * Resume detail (D2): a talent's resume, its owner and pools, its visit records, owner changes,
+ * Resume detail: a talent's resume, its owner and pools, its visit records, owner changes,
  * change records, work history and follow-ups; the same for a person of "my people" (registerId
  * is a talent id).
  *

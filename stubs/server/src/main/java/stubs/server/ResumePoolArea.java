@@ -23,7 +23,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Resume pools and the roster check (D4): the resume search (also the agency talents and the
+ * Resume pools and the roster check: the resume search (also the agency talents and the
  * talents whose owner may be changed to the signed-in user), the open pool and the user's
  * resigned talents, the invalid resumes by pool and their moves, the moves of all resumes, adding
  * a resume to the open pool, the online applicants (network resumes), the user's roster and the

@@ -32,7 +32,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Start, sign-in and account (B1): the slider captcha, SMS codes, register and login, the
+ * Start, sign-in and account: the slider captcha, SMS codes, register and login, the
  * agreement pages, the version check, the dictionary, the talent filters, the reminders, binding
  * WeChat/Alipay, favourites, the post detail and the QR sign-in of the web page.
  *

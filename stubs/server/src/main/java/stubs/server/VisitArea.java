@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Visits (D3): the check and matching questions of a talent's visit, saving the answers as a
+ * Visits: the check and matching questions of a talent's visit, saving the answers as a
  * visit record (and what they tell of the talent), the posts whose brochures fit the matching
  * answers, the answers of one record, and a plain follow-up record.
  *
