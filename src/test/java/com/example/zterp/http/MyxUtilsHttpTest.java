@@ -2,22 +2,14 @@ package com.example.zterp.http;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
-import com.example.zterp.R;
-import com.example.zterp.application.MyApplication;
+import com.example.zterp.AppTestCase;
 import com.example.zterp.helper.HttpUrl;
 import com.example.zterp.model.DetailListModel;
 import com.example.zterp.model.SelectPictureModel;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.xutils.common.Callback;
 
 import java.io.File;
@@ -29,34 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import stubs.server.StubServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class MyxUtilsHttpTest {
-
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        String base = MyApplication.getContext().getString(R.string.base_url);
-        server = StubServer.start(android.net.Uri.parse(base).getPort());
-    }
-
-    @After
-    public void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
-    /** Runs the main looper, where xUtils delivers its callbacks, until the answer has come. */
-    private static void await(AtomicReference<?> answer) throws InterruptedException {
-        for (int i = 0; i < 500 && answer.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("no answer", answer.get() != null);
-    }
+public class MyxUtilsHttpTest extends AppTestCase {
 
     private static class Recorder implements HttpInterface {
         final AtomicReference<String> outcome = new AtomicReference<>();
@@ -95,7 +60,7 @@ public class MyxUtilsHttpTest {
         map.put("regulationsLabel", Arrays.asList(labels[0], labels[1]));
         Recorder recorder = new Recorder();
         MyxUtilsHttp.getInstance().requestPostHttp(HttpUrl.getInstance().getDynamicList(), map, DetailListModel.class, recorder);
-        await(recorder.outcome);
+        await(() -> recorder.outcome.get() != null);
         assertEquals(1, recorder.models.size());
         List<String> found = new ArrayList<>();
         for (DetailListModel.DataBean.ListBean row : ((DetailListModel) recorder.models.get(0)).getData().getList()) {
@@ -108,7 +73,7 @@ public class MyxUtilsHttpTest {
     public void refusalReachesGetSuccessOnly() throws Exception {
         Recorder recorder = new Recorder();
         MyxUtilsHttp.getInstance().requestPostHttp(HttpUrl.getInstance().getUploadFile(), new HashMap<>(), SelectPictureModel.class, recorder);
-        await(recorder.outcome);
+        await(() -> recorder.outcome.get() != null);
         assertTrue(recorder.outcome.get().contains("\"code\":\"1\""));
         assertTrue(recorder.models.isEmpty());
     }
@@ -116,7 +81,6 @@ public class MyxUtilsHttpTest {
     @Test
     public void unreachableServerReachesGetError() throws Exception {
         server.stop();
-        server = null;
         AtomicReference<String> outcome = new AtomicReference<>();
         MyxUtilsHttp.getInstance().normalPostHttpNo(HttpUrl.getInstance().getUploadFile(), new HashMap<>(), new MyxUtilsHttp.NormalNoInterface() {
             @Override
@@ -129,7 +93,7 @@ public class MyxUtilsHttpTest {
                 outcome.set("error");
             }
         });
-        await(outcome);
+        await(() -> outcome.get() != null);
         assertEquals("error", outcome.get());
     }
 
@@ -159,7 +123,7 @@ public class MyxUtilsHttpTest {
             public void onFinished() {
             }
         });
-        await(paths);
+        await(() -> paths.get() != null);
         assertEquals("0", code.get());
         String[] stored = paths.get().split(";");
         assertEquals(2, stored.length);

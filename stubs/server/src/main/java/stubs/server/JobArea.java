@@ -94,7 +94,7 @@ public final class JobArea implements Area {
                 if (!jobCategory.isEmpty() && !jobCategory.equals(jobCategory(regulation, post))) {
                     continue;
                 }
-                if (!labels.isEmpty() && !anyLabel(value(regulation, "label"), labels)) {
+                if (!labels.isEmpty() && !anyLabel(text(regulation, "label"), labels)) {
                     continue;
                 }
                 boolean postFilters = !postCity.isEmpty() || !pose.isEmpty() || !sex.isEmpty() || !postClasses.isEmpty()
@@ -510,7 +510,7 @@ public final class JobArea implements Area {
 
     private static boolean anyLabel(String label, List<String> wanted) {
         List<String> labels = new ArrayList<>();
-        for (String part : or(label, "").split("·")) {
+        for (String part : label.split("·")) {
             labels.add(part.trim());
         }
         return anyOf(labels, wanted);

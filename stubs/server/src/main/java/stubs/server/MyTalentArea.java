@@ -28,7 +28,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * My talents, adding talents and the roster (D1): the talent lists with their filters and orders,
+ * My talents, adding talents and the roster: the talent lists with their filters and orders,
  * recalling a talent, the fee-change applications, the ID card check, adding and editing a talent,
  * adding and editing roster people (花名册; a roster person is a talent with a registerType), the
  * dictionaries and hint texts these screens read, the agencies, the bank of a card number and a
@@ -802,13 +802,13 @@ public final class MyTalentArea implements Area {
 
     /** When the talent was put on the post (createTime, or the day of post management's rows). */
     private static String enrolled(JsonObject enrolment) {
-        return or(or(text(enrolment, "createTime"), value(enrolment, "date")), "");
+        return or(text(enrolment, "createTime"), text(enrolment, "date"));
     }
 
     /** "company-post" of a post (its company when companyId is null). */
     private String companyPost(String companyId, String postId) {
         JsonObject post = store.find("posts", "id", or(postId, ""));
-        JsonObject company = store.find("companies", "id", or(companyId != null ? companyId : post == null ? null : value(post, "companyId"), ""));
+        JsonObject company = store.find("companies", "id", companyId != null ? companyId : text(post, "companyId"));
         return (company == null ? "" : text(company, "name") + "-") + (post == null ? "" : text(post, "name"));
     }
 
