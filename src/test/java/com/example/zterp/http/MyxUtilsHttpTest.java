@@ -2,20 +2,14 @@ package com.example.zterp.http;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
-import com.example.zterp.R;
-import com.example.zterp.application.MyApplication;
+import com.example.zterp.AppTestCase;
 import com.example.zterp.helper.HttpUrl;
+import com.example.zterp.model.DetailListModel;
 import com.example.zterp.model.SelectPictureModel;
+import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.xutils.common.Callback;
 
 import java.io.File;
@@ -27,35 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import stubs.server.StubServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class MyxUtilsHttpTest {
-
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        String base = MyApplication.getContext().getString(R.string.base_url);
-        server = StubServer.start(android.net.Uri.parse(base).getPort());
-        server.route("echo", request -> String.join(",", request.params("name")));
-    }
-
-    @After
-    public void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
-    /** Runs the main looper, where xUtils delivers its callbacks, until the answer has come. */
-    private static void await(AtomicReference<?> answer) throws InterruptedException {
-        for (int i = 0; i < 500 && answer.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("no answer", answer.get() != null);
-    }
+public class MyxUtilsHttpTest extends AppTestCase {
 
     private static class Recorder implements HttpInterface {
         final AtomicReference<String> outcome = new AtomicReference<>();
@@ -83,20 +49,31 @@ public class MyxUtilsHttpTest {
 
     @Test
     public void successReachesGetDataListAsTheParsedModel() throws Exception {
+        String[] labels = {"甲标签", "乙标签", "丙标签"};
+        for (int i = 0; i < labels.length; i++) {
+            JsonObject brochure = new JsonObject();
+            brochure.addProperty("label", labels[i]);
+            brochure.addProperty("updateTime", "2030-01-0" + (labels.length - i) + " 08:00:00");
+            server.store().insert("regulations", "id", brochure);
+        }
         Map<String, Object> map = new HashMap<>();
-        map.put("name", Arrays.asList("张三", "李四"));
+        map.put("regulationsLabel", Arrays.asList(labels[0], labels[1]));
         Recorder recorder = new Recorder();
-        MyxUtilsHttp.getInstance().requestPostHttp(server.baseUrl() + "echo", map, SelectPictureModel.class, recorder);
-        await(recorder.outcome);
+        MyxUtilsHttp.getInstance().requestPostHttp(HttpUrl.getInstance().getDynamicList(), map, DetailListModel.class, recorder);
+        await(() -> recorder.outcome.get() != null);
         assertEquals(1, recorder.models.size());
-        assertEquals("张三,李四", ((SelectPictureModel) recorder.models.get(0)).getData());
+        List<String> found = new ArrayList<>();
+        for (DetailListModel.DataBean.ListBean row : ((DetailListModel) recorder.models.get(0)).getData().getList()) {
+            found.add(row.getLabel());
+        }
+        assertEquals(Arrays.asList(labels[0], labels[1]), found);
     }
 
     @Test
     public void refusalReachesGetSuccessOnly() throws Exception {
         Recorder recorder = new Recorder();
         MyxUtilsHttp.getInstance().requestPostHttp(HttpUrl.getInstance().getUploadFile(), new HashMap<>(), SelectPictureModel.class, recorder);
-        await(recorder.outcome);
+        await(() -> recorder.outcome.get() != null);
         assertTrue(recorder.outcome.get().contains("\"code\":\"1\""));
         assertTrue(recorder.models.isEmpty());
     }
@@ -104,7 +81,6 @@ public class MyxUtilsHttpTest {
     @Test
     public void unreachableServerReachesGetError() throws Exception {
         server.stop();
-        server = null;
         AtomicReference<String> outcome = new AtomicReference<>();
         MyxUtilsHttp.getInstance().normalPostHttpNo(HttpUrl.getInstance().getUploadFile(), new HashMap<>(), new MyxUtilsHttp.NormalNoInterface() {
             @Override
@@ -117,7 +93,7 @@ public class MyxUtilsHttpTest {
                 outcome.set("error");
             }
         });
-        await(outcome);
+        await(() -> outcome.get() != null);
         assertEquals("error", outcome.get());
     }
 
@@ -147,7 +123,7 @@ public class MyxUtilsHttpTest {
             public void onFinished() {
             }
         });
-        await(paths);
+        await(() -> paths.get() != null);
         assertEquals("0", code.get());
         String[] stored = paths.get().split(";");
         assertEquals(2, stored.length);

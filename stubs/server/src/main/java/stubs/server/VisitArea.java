@@ -1,8 +1,13 @@
 // Part of the stand-in for the app's backend, which can't be had.
 package stubs.server;
 
+import static stubs.server.Store.anyOf;
+import static stubs.server.Store.objects;
+import static stubs.server.Store.or;
+import static stubs.server.Store.strings;
+import static stubs.server.Store.text;
+
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -17,7 +22,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Visits (D3): the check and matching questions of a talent's visit, saving the answers as a
+ * Visits: the check and matching questions of a talent's visit, saving the answers as a
  * visit record (and what they tell of the talent), the posts whose brochures fit the matching
  * answers, the answers of one record, and a plain follow-up record.
  *
@@ -498,30 +503,6 @@ public final class VisitArea implements Area {
         return false;
     }
 
-    private static List<JsonObject> objects(JsonElement element) {
-        List<JsonObject> list = new ArrayList<>();
-        if (element instanceof JsonArray) {
-            for (JsonElement item : (JsonArray) element) {
-                if (item.isJsonObject()) {
-                    list.add(item.getAsJsonObject());
-                }
-            }
-        }
-        return list;
-    }
-
-    private static List<String> strings(JsonElement element) {
-        List<String> list = new ArrayList<>();
-        if (element instanceof JsonArray) {
-            for (JsonElement item : (JsonArray) element) {
-                if (item.isJsonPrimitive()) {
-                    list.add(item.getAsString());
-                }
-            }
-        }
-        return list;
-    }
-
     private static String plain(double value) {
         return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
     }
@@ -532,14 +513,5 @@ public final class VisitArea implements Area {
         } catch (RuntimeException e) {
             return 0;
         }
-    }
-
-    private static String or(String value, String fallback) {
-        return value == null || value.isEmpty() ? fallback : value;
-    }
-
-    private static String text(JsonObject row, String field) {
-        JsonElement element = row == null ? null : row.get(field);
-        return element != null && element.isJsonPrimitive() ? element.getAsString() : "";
     }
 }
