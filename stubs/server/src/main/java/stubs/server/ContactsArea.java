@@ -37,7 +37,8 @@ import java.util.Map;
 public final class ContactsArea implements Area {
 
     /** The chat service's app key, the one the post detail hands out. */
-    private static final String CHAT_APP_KEY = "stand-in-chat";
+    /** The app key of every chat account the stand-in gives. */
+    static final String CHAT_APP_KEY = "stand-in-chat";
     /** The days on the job that make a full month (满月). */
     private static final int FULL_MONTH_DAYS = 30;
 
@@ -134,7 +135,8 @@ public final class ContactsArea implements Area {
         return item;
     }
 
-    private static String chatId(JsonObject user) {
+    /** A user's chat account: the seeded chatId, else "user" and the id (as sign-in gives it). */
+    static String chatId(JsonObject user) {
         String chatId = value(user, "chatId");
         return chatId == null || chatId.isEmpty() ? "user" + value(user, "id") : chatId;
     }

@@ -270,8 +270,8 @@ public final class DynamicArea implements Area {
             out.put("content", text(answered, "content"));
             out.put("replyContent", text(comment, "content"));
             out.put("commentFlag", "0".equals(text(comment, "replyId")) ? 0 : 1);
-            out.put("jMessageId", text(other, "phone"));
-            out.put("appKey", "");
+            out.put("jMessageId", ContactsArea.chatId(other));
+            out.put("appKey", ContactsArea.CHAT_APP_KEY);
             rows.add(out);
         }
         return rows;

@@ -40,7 +40,6 @@ import java.util.Set;
 public final class JobArea implements Area {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     /** The app key of the chat service the stand-in tells the app. */
-    private static final String CHAT_APP_KEY = "stand-in-chat";
 
     private Store store;
 
@@ -285,9 +284,9 @@ public final class JobArea implements Area {
             JsonObject post = store.find("posts", "id", text(regulation, "postId"));
             Map<String, Object> info = brochure(regulation, post, collected(request));
             JsonObject user = store.find("users", "id", text(regulation, "createUserId"));
-            info.put("jMessageId", user == null ? "" : or(text(user, "chatId"), value(user, "phone")));
+            info.put("jMessageId", user == null ? "" : ContactsArea.chatId(user));
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("appKey", CHAT_APP_KEY);
+            data.put("appKey", ContactsArea.CHAT_APP_KEY);
             data.put("regulations_info", info);
             data.put("floorList", floors(store.where("regulationComments", "regulationsId", value(regulation, "id"))));
             return data;

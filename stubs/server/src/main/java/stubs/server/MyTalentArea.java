@@ -739,10 +739,9 @@ public final class MyTalentArea implements Area {
         info.put("email", text(user, "email"));
         info.put("ruzhiDate", text(user, "ruzhiDate"));
         info.put("imgPath", text(user, "imgPath"));
-        info.put("jMessageId", or(text(user, "chatId"), "user" + value(user, "id")));
-        JsonObject appKey = store.find("infos", "id", "chatAppKey");
+        info.put("jMessageId", ContactsArea.chatId(user));
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("appKey", appKey == null ? "" : text(appKey, "content"));
+        data.put("appKey", ContactsArea.CHAT_APP_KEY);
         data.put("userInfo", info);
         return data;
     }

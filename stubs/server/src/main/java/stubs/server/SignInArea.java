@@ -308,7 +308,7 @@ public final class SignInArea implements Area {
         String imgPath = text(user, "imgPath");
         info.put("imgPath", imgPath.isEmpty() || imgPath.startsWith("http") ? imgPath : baseUrl + imgPath);
         info.put("appToken", token);
-        info.put("jMessageId", value(user, "chatId") == null ? "user" + value(user, "id") : value(user, "chatId"));
+        info.put("jMessageId", ContactsArea.chatId(user));
         info.put("regulationsFlag", value(user, "recruiter") == null ? "0" : value(user, "recruiter"));
         info.put("teamManager", teamManager ? "1" : "0");
         info.put("teamManageNum", teamManager ? String.valueOf(teamSize) : "0");
