@@ -8,11 +8,15 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * An ImageView that shows its picture cropped to a circle (e.g. a head portrait); with scaleType
- * centerCrop the picture fills the circle.
+ * An ImageView that shows its picture cropped to a circle (e.g. a head portrait): the picture is
+ * scaled to cover the view and centred (centerCrop), so a picture of any shape fills the circle.
  */
 public class CircleImageView extends AppCompatImageView {
     private final Path mClipPath = new Path();
+
+    {
+        setScaleType(ScaleType.CENTER_CROP);
+    }
 
     public CircleImageView(Context context) {
         super(context);
