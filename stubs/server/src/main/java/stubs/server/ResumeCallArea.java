@@ -190,12 +190,7 @@ public final class ResumeCallArea implements Area {
             record.addProperty("content", reason);
             store.insert("interviewRecords", "id", record);
 
-            talent.addProperty("pool", "");
-            talent.remove("poolLabelId");
-            talent.remove("poolReason");
-            talent.remove("poolTime");
-            talent.remove("pullOutTime");
-            talent.addProperty("updateTime", now);
+            ResumeDetailArea.leavePool(talent, now);
         }
         return null;
     }

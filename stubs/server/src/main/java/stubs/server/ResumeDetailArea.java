@@ -454,12 +454,7 @@ public final class ResumeDetailArea implements Area {
             }
             change(talent, "0", poolName(pool), value(user, "id"), userName(value(user, "id")), reason, user);
             talent.addProperty("userId", value(user, "id"));
-            talent.addProperty("pool", "");
-            talent.remove("poolLabelId");
-            talent.remove("poolReason");
-            talent.remove("poolTime");
-            talent.remove("pullOutTime");
-            talent.addProperty("updateTime", now);
+            leavePool(talent, now);
         }
         return null;
     }
@@ -639,6 +634,16 @@ public final class ResumeDetailArea implements Area {
     }
 
     /** The name the app shows and sends for a pool (the other areas read it from here). */
+    /** Takes the talent out of its pool, with the pool's reason and times. */
+    static void leavePool(JsonObject talent, String now) {
+        talent.addProperty("pool", "");
+        talent.remove("poolLabelId");
+        talent.remove("poolReason");
+        talent.remove("poolTime");
+        talent.remove("pullOutTime");
+        talent.addProperty("updateTime", now);
+    }
+
     static String poolName(String pool) {
         switch (pool) {
             case "longTime":
