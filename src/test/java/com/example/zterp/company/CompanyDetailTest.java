@@ -25,7 +25,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Job 2: a company's detail on each of its tabs: files, presentation, posts, filing and records. */
+/** A company's detail on each of its tabs: files, presentation, posts, filing and records. */
 public class CompanyDetailTest extends CompanyCase {
 
     /** Taps the view with the id (0: the row itself) on the company's row of the management list. */

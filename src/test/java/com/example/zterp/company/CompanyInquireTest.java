@@ -25,7 +25,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Job 3: the company inquiry, and the company pickers: the company list and company select. */
+/** The company inquiry, and the company pickers: the company list and company select. */
 public class CompanyInquireTest extends CompanyCase {
 
     @Test

@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 1: company management, its tabs, search, filters, paging, delete, add and settings. */
+/** Company management, its tabs, search, filters, paging, delete, add and settings. */
 public class CompanyManageTest extends CompanyCase {
 
     static List<String> names(View page) {

@@ -21,7 +21,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 5: managing and inquiring contracts, and the contract form. */
+/** Managing and inquiring contracts, and the contract form. */
 public class ContractJobsTest extends CompanyCase {
 
     static List<String> clients(View page) {

@@ -21,7 +21,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Job 4: the 企业资料 and 职位资料 libraries, the file cabinet and the downloads. */
+/** The 企业资料 and 职位资料 libraries, the file cabinet and the downloads. */
 public class FileJobsTest extends CompanyCase {
 
     static ListView list(Activity activity, int id) {
