@@ -197,7 +197,8 @@ public class AddCompanyActivity extends BaseActivity {
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.showShort("加载企业信息失败");
+                finish();
             }
 
             @Override
