@@ -201,6 +201,7 @@ public class AddPeopleActivity extends BaseActivity {
                     mOfflineEdit.setText(info.getLiZhi());
                     mExperienceWorkEdit.setText(info.getWorkExperience());
                     mSkillShowText.setText(info.getWorkTypeNames());
+                    work_type = info.getWorkTypeIds();
                     // The i-th id in the ";"-separated workTypeIds is paired with the i-th entry
                     // of parentIds. For example, "3;7" with parentIds [1, 2] gives the pairs (3,
                     // 1) and (7, 2). This rebuilds selectSkill so the skill picker opens with the
@@ -333,8 +334,8 @@ public class AddPeopleActivity extends BaseActivity {
         map.put("baoDao", reportValue);
         map.put("liZhi", offlineValue);
         map.put("workExperience", experienceWorkValue);
-        // work_type is assigned only in onActivityResult for request 2005. Loading an existing
-        // record rebuilds selectSkill but does not set this field.
+        // work_type is assigned when an existing record is loaded and in onActivityResult for
+        // request 2005.
         map.put("workTypeIds", work_type);
         map.put("backupPhone", accountTwoValue);
         map.put("age", ageValue);
