@@ -1269,6 +1269,19 @@ public class AddPersonActivity extends BaseActivity {
                     }
                 });
                 break;
+            case R.id.addPerson_sex_text://性别
+                CommonUtils.newInstance().conditionSelect(AddPersonActivity.this, sexList, sexIndex, new CommonUtils.OnConditionInterface() {
+                    @Override
+                    public void contentListener(int index) {
+                        if (sexList.size() == 0) {
+                            return;
+                        }
+                        sexIndex = index;
+                        String sex = sexList.get(index);
+                        mSexText.setText(sex);
+                    }
+                });
+                break;
             case R.id.addPerson_channelShow_text://招聘渠道
                 CommonUtils.newInstance().hideInput(AddPersonActivity.this);
                 if (!"people".equals(type)) {
