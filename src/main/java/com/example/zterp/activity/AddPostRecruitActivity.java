@@ -783,7 +783,7 @@ public class AddPostRecruitActivity extends BaseActivity {
                                 postManAgeEnd = unlimited;
                             }
                             mPartAgeText.setText(postManAgeStart + "-" + postManAgeEnd);
-                            switch (postInfo.getSex()) {
+                            switch (sexRequire) {
                                 case unlimited:
                                     mPartSexText.setText(unlimited);
                                     break;
@@ -953,6 +953,23 @@ public class AddPostRecruitActivity extends BaseActivity {
                                     }
                                 }
                             }
+                            //自定义福利标签
+                            for (int j = 0; j < welfareList.size(); j++) {
+                                boolean exists = false;
+                                for (int i = 0; i < mWelfareList.size(); i++) {
+                                    if (mWelfareList.get(i).getName().equals(welfareList.get(j))) {
+                                        exists = true;
+                                        break;
+                                    }
+                                }
+                                if (!exists) {
+                                    PostWelfareModel postWelfareModel = new PostWelfareModel();
+                                    postWelfareModel.setName(welfareList.get(j));
+                                    postWelfareModel.setSelect(true);
+                                    mWelfareList.add(postWelfareModel);
+                                    mWelfareRecordList.add(postWelfareModel);
+                                }
+                            }
                             // Redraws the tags so the restored selections show.
                             mWelfareAdapter.notifyDataChanged();
                             //工作环境
@@ -988,7 +1005,8 @@ public class AddPostRecruitActivity extends BaseActivity {
 
                         @Override
                         public void getError(Throwable ex, boolean isOnCallback) {
-
+                            ToastUtil.showShort("获取职位信息失败");
+                            finish();
                         }
 
                         @Override
@@ -2110,8 +2128,10 @@ public class AddPostRecruitActivity extends BaseActivity {
         }).setSelectOptions(mIndexList.get(0), mIndexTwoList.get(0))
                 .setOutSideCancelable(false)//点击屏幕不消失
                 .build();
-        // A new picker is built on each opening and starts on age data, matching mIndex and
-        // mIndexTwo left from any previous use only if that was the age tab.
+        // A new picker is built on each opening and starts on age data, so the active tab is
+        // reset to age.
+        mIndex = 0;
+        mIndexTwo = 0;
         mPvCustomOptions.setPicker(mAgeOneList, mAgeTwoList);
         mPvCustomOptions.show();
     }

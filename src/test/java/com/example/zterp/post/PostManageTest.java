@@ -114,6 +114,10 @@ public class PostManageTest extends PostCase {
         tap(form.getWindow().getDecorView(), "工作轻松");
         tap(form.getWindow().getDecorView(), "环境好");
         assertEquals("工作轻松;环境好", text(form, R.id.addPostRecruit_welfareList_text));
+        click(form, R.id.addPostRecruit_customerWelfare_text);
+        ((EditText) dialog().findViewById(R.id.dialogCustomerWelfare_welfare_edit)).setText("交通补贴");
+        dialog().findViewById(R.id.dialogCustomerWelfare_sure_text).performClick();
+        tap(form.getWindow().getDecorView(), "交通补贴");
         RecyclerView pictures = form.findViewById(R.id.releaseDetail_recyclerPicture_view);
         pictures.getChildAt(0).findViewById(R.id.itemCircle_image_show).performClick();
         choosePicture(form);
@@ -159,6 +163,8 @@ public class PostManageTest extends PostCase {
         assertTrue(form.isFinishing());
         JsonObject saved = server.store().find("posts", "name", "贴片操作工");
         assertTrue(saved.get("environment").getAsString().matches("files/upload\\d+\\.png"));
+        // The custom welfare tag stays on the post through the edit.
+        assertEquals("[\"工作轻松\",\"环境好\",\"交通补贴\"]", saved.get("welfare").toString());
         manager = openMenu(main, "职位管理", "职位管理");
         assertEquals("贴片操作工", name(pageList(manager, R.id.postManager_view_pager, R.id.postManageFragment_list_view), 0, R.id.postManager_name_text));
     }
