@@ -95,6 +95,7 @@ public class AddProjectActivity extends BaseActivity {
     private void addOption(String value) {
         final View optionView = LayoutInflater.from(this).inflate(R.layout.item_add_project_option, mOptionLinear, false);
         EditText optionEdit = optionView.findViewById(R.id.itemAddProject_option_edit);
+        optionEdit.setSaveEnabled(false);
         optionEdit.setText(value);
         TextView deleteText = optionView.findViewById(R.id.itemAddProject_delete_text);
         deleteText.setOnClickListener(new View.OnClickListener() {
