@@ -97,7 +97,12 @@ public class AdvanceMoneyActivity extends BaseActivity {
 
                     @Override
                     public void getError(Throwable e, boolean b) {
-
+                        mTotal = 0;
+                        mMoneyAdapter.updateRes(new ArrayList<AdvanceMoneyModel.DataBean.ListBean>());
+                        if (swipeRefresh.isRefreshing()) {
+                            swipeRefresh.setRefreshing(false);
+                        }
+                        ToastUtil.showShort("加载失败");
                     }
 
                     @Override
