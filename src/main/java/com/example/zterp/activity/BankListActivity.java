@@ -101,10 +101,13 @@ public class BankListActivity extends BaseActivity implements OnViewItemClickLis
 
             }
 
-            // On failure the current list and any refresh indicator are left as they are.
+            // On failure the current list is left as it is and any refresh indicator is stopped.
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                if (swipeRefresh.isRefreshing()) {
+                    swipeRefresh.setRefreshing(false);
+                }
+                ToastUtil.showShort("加载失败");
             }
 
             @Override
@@ -160,7 +163,7 @@ public class BankListActivity extends BaseActivity implements OnViewItemClickLis
                             // Rolls back so the next load-more asks for the same page again.
                             mPage--;
                             swipeRefresh.setLoading(false);
-                            ToastUtil.showShort(getString(R.string.load_hint));
+                            ToastUtil.showShort("加载失败");
                         }
 
                         @Override
@@ -171,7 +174,7 @@ public class BankListActivity extends BaseActivity implements OnViewItemClickLis
                 } else {
                     // Keeps mPage on the last valid page when no further pages exist.
                     mPage--;
-                    ToastUtil.showShort(getString(R.string.load_hint));
+                    ToastUtil.showShort("加载失败");
                 }
             }
         });
@@ -179,9 +182,9 @@ public class BankListActivity extends BaseActivity implements OnViewItemClickLis
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only reacts when a key event is present and the action is IME_NULL or search;
-                // returning false leaves default handling in place.
-                if (event != null) {
+                // Reacts when a key event is present or the search action is sent, and the action
+                // is IME_NULL or search; returning false leaves default handling in place.
+                if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if(actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         mSearchValue = searchEdit.getText().toString();
                         setData();
