@@ -130,9 +130,9 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Grant state is read again for each permission rather than taken from grantResults. Only
-        // the denial path is reported here; onGranted runs only from ApplyMorePermission, when
-        // nothing had to be requested.
+        // Grant state is read again for each permission rather than taken from grantResults. Any
+        // denial is reported through onDenied; when every requested permission was granted,
+        // onGranted runs here.
         if (requestCode == 1001 && permissionInterface != null) {
             //只统计本次申请中被拒绝的权限
             mPermissionList.clear();
@@ -147,6 +147,8 @@ public class BaseActivity extends AppCompatActivity {
             if (mPermissionList.size() > 0) {
                 permissionInterface.onDenied(mPermissionList);
                 showHitDialog();
+            } else if (permissions.length > 0) {
+                permissionInterface.onGranted();
             }
         }
     }
