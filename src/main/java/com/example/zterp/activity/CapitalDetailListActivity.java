@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -142,7 +143,11 @@ public class CapitalDetailListActivity extends BaseActivity {
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                // Drop the previous filter's totals and rows so they are not shown as current.
+                expendText.setText("");
+                incomeText.setText("");
+                mCapitalDetailListAdapter.updateRes(new ArrayList<CapitalDetailListModel.DataBeanX.DataBean>());
+                Toast.makeText(CapitalDetailListActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
