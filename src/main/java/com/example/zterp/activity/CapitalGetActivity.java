@@ -280,7 +280,7 @@ public class CapitalGetActivity extends BaseActivity {
 
                         @Override
                         public void getError(Throwable ex, boolean isOnCallback) {
-
+                            mProgressDialog.dismissDialog();
                         }
                     });
                 }
@@ -297,6 +297,9 @@ public class CapitalGetActivity extends BaseActivity {
         if (TextUtils.isEmpty(mMoneyValue)) {
             ToastUtil.showShort("提现金额不能为空");
             return false;
+        } else if (!isNumeric(mMoneyValue)) {
+            ToastUtil.showShort("请输入正确的提现金额");
+            return false;
         } else if (Double.valueOf(mMoneyValue) < Double.valueOf(mMineMoney)) {
             ToastUtil.showShort("提现金额不少于最低提现金额");
             return false;
@@ -308,6 +311,15 @@ public class CapitalGetActivity extends BaseActivity {
             return false;
         } else {
             return true;
+        }
+    }
+
+    private boolean isNumeric(String value) {
+        try {
+            Double.valueOf(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
