@@ -124,9 +124,9 @@ public class CheckRepetitionActivity extends BaseActivity {
         mSearchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {//键盘的回车键
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // A null event never triggers a search, even for IME_ACTION_SEARCH. Returning
-                // false leaves the action to the default handling.
-                if (event!=null&&(actionId== EditorInfo.IME_ACTION_UNSPECIFIED||actionId== EditorInfo.IME_ACTION_SEARCH)){
+                // The search action without a KeyEvent, or the key-down of Enter, triggers one
+                // search. Returning false leaves the action to the default handling.
+                if ((event==null||event.getAction()==KeyEvent.ACTION_DOWN)&&(actionId== EditorInfo.IME_ACTION_UNSPECIFIED||actionId== EditorInfo.IME_ACTION_SEARCH)){
                     searchData();
                 }
                 return false;
