@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -40,7 +42,13 @@ public class CompanyInquireTest extends CompanyCase {
         assertEquals(30, list.getCount());
         pullUp((SwipeRefreshLayout) list.getParent(), list);
         assertEquals(37, list.getCount());
-        search(inquire.findViewById(R.id.companyInquire_search_edit), "物流");
+        // The soft keyboard's search key sends its action with no key event.
+        EditText box = inquire.findViewById(R.id.companyInquire_search_edit);
+        box.setText("精工");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals(Collections.singletonList("苏州精工电子有限公司"), texts(list, R.id.itemCompanyInquire_name_text));
+        search(box, "物流");
         assertEquals(Collections.singletonList("昆山达成物流有限公司"), texts(list, R.id.itemCompanyInquire_name_text));
         assertEquals("李强 企业部长", text(inquire, R.id.itemCompanyInquire_principal_text));
         tapRow(list, "昆山达成物流有限公司");
