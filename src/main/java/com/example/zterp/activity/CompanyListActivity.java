@@ -133,9 +133,9 @@ public class CompanyListActivity extends BaseActivity {
         mSearchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // A search runs only when a KeyEvent comes with the action; editor actions
-                // delivered with a null event are ignored.
-                if (event != null) {
+                // A search runs on an editor action with no KeyEvent, or on the key-down of a
+                // KeyEvent; the matching key-up is ignored.
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                     if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         mSearchValue = mSearchEdit.getText().toString().trim();
                         setData();
@@ -175,10 +175,10 @@ public class CompanyListActivity extends BaseActivity {
                             RequestModel requestModel = (RequestModel) object;
                             final String code = requestModel.getCode();
                             final String msg = requestModel.getMsg();
-                            // Status is read before the code is checked, so the response must
-                            // carry a data object even when code is not "0".
-                            final String status = requestModel.getData().getStatus();
+                            // Status is read only after the code is "0", so a response with
+                            // another code needs no data object.
                             if ("0".equals(code)) {
+                                final String status = requestModel.getData().getStatus();
                                 // A nonzero status shows the server message in a dialog. With "1"
                                 // the action button is hidden and the dialog can only be closed.
                                 // With "2" or "3" the button is relabelled and opens the company
@@ -234,7 +234,7 @@ public class CompanyListActivity extends BaseActivity {
 
                         @Override
                         public void getError(Throwable ex, boolean isOnCallback) {
-
+                            ToastUtil.showShort("请求失败");
                         }
 
                         @Override
