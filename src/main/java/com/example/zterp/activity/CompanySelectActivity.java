@@ -145,9 +145,9 @@ public class CompanySelectActivity extends BaseActivity {
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // A search runs only when a KeyEvent comes with the action. The text is sent
-                // untrimmed.
-                if (event != null) {
+                // A search runs when the search action is sent or a KeyEvent comes with the action.
+                // The text is sent untrimmed.
+                if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         mSearchValue = searchEdit.getText().toString();
                         setData();
