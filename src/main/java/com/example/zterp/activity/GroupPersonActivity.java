@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -118,7 +119,8 @@ public class GroupPersonActivity extends BaseActivity {
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                personAdapter.updateRes(new ArrayList<GroupPersonModel.DataBean.CommonListBean>());
+                Toast.makeText(GroupPersonActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
