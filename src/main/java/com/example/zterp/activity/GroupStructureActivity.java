@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -109,7 +110,8 @@ public class GroupStructureActivity extends BaseActivity {
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                structureAdapter.updateRes(new ArrayList<GroupPersonModel.DataBean.CommonListBean>());
+                Toast.makeText(GroupStructureActivity.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
 
             @Override
