@@ -181,9 +181,9 @@ public class HandleInterviewActivity extends BaseActivity {
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                // Searches only when a key event comes with the action, for Enter (IME_NULL) or
-                // the search key; returning false keeps the default editor handling.
-                if (keyEvent != null && (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH)) {
+                // Searches on the search key, or on the key-down of Enter (IME_NULL); returning
+                // false keeps the default editor handling.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_NULL && keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
                     mSearchValue = searchEdit.getText().toString().trim();
                     setData();
                 }
@@ -220,6 +220,10 @@ public class HandleInterviewActivity extends BaseActivity {
                             List<ReportRecordAdviserModel.DataBean.ListBean> listBeen = model.getData().getList();
 
                             mHandleInterviewAdapter.addRes(listBeen);
+                            for (int i = 0; i < mData.size(); i++) {
+                                mData.get(i).setShow(bottomLinear.getVisibility() == View.VISIBLE);
+                            }
+                            mHandleInterviewAdapter.notifyDataSetChanged();
                             // Appended rows change the totals, so the all-selected image and
                             // counter are recomputed.
                             disposeAllSelect();
@@ -336,10 +340,11 @@ public class HandleInterviewActivity extends BaseActivity {
 
     //切换标题模式改变列表状态
     private void changeState() {
-        // Manage mode is a flag on each row, flipped on every row; the bottom bar follows the
-        // first row's state.
+        // Manage mode is a flag on each row, set on every row from the bottom bar's state; the
+        // bottom bar follows the first row's state.
+        boolean show = bottomLinear.getVisibility() != View.VISIBLE;
         for (int i = 0; i < mData.size(); i++) {
-            mData.get(i).setShow(!mData.get(i).isShow());
+            mData.get(i).setShow(show);
         }
         mHandleInterviewAdapter.notifyDataSetChanged();
 
@@ -382,10 +387,11 @@ public class HandleInterviewActivity extends BaseActivity {
      * 设置是否全选
      */
     private void setIsAllSelect() {
+        boolean select = !selectImage.isSelected();
         for (int j = 0; j < mData.size(); j++) {
-            // Each row's flag is inverted separately; the counter below shows the full size or 0
-            // based on the header image, not a recount.
-            mData.get(j).setSelect(!mData.get(j).isSelect());
+            // Every row's flag follows the header image's new state; the counter below shows the
+            // full size or 0 based on the header image, not a recount.
+            mData.get(j).setSelect(select);
         }
         mHandleInterviewAdapter.notifyDataSetChanged();
         selectImage.setSelected(!selectImage.isSelected());
