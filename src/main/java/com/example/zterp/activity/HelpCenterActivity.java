@@ -73,14 +73,14 @@ public class HelpCenterActivity extends BaseActivity {
 
     private void setData() {
         // A refresh always restarts at page 1, and updateRes replaces the whole list.
-        page = 1;
         Map<String, Object> map = new HashMap<>();
         map.put("type", "更新");
-        map.put("page", page);
+        map.put("page", 1);
         xUtils.requestPostHttp(HttpUrl.getInstance().getNoticeList(), map, MoreNoticeModel.class, new HttpInterface() {
             @Override
             public void getDataList(Object response) {
                 MoreNoticeModel model = (MoreNoticeModel) response;
+                page = 1;
                 total = model.getData().getTotal();
                 List<MoreNoticeModel.DataBean.NotificationListBean> notificationList = model.getData().getNotificationList();
                 helperCenterAdapter.updateRes(notificationList);
