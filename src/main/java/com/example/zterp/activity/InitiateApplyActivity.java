@@ -247,8 +247,8 @@ public class InitiateApplyActivity extends BaseActivity implements InitiateApply
                 {
                     double mMoney = 0.0;
 
-                    // This total covers only the first tablefield row, because of the break below.
-                    // uploadData sums every tablefield row for totalMoney.
+                    // This total covers every tablefield row, the same way uploadData sums them
+                    // for totalMoney.
                     for(int i = 1 ; i < mInfoList.size(); i++)
                     {
                         ApprovedModel.DataBean.ListBean.InfoBean mInfoBean = mInfoList.get(i);
@@ -265,7 +265,6 @@ public class InitiateApplyActivity extends BaseActivity implements InitiateApply
                                     mMoney += Double.valueOf(mInfoBean.getChildRecyclerList().get(j).getMoney());
                                 }
                             }
-                            break;
                         }
                     }
 
@@ -436,15 +435,15 @@ public class InitiateApplyActivity extends BaseActivity implements InitiateApply
                             mMoney += Double.valueOf(mInfoBean.getChildRecyclerList().get(j).getMoney());
                         }
                         childBuilder.append("{");
-                        // Each child row becomes one JSON object. Field values are inserted
-                        // between quotes as they are.
-                        childBuilder.append("\"account\":" + "\"" + mInfoBean.getChildRecyclerList().get(j).getAccount() + "\",");
-                        childBuilder.append("\"bank\":" + "\"" + mInfoBean.getChildRecyclerList().get(j).getBankName() + "\",");
-                        childBuilder.append("\"bankCode\":" + "\"" + mInfoBean.getChildRecyclerList().get(j).getBankCode() + "\",");
-                        childBuilder.append("\"bankCounty\":" + "\"" + mInfoBean.getChildRecyclerList().get(j).getBankCounty() + "\",");
-                        childBuilder.append("\"bankCity\":" + "\"" + mInfoBean.getChildRecyclerList().get(j).getBankCity() + "\",");
-                        childBuilder.append("\"money\":" + "\"" + mInfoBean.getChildRecyclerList().get(j).getMoney() + "\",");
-                        childBuilder.append("\"receive\":" + "\"" + mInfoBean.getChildRecyclerList().get(j).getReceive() + "\"");
+                        // Each child row becomes one JSON object. Field values are escaped and
+                        // inserted between quotes.
+                        childBuilder.append("\"account\":" + "\"" + escapeJson(mInfoBean.getChildRecyclerList().get(j).getAccount()) + "\",");
+                        childBuilder.append("\"bank\":" + "\"" + escapeJson(mInfoBean.getChildRecyclerList().get(j).getBankName()) + "\",");
+                        childBuilder.append("\"bankCode\":" + "\"" + escapeJson(mInfoBean.getChildRecyclerList().get(j).getBankCode()) + "\",");
+                        childBuilder.append("\"bankCounty\":" + "\"" + escapeJson(mInfoBean.getChildRecyclerList().get(j).getBankCounty()) + "\",");
+                        childBuilder.append("\"bankCity\":" + "\"" + escapeJson(mInfoBean.getChildRecyclerList().get(j).getBankCity()) + "\",");
+                        childBuilder.append("\"money\":" + "\"" + escapeJson(mInfoBean.getChildRecyclerList().get(j).getMoney()) + "\",");
+                        childBuilder.append("\"receive\":" + "\"" + escapeJson(mInfoBean.getChildRecyclerList().get(j).getReceive()) + "\"");
 
                         childBuilder.append("},");
                     }
@@ -539,6 +538,31 @@ public class InitiateApplyActivity extends BaseActivity implements InitiateApply
                 mProgressDialog.dismiss();
             }
         });
+    }
+
+    private static String escapeJson(String value)
+    {
+        String s = String.valueOf(value);
+        StringBuilder sb = new StringBuilder();
+        for (char c : s.toCharArray())
+        {
+            switch (c)
+            {
+                case '"':
+                    sb.append("\\\"");
+                    break;
+                case '\\':
+                    sb.append("\\\\");
+                    break;
+                default:
+                    if (c < 0x20)
+                        sb.append(String.format("\\u%04x", (int) c));
+                    else
+                        sb.append(c);
+                    break;
+            }
+        }
+        return sb.toString();
     }
 
     /**
