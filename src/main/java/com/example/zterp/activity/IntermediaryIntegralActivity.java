@@ -142,6 +142,9 @@ public class IntermediaryIntegralActivity extends BaseActivity {
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
                 progressDialog.dismiss();
+                mData.clear();
+                setTableParam();
+                ToastUtil.showShort("数据加载失败");
             }
 
             @Override
