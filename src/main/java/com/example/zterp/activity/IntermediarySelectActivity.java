@@ -172,9 +172,14 @@ public class IntermediarySelectActivity extends BaseActivity {
         mTopTitle.setRightLinearOneListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // selectList is the same list object as rememberList, not a copy, so
+                // selectList holds the remembered items whose flag is still set, not copies, so
                 // setAlreadySelect(true) below changes the remembered items themselves.
-                List<PostSelectModel> selectList = rememberList;
+                List<PostSelectModel> selectList = new ArrayList<>();
+                for (int j = 0; j < rememberList.size(); j++) {
+                    if (rememberList.get(j).isAlreadySelect()) {
+                        selectList.add(rememberList.get(j));
+                    }
+                }
                 String selectName = "", selectShowName = "", selectId = "";
                 for (int i = 0; i < selectList.size(); i++) {
                     selectList.get(i).setAlreadySelect(true);
@@ -184,7 +189,7 @@ public class IntermediarySelectActivity extends BaseActivity {
                     selectShowName = selectShowName + ";" + selectList.get(i).getShowName();
                     selectId = selectId + ";" + selectList.get(i).getId();
                 }
-                // With nothing remembered, selectName stays empty, so the screen stays open and
+                // With nothing selected, selectName stays empty, so the screen stays open and
                 // shows a toast.
                 if (!TextUtils.isEmpty(selectName)) {
                     Intent i = new Intent();
@@ -202,10 +207,10 @@ public class IntermediarySelectActivity extends BaseActivity {
         mSearchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only calls that carry a key event get through. IME_NULL or IME_ACTION_SEARCH
-                // then reloads with the edit text as the filter. Returning false leaves the
+                // Calls without a key event, or with a key-down event, get through. IME_NULL or
+                // IME_ACTION_SEARCH then reloads with the edit text as the filter. Returning false leaves the
                 // editor's default handling in place.
-                if (event != null) {
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                     if (actionId == EditorInfo.IME_NULL
                             || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         searchValue = mSearchEdit.getText().toString();
@@ -224,21 +229,21 @@ public class IntermediarySelectActivity extends BaseActivity {
                 PostSelectModel postSelectModel = mPostList.get(originalPosition);
                 if (isShowSelect) {
                     // Selecting adds the item to rememberList at most once per id.
-                    if (!postSelectModel.isAlreadySelect()) {
-                        boolean isContain = false;
-                        for (int i = 0; i < rememberList.size(); i++) {
-                            if (postSelectModel.getId().equals(rememberList.get(i).getId())) {
-                                isContain = true;
-                                break;
-                            }
-                        }
-                        if (!isContain) {
-                            rememberList.add(postSelectModel);
+                    boolean select = !postSelectModel.isAlreadySelect();
+                    boolean isContain = false;
+                    for (int i = 0; i < rememberList.size(); i++) {
+                        if (postSelectModel.getId().equals(rememberList.get(i).getId())) {
+                            isContain = true;
+                            rememberList.get(i).setAlreadySelect(select);
+                            break;
                         }
                     }
-                    // The flag is toggled after the add check, so the check sees the state from
-                    // before the click.
-                    postSelectModel.setAlreadySelect(!postSelectModel.isAlreadySelect());
+                    if (!isContain && select) {
+                        rememberList.add(postSelectModel);
+                    }
+                    // The new flag is worked out before the check and applied to the remembered
+                    // entry as well as to the shown item.
+                    postSelectModel.setAlreadySelect(select);
                     selectAdapter.notifyDataSetChanged();
                 } else {
                     Intent i = new Intent();
