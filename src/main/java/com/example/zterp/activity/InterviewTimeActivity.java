@@ -89,10 +89,10 @@ public class InterviewTimeActivity extends BaseActivity {
         mTopTitle.setRightLinearOneListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Confirmation needs at least one date whatever the type. Switching to everyday
-                // mode only hides the list and does not clear it, so the hidden dates are still
-                // returned.
-                if (mData.size() != 0) {
+                // Confirmation needs at least one date unless the type is everyday. Switching to
+                // everyday mode only hides the list and does not clear it, so the hidden dates are
+                // still returned.
+                if (mData.size() != 0 || mTypeText.getText().toString().equals("每天面试")) {
                     Intent intent = new Intent();
                     intent.putExtra("timeList", (Serializable) mData);
                     intent.putExtra("timeType", mTypeText.getText().toString());
@@ -215,9 +215,16 @@ public class InterviewTimeActivity extends BaseActivity {
                         , "yyy-MM-dd", new CommonUtils.OnTimeInterface() {
                             @Override
                             public void timeListener(String time) {
+                                List<InterviewTimeModel> timeList = timeAdapter.getAllData();
+                                for (int i = 0; i < timeList.size(); i++) {
+                                    if (time.equals(timeList.get(i).getTime())) {
+                                        ToastUtil.showShort("添加的面试时间不能相同");
+                                        return;
+                                    }
+                                }
                                 InterviewTimeModel model = new InterviewTimeModel();
                                 model.setTime(time);
-                                // New dates are added without the duplicate check applied when
+                                // New dates get the same duplicate check that is applied when
                                 // editing.
                                 timeAdapter.addModel(model);
                             }
