@@ -86,7 +86,10 @@ public class InvalidResumeDynamicActivity extends BaseActivity {
 
             @Override
             public void getError(Throwable throwable, boolean b) {
-
+                if (mSwipeRefresh.isRefreshing()) {
+                    mSwipeRefresh.setRefreshing(false);
+                }
+                ToastUtil.showShort("加载失败");
             }
 
             @Override
