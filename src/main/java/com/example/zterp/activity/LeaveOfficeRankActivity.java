@@ -67,6 +67,10 @@ public class LeaveOfficeRankActivity extends BaseActivity {
      * count.
      */
     private int page = 1, total;
+    /**
+     * Advanced on every reload so load-more responses for earlier filters can be told apart.
+     */
+    private int requestId;
 
     /**
      * Empty until a company is picked. It is sent unchanged in every request.
@@ -118,6 +122,7 @@ public class LeaveOfficeRankActivity extends BaseActivity {
     private void setData() {
         // Every reload restarts at page 1, so the next load-more asks for page 2.
         page = 1;
+        requestId++;
         Map<String, Object> map = new HashMap<>();
         map.put("page", page);
         map.put("customerId", customerId);
@@ -154,7 +159,12 @@ public class LeaveOfficeRankActivity extends BaseActivity {
 
                     @Override
                     public void getError(Throwable content, boolean isOnCallBack) {
-
+                        total = 0;
+                        officeAdapter.updateRes(new ArrayList<LeaveOfficeModel.DataBean.ListBean>());
+                        if (mSwipeRefresh.isRefreshing()) {
+                            mSwipeRefresh.setRefreshing(false);
+                        }
+                        ToastUtil.showShort("加载失败，请重试");
                     }
 
                     @Override
@@ -195,6 +205,7 @@ public class LeaveOfficeRankActivity extends BaseActivity {
                 // returns to 3.
                 page++;
                 if (page <= total) {
+                    final int id = requestId;
                     Map<String, Object> map = new HashMap<>();
                     map.put("page", page);
                     map.put("customerId", customerId);
@@ -214,7 +225,9 @@ public class LeaveOfficeRankActivity extends BaseActivity {
                                     LeaveOfficeModel model = (LeaveOfficeModel) content;
                                     List<LeaveOfficeModel.DataBean.ListBean> beanList = model.getData().getList();
                                     // Appends to the rows already shown, keeping earlier pages.
-                                    officeAdapter.addRes(beanList);
+                                    if (id == requestId) {
+                                        officeAdapter.addRes(beanList);
+                                    }
                                     mSwipeRefresh.setLoading(false);
                                 }
 
@@ -222,7 +235,9 @@ public class LeaveOfficeRankActivity extends BaseActivity {
                                 public void getError(Throwable content, boolean isOnCallBack) {
                                     // Undoes the increment so the next scroll retries the same
                                     // page.
-                                    page--;
+                                    if (id == requestId) {
+                                        page--;
+                                    }
                                     mSwipeRefresh.setLoading(false);
                                     ToastUtil.showShort(getString(R.string.load_hint));
                                 }
