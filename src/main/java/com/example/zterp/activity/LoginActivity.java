@@ -68,6 +68,14 @@ public class LoginActivity extends BaseActivity {
         setListener();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         xUtils = MyxUtilsHttp.getInstance();
         progressDialog = new CustomProgressDialog(this);
