@@ -156,13 +156,14 @@ public class MoreNoticeActivity extends BaseActivity {
         mSearchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Search runs only when the editor action carries a KeyEvent and is IME_NULL or
-                // IME_ACTION_SEARCH. Returning false leaves default editor handling in place.
-                if (event != null) {
-                    if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
+                // Search runs once for IME_ACTION_SEARCH or for the key-down of an IME_NULL key
+                // event; these actions are consumed. Other actions keep default editor handling.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_NULL && event != null)) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         searchValue = mSearchEdit.getText().toString();
                         setData();
                     }
+                    return true;
                 }
                 return false;
             }
