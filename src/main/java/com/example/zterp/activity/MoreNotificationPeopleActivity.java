@@ -43,8 +43,8 @@ public class MoreNotificationPeopleActivity extends BaseActivity {
     private List<String> mTitle = new ArrayList<>();
 
     /**
-     * The static fields hold the most recent instance and the selection passed to it. Each
-     * onCreate overwrites them, so the empty list only applies before the first launch.
+     * The static fields hold the current instance (cleared when it is destroyed) and the selection
+     * passed to it. Each onCreate overwrites them, so the empty list only applies before the first launch.
      */
     public static Activity context;
     public static List<PeopleManagerModel.DataBean.ListBean> mSelectData = new ArrayList<>();
@@ -58,6 +58,14 @@ public class MoreNotificationPeopleActivity extends BaseActivity {
         initView();
         setData();
         setListener();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (context == this) {
+            context = null;
+        }
+        super.onDestroy();
     }
 
     private void initView() {
