@@ -182,6 +182,15 @@ public class MyPersonActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mTelephonyManager != null && myPhoneStateListener != null) {
+            mTelephonyManager.listen(myPhoneStateListener, PhoneStateListener.LISTEN_NONE);
+            myPhoneStateListener = null;
+        }
+        super.onDestroy();
+    }
+
     private boolean mIsDetail = false;
 
     private void setData() {
@@ -503,9 +512,13 @@ public class MyPersonActivity extends BaseActivity {
                 mTelephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
                 // 开始监听
                 //参数说明：PhoneStateListener，监听器对象，LISTEN_CALL_STATE：电话状态，表示需要监听什么事件
+                if (myPhoneStateListener != null) {
+                    mTelephonyManager.listen(myPhoneStateListener, PhoneStateListener.LISTEN_NONE);
+                }
                 myPhoneStateListener = new MyPhoneStateListener();
                 // The listener is registered before dialling so it sees the whole call, from
-                // OFFHOOK back to IDLE. It is removed only in itemClickListener.
+                // OFFHOOK back to IDLE. It is removed in itemClickListener, before a new one is
+                // registered, and on destroy.
                 mTelephonyManager.listen(myPhoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
                 MyPersonModel.DataBean.ListBean listBean = (MyPersonModel.DataBean.ListBean) myPersonAdapter.getItem(position);
                 personPhone = listBean.getPhone();
@@ -537,9 +550,9 @@ public class MyPersonActivity extends BaseActivity {
         mSearchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only events that carry a KeyEvent trigger a search. Returning false leaves the
-                // editor's default handling in place.
-                if (event != null) {
+                // Events that carry a KeyEvent, and the search action, trigger a search. Returning
+                // false leaves the editor's default handling in place.
+                if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         searchValue = mSearchEdit.getText().toString();
                         setData();
