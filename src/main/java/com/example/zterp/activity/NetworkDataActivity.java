@@ -56,6 +56,7 @@ public class NetworkDataActivity extends BaseActivity {
     private String searchValue = "";//搜索的内容
     private int total = 0;
     private int page = 1;
+    private int loadToken = 0;//当前列表的请求批次
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,6 +87,7 @@ public class NetworkDataActivity extends BaseActivity {
      */
     private void setData() {
         page = 1;
+        loadToken++;
         Map<String, Object> map = new HashMap<>();
         map.put("page", 1);
         map.put("keyValue", searchValue);
@@ -137,6 +139,7 @@ public class NetworkDataActivity extends BaseActivity {
             public void onLoadMore() {
                 page++;
                 if (page <= total) {
+                    final int token = loadToken;
                     Map<String, Object> map = new HashMap<>();
                     map.put("page", page);
                     map.put("keyValue", searchValue);
@@ -149,13 +152,17 @@ public class NetworkDataActivity extends BaseActivity {
 
                         @Override
                         public <T> void getDataList(T model) {
-                            networkAdapter.addRes(((NetworkDataModel) model).getData().getList());
+                            if (token == loadToken) {
+                                networkAdapter.addRes(((NetworkDataModel) model).getData().getList());
+                            }
                             mSwipeRefresh.setLoading(false);
                         }
 
                         @Override
                         public void getError(Throwable ex, boolean isOnCallback) {
-                            page--;
+                            if (token == loadToken) {
+                                page--;
+                            }
                             mSwipeRefresh.setLoading(false);
                         }
 
