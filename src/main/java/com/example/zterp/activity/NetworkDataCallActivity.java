@@ -52,6 +52,7 @@ public class NetworkDataCallActivity extends BaseActivity {
     private int page = 1;
     private int total = 0;
     private String searchValue = "";
+    private int loadGeneration = 0;
     private List<ResumeCallModel.DataBean.ListBean> mData = new ArrayList<>();
     private ResumeInquireCallAdapter callAdapter;
 
@@ -83,6 +84,7 @@ public class NetworkDataCallActivity extends BaseActivity {
      * Reloads page 1 with the current search text and replaces the rows.
      */
     private void setData() {
+        loadGeneration++;
         page = 1;
         Map<String, Object> params = new HashMap<>();
         params.put("fromFlag", "my");
@@ -138,6 +140,7 @@ public class NetworkDataCallActivity extends BaseActivity {
                 // next load-more asks for the same page again.
                 page++;
                 if (page <= total) {
+                    final int generation = loadGeneration;
                     Map<String, Object> params = new HashMap<>();
                     params.put("fromFlag", "my");
                     params.put("keyValue", searchValue);
@@ -146,13 +149,17 @@ public class NetworkDataCallActivity extends BaseActivity {
                         @Override
                         public void getDataList(Object dataList) {
                             ResumeCallModel callModel = (ResumeCallModel) dataList;
-                            callAdapter.addRes(callModel.getData().getList());
+                            if (generation == loadGeneration) {
+                                callAdapter.addRes(callModel.getData().getList());
+                            }
                             mSwipeRefresh.setLoading(false);
                         }
 
                         @Override
                         public void getError(Throwable ex, boolean isOnCallback) {
-                            page--;
+                            if (generation == loadGeneration) {
+                                page--;
+                            }
                             mSwipeRefresh.setLoading(false);
                         }
 
