@@ -149,7 +149,10 @@ public class OfficeApplicationActivity extends BaseActivity {
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                if (swipeRefresh.isRefreshing()){
+                    swipeRefresh.setRefreshing(false);
+                }
+                ToastUtil.showShort("加载失败");
             }
         });
     }
@@ -198,10 +201,10 @@ public class OfficeApplicationActivity extends BaseActivity {
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // A search runs only when a KeyEvent comes with the action. With a null event,
-                // nothing is searched.
-                if(event!=null && (actionId == EditorInfo.IME_NULL ||  //点击回车键
-                        actionId == EditorInfo.IME_ACTION_SEARCH)){    //点击搜索键
+                // The search action runs with or without a KeyEvent. The Enter key runs only when
+                // a KeyEvent comes with the action.
+                if(actionId == EditorInfo.IME_ACTION_SEARCH ||    //点击搜索键
+                        (event!=null && actionId == EditorInfo.IME_NULL)){  //点击回车键
                     mSearchValue = CommonUtils.newInstance().getEditValue(searchEdit);
                     setData();
                 }
@@ -281,7 +284,9 @@ public class OfficeApplicationActivity extends BaseActivity {
 
                 // This carries the current tab label and the row's ids, type, pay flag and status
                 // to the detail screen.
-                OfficeApproveModel approveModel = new OfficeApproveModel(Parcel.obtain());
+                Parcel parcel = Parcel.obtain();
+                OfficeApproveModel approveModel = new OfficeApproveModel(parcel);
+                parcel.recycle();
                 approveModel.setStatusType(mStatusType);
                 approveModel.setApplyId(applyId);
                 approveModel.setForwardId(forwardId);
