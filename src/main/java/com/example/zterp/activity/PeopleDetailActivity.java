@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -130,7 +131,8 @@ public class PeopleDetailActivity extends BaseActivity{
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                Toast.makeText(PeopleDetailActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                finish();
             }
         });
     }
