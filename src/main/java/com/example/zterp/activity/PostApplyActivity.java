@@ -137,7 +137,7 @@ public class PostApplyActivity extends BaseActivity {
         mSearchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (event != null && (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH)) {
+                if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     searchValue = mSearchEdit.getText().toString().trim();
                     CommonUtils.newInstance().hideInput(PostApplyActivity.this);
                     setData();
