@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -91,8 +92,8 @@ public class PostFilterActivity extends BaseActivity implements OnViewItemClickL
     private void setData() {
         // 获取技能要求
         HashMap<String, Object> params = new HashMap<>();
-        // The list is built only in the success callback. Error and cancel do nothing, and
-        // mFilterAdapter is then never created, although onClick and itemClickListener use it.
+        // The list is built only in the success callback. Error shows a short message and cancel
+        // does nothing; mFilterAdapter is then never created, so onClick checks it.
         xUtils.requestPostHttp(HttpUrl.getInstance().getSkillAll(), params, SkillAllModel.class, new HttpInterface() {
             @Override
             public void getDataList(Object object) {
@@ -112,7 +113,7 @@ public class PostFilterActivity extends BaseActivity implements OnViewItemClickL
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                Toast.makeText(PostFilterActivity.this, "获取技能要求失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -148,7 +149,9 @@ public class PostFilterActivity extends BaseActivity implements OnViewItemClickL
                         list.get(j).setSelect(false);
                     }
                 }
-                mFilterAdapter.notifyDataSetChanged();
+                if (mFilterAdapter != null) {
+                    mFilterAdapter.notifyDataSetChanged();
+                }
                 break;
 
             case R.id.postFilter_sure_text: // 点击确定
