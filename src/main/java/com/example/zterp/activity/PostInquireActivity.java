@@ -152,7 +152,7 @@ public class PostInquireActivity extends BaseActivity {
         mSearchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (event != null && (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH)) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && actionId == EditorInfo.IME_NULL)) {
                     searchValue = mSearchEdit.getText().toString().trim();
                     CommonUtils.newInstance().hideInput(PostInquireActivity.this);
                     rebuildPages();
