@@ -190,9 +190,9 @@ public class PostLabelActivity extends BaseActivity {
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only search or enter actions that carry a KeyEvent run the search. Returning
-                // false keeps the editor's default handling.
-                if (event != null && (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH)) {
+                // The search action, or an enter key that carries a KeyEvent, runs the search.
+                // Returning false keeps the editor's default handling.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && actionId == EditorInfo.IME_NULL)) {
                     String searchKey = searchEdit.getText().toString().trim();
                     searchCompany(searchKey);
                 }
