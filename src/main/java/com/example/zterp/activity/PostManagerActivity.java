@@ -82,6 +82,9 @@ public class PostManagerActivity extends BaseActivity {
     private void getFiltrationData() {
         // First group: shift types under type key "post_classesList"; each option keeps its
         // dictionary name and id.
+        if (MyApplication.dictionary == null) {
+            return;
+        }
         List<DictionaryModel.DataBean.PostClassBean> postClass = MyApplication.dictionary.getPostClass();
         FiltrateModel.DataBean postClasses = new FiltrateModel.DataBean();
         postClasses.setHeadName("倒班方式");
@@ -142,7 +145,7 @@ public class PostManagerActivity extends BaseActivity {
         mSearchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (event != null && (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH)) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && actionId == EditorInfo.IME_NULL)) {
                     searchValue = mSearchEdit.getText().toString().trim();
                     CommonUtils.newInstance().hideInput(PostManagerActivity.this);
 
