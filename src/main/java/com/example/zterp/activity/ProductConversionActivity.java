@@ -140,7 +140,10 @@ public class ProductConversionActivity extends BaseActivity {
 
                     @Override
                     public void getError(Throwable ex, boolean isOnCallback) {
-
+                        if (mSwipeRefresh.isRefreshing()) {
+                            mSwipeRefresh.setRefreshing(false);
+                        }
+                        ToastUtil.showShort("加载失败");
                     }
                 });
     }
