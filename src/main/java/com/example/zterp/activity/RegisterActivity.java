@@ -46,7 +46,8 @@ import java.util.Map;
 public class RegisterActivity extends BaseActivity {
 
     /**
-     * Set to this in initView, so it always holds the most recently created instance.
+     * Set to this in initView, so it holds the most recently created instance until that one is
+     * destroyed.
      */
     public static Activity context;
     @BindView(R.id.register_name_text)
@@ -88,6 +89,17 @@ public class RegisterActivity extends BaseActivity {
         // Runs on every resume, not only on create, so coming back from another screen repeats the
         // version check.
         LocalHttpUtils.newInstance().versionUpdate(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
+        if (context == this) {
+            context = null;
+        }
+        super.onDestroy();
     }
 
     //初始化view的各种属性
