@@ -122,7 +122,7 @@ public class ReportHistoryActivity extends BaseActivity {
      * replaced, not appended.
      */
     private void setData() {
-        // The spinner is turned off only when a response arrives.
+        // The spinner is turned off when a response or an error arrives.
         mSwipeRefresh.setRefreshing(true);
         page = 1;
         Map<String, Object> map = new HashMap<>();
@@ -160,7 +160,8 @@ public class ReportHistoryActivity extends BaseActivity {
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                mSwipeRefresh.setRefreshing(false);
+                ToastUtil.showShort("加载失败");
             }
 
             @Override
@@ -184,10 +185,10 @@ public class ReportHistoryActivity extends BaseActivity {
         mSearchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-                // Search runs only when a key event comes with the action and the action is
-                // IME_NULL or search. Returning false leaves the editor's default handling in
-                // place.
-                if (event != null) {
+                // Search runs once per action (on key down, or with no key event) when the
+                // action is IME_NULL or search. Returning false leaves the editor's default
+                // handling in place.
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                     if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         searchValue = mSearchEdit.getText().toString();
                         setData();
