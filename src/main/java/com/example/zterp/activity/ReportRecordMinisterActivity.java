@@ -194,7 +194,8 @@ public class ReportRecordMinisterActivity extends BaseActivity {
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                mSwipeRefresh.setRefreshing(false);
+                ToastUtil.showShort("加载失败");
             }
         });
     }
@@ -220,7 +221,7 @@ public class ReportRecordMinisterActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 //执行搜索（0：未指定动作，3：搜索）
-                if (keyEvent != null && (i == 0 || i == 3)) {
+                if (i == 3 || (keyEvent != null && i == 0)) {
                     searchValue = mSearchEdit.getText().toString();
                     setData();
                 }
@@ -307,7 +308,7 @@ public class ReportRecordMinisterActivity extends BaseActivity {
 
                     @Override
                     public void getError(Throwable ex, boolean isOnCallback) {
-
+                        ToastUtil.showShort("操作失败");
                     }
                 });
             }
@@ -532,7 +533,7 @@ public class ReportRecordMinisterActivity extends BaseActivity {
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.showShort("操作失败");
             }
         });
     }
