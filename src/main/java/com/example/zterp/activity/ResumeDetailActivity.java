@@ -147,7 +147,8 @@ public class ResumeDetailActivity extends BaseActivity {
 
 
     private void initView() {
-        // The static field holds the most recently created instance of this screen.
+        // The static field holds the most recently created instance of this screen until it is
+        // destroyed.
         context=this;
         mExplainImage.setSelected(true);
         resumeId=getIntent().getStringExtra("resumeId");
@@ -925,5 +926,8 @@ public class ResumeDetailActivity extends BaseActivity {
         // Unregisters the call-state listener that initView registered. Without this, call events
         // would keep reaching a destroyed activity.
         mTelephonyManager.listen(myPhoneStateListener, PhoneStateListener.LISTEN_NONE);
+        if (context == this) {
+            context = null;
+        }
     }
 }
