@@ -183,6 +183,7 @@ public class ResumeDetailMyActivity extends BaseActivity {
 					// it back.
 					if (mBottomLinear.isShown()) {
 						mBottomLinear.setVisibility(View.GONE);
+						mAddMoreImage.setSelected(true);
 					}
 				} else {
 					mAddMoreImage.setVisibility(View.VISIBLE);
