@@ -125,9 +125,10 @@ public class ResumeInquireActivity extends BaseActivity {
             mFromListType = "所属人变更为本人";
             mTopTitle.setTitleValue("所属人变更为本人");
             mFiltrateImage.setVisibility(View.GONE);
-            if ("talentBelong".equals(type)) {
+            if ("talentBelong".equals(type) && searchValueIntent != null) {
                 mSearchEdit.setText(searchValueIntent);
                 searchValue = searchValueIntent;
+                searchValueIntent = null;
             }
         } else {
             mFromListType = "简历查询";
@@ -310,9 +311,10 @@ public class ResumeInquireActivity extends BaseActivity {
         mSearchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Runs only when a key event comes with the action, and only for unspecified or
-                // search actions. Returning false leaves the editor's default handling in place.
-                if (event != null) {
+                // Runs when a key event comes with the action or the keyboard sends the search
+                // action, and only for unspecified or search actions. Returning false leaves the
+                // editor's default handling in place.
+                if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         searchValue = mSearchEdit.getText().toString();
                         setData();
