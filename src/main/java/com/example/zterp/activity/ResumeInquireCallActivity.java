@@ -54,6 +54,7 @@ public class ResumeInquireCallActivity extends BaseActivity {
      */
     private int page = 1;
     private int total = 0;
+    private int loadGeneration = 0;
     private String searchValue = "";
     private List<ResumeCallModel.DataBean.ListBean> mData = new ArrayList<>();
     private ResumeInquireCallAdapter callAdapter;
@@ -86,6 +87,7 @@ public class ResumeInquireCallActivity extends BaseActivity {
      */
     private void setData() {
         page = 1;
+        loadGeneration++;
         Map<String, Object> params = new HashMap<>();
         params.put("fromFlag", "all");
         params.put("keyValue", searchValue);
@@ -143,6 +145,7 @@ public class ResumeInquireCallActivity extends BaseActivity {
                 // request is sent, and page goes back to 3 before the hint is shown.
                 page++;
                 if (page <= total) {
+                    final int generation = loadGeneration;
                     Map<String, Object> params = new HashMap<>();
                     params.put("fromFlag", "all");
                     params.put("keyValue", searchValue);
@@ -154,7 +157,9 @@ public class ResumeInquireCallActivity extends BaseActivity {
                             List<ResumeCallModel.DataBean.ListBean> modelList = callModel.getData().getList();
                             // Appends rather than replaces, so rows from earlier pages stay in the
                             // list.
-                            callAdapter.addRes(modelList);
+                            if (generation == loadGeneration) {
+                                callAdapter.addRes(modelList);
+                            }
                             mSwipeRefresh.setLoading(false);
                         }
 
@@ -162,7 +167,9 @@ public class ResumeInquireCallActivity extends BaseActivity {
                         public void getError(Throwable ex, boolean isOnCallback) {
                             // Undoing the increment makes the next load-more request the same page
                             // again.
-                            page--;
+                            if (generation == loadGeneration) {
+                                page--;
+                            }
                             mSwipeRefresh.setLoading(false);
                         }
 
@@ -186,9 +193,9 @@ public class ResumeInquireCallActivity extends BaseActivity {
         mSearchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // A null event skips the search whatever actionId is. Only action codes 0 and 3
-                // trigger it.
-                if (event != null) {
+                // A null event (soft keyboard action) runs the search; for key events only the
+                // press does. Only action codes 0 and 3 trigger it.
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                     if ((actionId == 0 || actionId == 3)) {
                         searchValue = mSearchEdit.getText().toString();
                         setData();
