@@ -119,7 +119,7 @@ public class SkillLabelActivity extends BaseActivity {
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.showShort("技能标签加载失败，请重试");
             }
 
             @Override
