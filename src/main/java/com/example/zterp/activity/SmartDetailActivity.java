@@ -134,7 +134,7 @@ public class SmartDetailActivity extends BaseActivity {
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                progressDialog.dismiss();
             }
         });
     }
