@@ -111,7 +111,8 @@ public class WorkReportActivity extends BaseActivity {
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                mInterviewText.setText("");
+                mEntryText.setText("");
             }
 
             @Override
@@ -141,7 +142,8 @@ public class WorkReportActivity extends BaseActivity {
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                mContentEdit.setText("");
+                mTimeText.setText("");
             }
 
             @Override
