@@ -72,6 +72,7 @@ public class DetailFragmentAdapter extends FragmentPagerAdapter {
         }
         // Runs at once, even after state is saved, and accepts the loss of fragment state.
         mCurTransaction.commitNowAllowingStateLoss();
+        mCurTransaction = null;
     }
 
     /**
