@@ -44,8 +44,12 @@ public class FiltrateAdapter extends TeachBaseAdapter<FiltrateModel.DataBean> {
         // The text is set before this bind adds its watcher, so filling the field does not trigger
         // that watcher. After that, each edit is written back into the item so it survives
         // recycling.
+        TextWatcher oldStartWatcher = (TextWatcher) mContentStart.getTag(R.id.item_one_contentStart_edit);
+        if (oldStartWatcher != null) {
+            mContentStart.removeTextChangedListener(oldStartWatcher);
+        }
         mContentStart.setText(item.getEditStartContent());
-        mContentStart.addTextChangedListener(new TextWatcher() {
+        TextWatcher startWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -60,13 +64,19 @@ public class FiltrateAdapter extends TeachBaseAdapter<FiltrateModel.DataBean> {
             public void afterTextChanged(Editable s) {
                 item.setEditStartContent(s.toString());
             }
-        });
+        };
+        mContentStart.addTextChangedListener(startWatcher);
+        mContentStart.setTag(R.id.item_one_contentStart_edit, startWatcher);
         //结束
         EditText mContentEnd = holder.getView(R.id.item_one_contentEnd_edit);
         // The same order applies to the end field: fill first, then watch, so the item keeps the
         // typed value.
+        TextWatcher oldEndWatcher = (TextWatcher) mContentEnd.getTag(R.id.item_one_contentEnd_edit);
+        if (oldEndWatcher != null) {
+            mContentEnd.removeTextChangedListener(oldEndWatcher);
+        }
         mContentEnd.setText(item.getEditEndContent());
-        mContentEnd.addTextChangedListener(new TextWatcher() {
+        TextWatcher endWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -81,7 +91,9 @@ public class FiltrateAdapter extends TeachBaseAdapter<FiltrateModel.DataBean> {
             public void afterTextChanged(Editable s) {
                 item.setEditEndContent(s.toString());
             }
-        });
+        };
+        mContentEnd.addTextChangedListener(endWatcher);
+        mContentEnd.setTag(R.id.item_one_contentEnd_edit, endWatcher);
         //选择
         TextView mSelectHint = holder.getView(R.id.item_one_selectHint_text);
         mSelectHint.setOnClickListener(new View.OnClickListener() {
