@@ -65,11 +65,11 @@ public class FiltrateDialogAdapter extends TeachBaseAdapter<FiltrateDialogModel>
         LinearLayout editLinear = holder.getView(R.id.itemDialog_edit_linear);
         EditText editStart = holder.getView(R.id.itemDialog_start_edit);
         // The tag is set before setText. Watchers left from earlier binds compare the tag with
-        // their own position, so they ignore the text written here. Watchers are added on every
-        // bind and never removed.
+        // their own position, so they ignore the text written here. Each bind then replaces the
+        // watcher added by the previous bind.
         editStart.setTag(pPosition);
         editStart.setText(item.getValueStart());
-        editStart.addTextChangedListener(new TextWatcher() {
+        replaceWatcher(editStart, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -91,9 +91,9 @@ public class FiltrateDialogAdapter extends TeachBaseAdapter<FiltrateDialogModel>
         });
 
         EditText editEnd = holder.getView(R.id.itemDialog_end_edit);
-        editEnd.setText(item.getValueEnd());
         editEnd.setTag(pPosition);
-        editEnd.addTextChangedListener(new TextWatcher() {
+        editEnd.setText(item.getValueEnd());
+        replaceWatcher(editEnd, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -177,6 +177,15 @@ public class FiltrateDialogAdapter extends TeachBaseAdapter<FiltrateDialogModel>
 
     }
 
+
+    private static void replaceWatcher(EditText edit, TextWatcher watcher) {
+        Object old = edit.getTag(edit.getId());
+        if (old instanceof TextWatcher) {
+            edit.removeTextChangedListener((TextWatcher) old);
+        }
+        edit.addTextChangedListener(watcher);
+        edit.setTag(edit.getId(), watcher);
+    }
 
     public interface OnViewClickListener{
         void startTextClickListener(int position);
