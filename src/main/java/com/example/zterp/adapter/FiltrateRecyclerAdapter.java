@@ -51,17 +51,11 @@ public class FiltrateRecyclerAdapter extends RecyclerView.Adapter<FiltrateRecycl
         String name = mJob.get(pI).getDictName();
         pViewHolder.textView.setText(name);
 
-        // After setOnlyOne, the chosen position has its flag flipped and every other position is
+        // After setOnlyOne, the chosen position shows its flipped flag and every other position is
         // cleared, leaving at most one item selected.
         if (nowPosition != -1){
             if (position == nowPosition){
-                if (mJob.get(position).isSelect()){
-                    viewHolder.textView.setSelected(false);
-                    mJob.get(position).setSelect(false);
-                }else {
-                    viewHolder.textView.setSelected(true);
-                    mJob.get(position).setSelect(true);
-                }
+                viewHolder.textView.setSelected(mJob.get(position).isSelect());
 
             }else {
                 viewHolder.textView.setSelected(false);
@@ -121,6 +115,9 @@ public class FiltrateRecyclerAdapter extends RecyclerView.Adapter<FiltrateRecycl
      */
     public void setOnlyOne(int pPosition){
         nowPosition = pPosition;
+        if (pPosition >= 0 && pPosition < mJob.size()){
+            mJob.get(pPosition).setSelect(!mJob.get(pPosition).isSelect());
+        }
         notifyDataSetChanged();
     }
 
