@@ -51,17 +51,11 @@ public class FiltrateRecyclerDialogAdapter extends RecyclerView.Adapter<Filtrate
         String name = mJob.get(pI).getValue();
         pViewHolder.textView.setText(name);
 
-        // After setOnlyOne, the chosen position has its flag flipped and every other position is
-        // cleared, leaving at most one item selected.
+        // setOnlyOne flips the chosen position's flag and clears every other position, leaving at
+        // most one item selected; binding shows that state.
         if (nowPosition != -1){
             if (position == nowPosition){
-                if (mJob.get(position).isSelect()){
-                    viewHolder.textView.setSelected(false);
-                    mJob.get(position).setSelect(false);
-                }else {
-                    viewHolder.textView.setSelected(true);
-                    mJob.get(position).setSelect(true);
-                }
+                viewHolder.textView.setSelected(mJob.get(position).isSelect());
 
             }else {
                 viewHolder.textView.setSelected(false);
@@ -117,10 +111,13 @@ public class FiltrateRecyclerDialogAdapter extends RecyclerView.Adapter<Filtrate
     }
 
     /**
-     * Rebinds every row so the single-select pass above runs over the whole list.
+     * Flips the chosen position, clears every other position, then rebinds every row.
      */
     public void setOnlyOne(int pPosition){
         nowPosition = pPosition;
+        for (int i = 0; i < mJob.size(); i++) {
+            mJob.get(i).setSelect(i == pPosition && !mJob.get(i).isSelect());
+        }
         notifyDataSetChanged();
     }
 
