@@ -227,9 +227,10 @@ public class InitiateApplyAdapter extends RecyclerView.Adapter<RecyclerView.View
                 editLineViewHolder.contentEdit.setText(infoBean.getContent());
             }
 
-            // A new watcher is added each time this holder is bound, so older watchers stay
-            // attached to the same EditText.
-            editLineViewHolder.contentEdit.addTextChangedListener(new TextWatcher() {
+            // The watcher from the previous bind is removed before a new one is added, so only
+            // one watcher stays attached to the EditText.
+            editLineViewHolder.contentEdit.removeTextChangedListener(editLineViewHolder.textWatcher);
+            editLineViewHolder.textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -248,7 +249,8 @@ public class InitiateApplyAdapter extends RecyclerView.Adapter<RecyclerView.View
                         infoBean.setContent(s.toString());
                     }
                 }
-            });
+            };
+            editLineViewHolder.contentEdit.addTextChangedListener(editLineViewHolder.textWatcher);
 
         } else if (holder instanceof RecyclerViewHolder) {
             RecyclerViewHolder recyclerHolder = (RecyclerViewHolder) holder;
@@ -314,7 +316,8 @@ public class InitiateApplyAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             // Uses the same tag check as the single-line editor so that watchers left over from
             // earlier binds do not write into another row's bean.
-            editMoreViewHolder.contentEdit.addTextChangedListener(new TextWatcher() {
+            editMoreViewHolder.contentEdit.removeTextChangedListener(editMoreViewHolder.textWatcher);
+            editMoreViewHolder.textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -330,7 +333,8 @@ public class InitiateApplyAdapter extends RecyclerView.Adapter<RecyclerView.View
                         infoBean.setContent(s.toString());
                     }
                 }
-            });
+            };
+            editMoreViewHolder.contentEdit.addTextChangedListener(editMoreViewHolder.textWatcher);
 
 
         } else if (holder instanceof FileViewHolder) {
@@ -572,6 +576,7 @@ public class InitiateApplyAdapter extends RecyclerView.Adapter<RecyclerView.View
     public class EditLineViewHolder extends RecyclerView.ViewHolder {
         TextView titleText;
         EditText contentEdit;
+        TextWatcher textWatcher;
 
         public EditLineViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -597,6 +602,7 @@ public class InitiateApplyAdapter extends RecyclerView.Adapter<RecyclerView.View
     public class EditMoreViewHolder extends RecyclerView.ViewHolder {
         TextView titleText;
         EditText contentEdit;
+        TextWatcher textWatcher;
 
         public EditMoreViewHolder(@NonNull View itemView) {
             super(itemView);
