@@ -42,13 +42,15 @@ public class InitiateApplyItemAdapter extends RecyclerBaseAdapter<ApprovedModel.
         ViewHolder viewHolder = (ViewHolder) holder;
         final TextView moneyTitleText = (TextView) viewHolder.getView(R.id.itemInitiateApplyItem_money_text);
         final EditText moneyEdit = (EditText) viewHolder.getView(R.id.itemInitiateApplyItem_money_edit);
-        // An empty value is not written, so a reused view keeps the text it already shows.
-        if(!TextUtils.isEmpty(item.getMoney())){
-            moneyEdit.setText(item.getMoney());
-        }
         // The tag records the position this view was last bound to. Each bind adds another watcher
         // to the same view, and older watchers see a different tag and skip writing.
         moneyEdit.setTag(position);
+        // An empty value clears the text a reused view may still show.
+        if(!TextUtils.isEmpty(item.getMoney())){
+            moneyEdit.setText(item.getMoney());
+        }else {
+            moneyEdit.setText("");
+        }
         moneyEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -72,10 +74,12 @@ public class InitiateApplyItemAdapter extends RecyclerBaseAdapter<ApprovedModel.
 
         final TextView receiveTitleText = (TextView) viewHolder.getView(R.id.itemInitiateApplyItem_receive_text);
         final EditText receiveEdit = (EditText) viewHolder.getView(R.id.itemInitiateApplyItem_receive_edit);
+        receiveEdit.setTag(position);
         if(!TextUtils.isEmpty(item.getReceive())){
             receiveEdit.setText(item.getReceive());
+        }else {
+            receiveEdit.setText("");
         }
-        receiveEdit.setTag(position);
         receiveEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -96,10 +100,12 @@ public class InitiateApplyItemAdapter extends RecyclerBaseAdapter<ApprovedModel.
         });
         final TextView accountTitleText = (TextView) viewHolder.getView(R.id.itemInitiateApply_account_text);
         final EditText accountEdit = (EditText) viewHolder.getView(R.id.itemInitiateApply_account_edit);
+        accountEdit.setTag(position);
         if(!TextUtils.isEmpty(item.getAccount())){
             accountEdit.setText(item.getAccount());
+        }else {
+            accountEdit.setText("");
         }
-        accountEdit.setTag(position);
         accountEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -122,6 +128,8 @@ public class InitiateApplyItemAdapter extends RecyclerBaseAdapter<ApprovedModel.
         final TextView bankText = (TextView) viewHolder.getView(R.id.itemInitiateApply_bank_text);
         if(!TextUtils.isEmpty(item.getBankName())){
             bankText.setText(item.getBankName());
+        }else {
+            bankText.setText("");
         }
         // Uses the same tag check as the inputs, so only the click handler from the latest bind
         // acts.
