@@ -2,6 +2,7 @@ package com.example.zterp.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -75,8 +76,9 @@ public class MoneyApplyAdapter extends TeachBaseAdapter<MoneyApplyDetailModel.Da
         // gets an adapter and the total reads zero.
         List<PayInfoModel.ListBean> payListData = new ArrayList<>();
         double allMoney = 0;
-        // Any parse or number error is swallowed, and amounts added before the failing item stay
-        // in the total. Items "100.5" and "20" give 120.5.
+        boolean moneyParsed = true;
+        // A parse or number error is logged and the total is shown as "--" instead of a partial
+        // sum. Items "100.5" and "20" give 120.5.
         try {
             if ("tablefield".equals(o.getLabelType()) && !TextUtils.isEmpty(labelValue)) {
                 // Reassigning labelValue does not affect the attachment branch, which only runs
@@ -90,9 +92,10 @@ public class MoneyApplyAdapter extends TeachBaseAdapter<MoneyApplyDetailModel.Da
                 }
             }
         } catch (Exception e) {
-
+            moneyParsed = false;
+            Log.e("MoneyApplyAdapter", "Failed to read table amounts", e);
         }
-        allMoneyText.setText(CommonUtils.newInstance().getBigFigure(allMoney));
+        allMoneyText.setText(moneyParsed ? CommonUtils.newInstance().getBigFigure(allMoney) : "--");
         ScrollViewWithListView applyDetailListInfoView = holder.getView(R.id.itemMoneyApply_listInfo_view);
         MoneyApplyDetailAdapter moneyApplyDetailAdapter = new MoneyApplyDetailAdapter(mContext, payListData,
                 R.layout.item_money_apply_detail);
