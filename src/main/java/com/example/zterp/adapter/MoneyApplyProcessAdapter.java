@@ -53,7 +53,7 @@ public class MoneyApplyProcessAdapter extends TeachBaseAdapter<ProgressDetailMod
             dealUserBuilder.append(dealUserListBean.get(i).getName() + "，");
         }
         // Removes the trailing "，" after the last handler name.
-        if (dealUserBuilder.length() > 1) {
+        if (dealUserBuilder.length() > 0) {
             dealUserBuilder.deleteCharAt(dealUserBuilder.length() - 1);
         }
 
