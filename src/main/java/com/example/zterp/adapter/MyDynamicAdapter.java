@@ -97,7 +97,8 @@ public class MyDynamicAdapter extends TeachBaseAdapter<MyDynamicModel.DataBean.L
         });
 
         ImageView stateImage = (ImageView) holder.getView(R.id.itemMyDynamic_state_image);
-        // No image is set here for an empty state or for any state other than the three listed.
+        // An empty state or any state other than the three listed leaves the image cleared.
+        stateImage.setImageDrawable(null);
         if (!TextUtils.isEmpty(listBean.getPost_state())) {
             switch (listBean.getPost_state()) {
                 case "今日在招":
