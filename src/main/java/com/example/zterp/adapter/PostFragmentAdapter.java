@@ -63,6 +63,7 @@ public class PostFragmentAdapter extends FragmentPagerAdapter {
         }
         // Runs synchronously and is allowed even after the host has saved its state.
         mCurTransaction.commitNowAllowingStateLoss();
+        mCurTransaction = null;
     }
 
     private static String makeFragmentName(int viewId, long id) {
