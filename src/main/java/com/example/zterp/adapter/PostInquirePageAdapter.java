@@ -80,6 +80,7 @@ public class PostInquirePageAdapter extends FragmentPagerAdapter {
         }
         // Executes immediately and tolerates a host whose state is already saved.
         mCurTransaction.commitNowAllowingStateLoss();
+        mCurTransaction = null;
     }
 
     private static String makeFragmentName(int viewId, long id) {
