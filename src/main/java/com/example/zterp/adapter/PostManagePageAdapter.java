@@ -72,6 +72,7 @@ public class PostManagePageAdapter extends FragmentPagerAdapter {
         }
         // Commits synchronously, even if the host has already saved its state.
         mCurTransaction.commitNowAllowingStateLoss();
+        mCurTransaction = null;
     }
 
     private static String makeFragmentName(int viewId, long id) {
