@@ -72,6 +72,9 @@ public class PostManagerAdapter  extends TeachBaseAdapter<PostManagerModel.DataB
                     nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(context.getDrawable(R.drawable.level_area_important),
                             null, null, null);
                     break;
+                default:
+                    nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
+                    break;
             }
         }
 
