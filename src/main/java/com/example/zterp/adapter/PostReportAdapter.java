@@ -209,7 +209,11 @@ public class PostReportAdapter extends TeachBaseAdapter<PostReportModel>{
         }
 
         // 监听单行改变
-        oneLine.addTextChangedListener(new TextWatcher() {
+        Object oldOneWatcher = oneLine.getTag(R.id.itemPostReport_oneLine_edit);
+        if (oldOneWatcher instanceof TextWatcher) {
+            oneLine.removeTextChangedListener((TextWatcher) oldOneWatcher);
+        }
+        TextWatcher oneWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -222,17 +226,23 @@ public class PostReportAdapter extends TeachBaseAdapter<PostReportModel>{
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // addTextChangedListener never removes older watchers, so a reused EditText
-                // collects them across binds. This check lets only the watcher from the current
-                // bind store text, keeping one row's input out of another row's bean.
+                // A reused EditText is bound again for other rows. This check lets only the
+                // watcher from the current bind store text, keeping one row's input out of
+                // another row's bean.
                 if ((int)oneLine.getTag() == position) {
                     listBean.setValue(editable.toString());
                 }
             }
-        });
+        };
+        oneLine.addTextChangedListener(oneWatcher);
+        oneLine.setTag(R.id.itemPostReport_oneLine_edit, oneWatcher);
 
         // 监听多行改变
-        moreLine.addTextChangedListener(new TextWatcher() {
+        Object oldMoreWatcher = moreLine.getTag(R.id.itemPostReport_moreLine_text);
+        if (oldMoreWatcher instanceof TextWatcher) {
+            moreLine.removeTextChangedListener((TextWatcher) oldMoreWatcher);
+        }
+        TextWatcher moreWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -251,7 +261,9 @@ public class PostReportAdapter extends TeachBaseAdapter<PostReportModel>{
                     listBean.setValue(editable.toString());
                 }
             }
-        });
+        };
+        moreLine.addTextChangedListener(moreWatcher);
+        moreLine.setTag(R.id.itemPostReport_moreLine_text, moreWatcher);
 
     }
 
