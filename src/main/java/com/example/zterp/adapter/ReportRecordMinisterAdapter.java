@@ -1,6 +1,7 @@
 package com.example.zterp.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -56,6 +57,9 @@ public class ReportRecordMinisterAdapter extends TeachBaseAdapter<ReportRecordMi
         TextView timeRText = holder.getView(R.id.itemRecordMinister_timeR_text);
         timeRText.setText("报名时间:"+data.getCreateTime());
         TextView nameRText = holder.getView(R.id.itemRecordMinister_nameR_text);
+        if(nameRText.getTag(R.id.itemRecordMinister_nameR_text) == null){
+            nameRText.setTag(R.id.itemRecordMinister_nameR_text, nameRText.getTextColors());
+        }
         nameRText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -76,6 +80,7 @@ public class ReportRecordMinisterAdapter extends TeachBaseAdapter<ReportRecordMi
         if("0".equals(data.getIsAgency())){
             agency_text.setVisibility(View.GONE);
             nameRText.setText(data.getBelongUserName());
+            nameRText.setTextColor((ColorStateList) nameRText.getTag(R.id.itemRecordMinister_nameR_text));
         }else if("1".equals(data.getIsAgency())){//机构推荐
             agency_text.setVisibility(View.VISIBLE);
             nameRText.setText(data.getAgency());
