@@ -27,7 +27,7 @@ public class ResumeChangeMyAdapter extends TeachBaseAdapter<ResumeChangeMyModel.
         TextView nameText = holder.getView(R.id.itemResumeChangeMy_name_text);
         nameText.setText(data.getUserName());
         TextView timeText = holder.getView(R.id.itemResumeChangeMy_time_text);
-        timeText.setText(CommonUtils.newInstance().replaceValue(data.getCreateTime() + " 来自" + data.getDepartmentName()));
+        timeText.setText(data.getCreateTime() + " 来自" + CommonUtils.newInstance().replaceValue(data.getDepartmentName()));
         TextView contentText = holder.getView(R.id.itemResumeChangeMy_content_text);
         contentText.setText(data.getContent());
     }
