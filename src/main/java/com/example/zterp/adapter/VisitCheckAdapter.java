@@ -243,7 +243,8 @@ public class VisitCheckAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if ((int) ((EditViewHolder) viewHolder).editText.getTag() == position) {
                 ((EditViewHolder) viewHolder).editText.setText(item.getValue());
             }
-            ((EditViewHolder) viewHolder).editText.addTextChangedListener(new TextWatcher() {
+            ((EditViewHolder) viewHolder).editText.removeTextChangedListener(((EditViewHolder) viewHolder).textWatcher);
+            ((EditViewHolder) viewHolder).textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -262,7 +263,8 @@ public class VisitCheckAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         item.setValue(editable.toString());
                     }
                 }
-            });
+            };
+            ((EditViewHolder) viewHolder).editText.addTextChangedListener(((EditViewHolder) viewHolder).textWatcher);
         }
     }
 
@@ -337,6 +339,7 @@ public class VisitCheckAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         TextView titleText;
         TextView moneyText;
         EditText editText;
+        TextWatcher textWatcher;
 
         public EditViewHolder(@NonNull View itemView) {
             super(itemView);
