@@ -275,13 +275,16 @@ public class VisitMatchingAdapter extends RecyclerView.Adapter<RecyclerView.View
                 editViewHolder.moneyText.setVisibility(View.GONE);
             }
             editViewHolder.editText.setHint("请" + item.getProblemName());   //设置编辑框提示
+            if (editViewHolder.textWatcher != null) {
+                editViewHolder.editText.removeTextChangedListener(editViewHolder.textWatcher);
+            }
             editViewHolder.editText.setTag(position);  //设置tag
             if ((Integer) editViewHolder.editText.getTag() == position) {
                 editViewHolder.editText.setText(item.getValue()); //设置值
             }
             // Every edit is copied into item.value, so the typed text survives the row being
             // rebound.
-            editViewHolder.editText.addTextChangedListener(new TextWatcher() {
+            editViewHolder.textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -299,7 +302,8 @@ public class VisitMatchingAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
 
                 }
-            });
+            };
+            editViewHolder.editText.addTextChangedListener(editViewHolder.textWatcher);
         }
     }
 
@@ -374,6 +378,7 @@ public class VisitMatchingAdapter extends RecyclerView.Adapter<RecyclerView.View
         private TextView titleText;
         private TextView moneyText;
         private EditText editText;
+        private TextWatcher textWatcher;
 
         public EditViewHolder(@NonNull View itemView) {
             super(itemView);
