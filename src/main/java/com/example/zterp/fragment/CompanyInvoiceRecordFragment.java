@@ -150,7 +150,9 @@ public class CompanyInvoiceRecordFragment extends BaseFragment {
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                if(swipeRefresh.isRefreshing()){
+                    swipeRefresh.setRefreshing(false);
+                }
             }
         });
     }
@@ -159,9 +161,9 @@ public class CompanyInvoiceRecordFragment extends BaseFragment {
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Acts only when the action arrives with a key event. Returning false leaves the
-                // event unconsumed.
-                if (event != null) {
+                // Acts when the action arrives with a key event or as the search action. Returning
+                // false leaves the event unconsumed.
+                if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         mSearchValue = searchEdit.getText().toString().trim();
                         setData();
@@ -233,7 +235,9 @@ public class CompanyInvoiceRecordFragment extends BaseFragment {
                 CompanyInvoiceRecordModel.DataBean.ListBean bean = (CompanyInvoiceRecordModel.DataBean.ListBean)mInvoiceRecordAdapter.getItem(position);
                 String applyId = bean.getApplyId();
                 // Carries the applyId and invoice type the detail screen opens with.
-                OfficeApproveModel model = new OfficeApproveModel(Parcel.obtain());
+                Parcel parcel = Parcel.obtain();
+                OfficeApproveModel model = new OfficeApproveModel(parcel);
+                parcel.recycle();
                 model.setStatusType("企业详情");
                 model.setApplyId(applyId);
                 model.setApproveType("invoice");
