@@ -289,7 +289,9 @@ public class CompanyManageFragment extends BaseFragment {
 									// Appends to the list, unlike updateRes in setData, which
 									// replaces it.
 									managerAdapter.addRes(list);
-									mSwipeRefresh.setLoading(false);
+									if (mSwipeRefresh != null) {
+										mSwipeRefresh.setLoading(false);
+									}
 								}
 
 								@Override
@@ -305,7 +307,9 @@ public class CompanyManageFragment extends BaseFragment {
 								@Override
 								public void getError(Throwable ex, boolean isOnCallback) {
 									//设置Loading的显示或隐藏
-									mSwipeRefresh.setLoading(false);
+									if (mSwipeRefresh != null) {
+										mSwipeRefresh.setLoading(false);
+									}
 									page--;
 								}
 							});
@@ -320,9 +324,9 @@ public class CompanyManageFragment extends BaseFragment {
 		mSearchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-				// Only actions that carry a KeyEvent start a search. Returning false leaves the
-				// default editor handling in place.
-				if (event != null) {
+				// The search action, or an action that carries a KeyEvent, starts a search.
+				// Returning false leaves the default editor handling in place.
+				if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
 					if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
 						searchValue = mSearchEdit.getText().toString();
 						setData();
