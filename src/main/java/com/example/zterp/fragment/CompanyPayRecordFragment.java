@@ -124,6 +124,9 @@ public class CompanyPayRecordFragment extends BaseFragment {
             public void getError(Throwable ex, boolean isOnCallback) {
                 // Stop the spinner on failure too, or a failed refresh keeps spinning. The rows
                 // stay as they were.
+                if (swipeRefresh == null) {
+                    return;
+                }
                 if (swipeRefresh.isRefreshing()) {
                     swipeRefresh.setRefreshing(false);
                 }
@@ -131,6 +134,9 @@ public class CompanyPayRecordFragment extends BaseFragment {
 
             @Override
             public void getDataList(Object object) {
+                if (swipeRefresh == null) {
+                    return;
+                }
                 // Total is taken from every response, so paging follows the current search.
                 mTotal = ((CompanyPayRecordModel) object).getData().getTotal();
                 List<CompanyPayRecordModel.DataBean.ListBean> list = ((CompanyPayRecordModel) object).getData().getList();
@@ -151,9 +157,9 @@ public class CompanyPayRecordFragment extends BaseFragment {
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Acts only when a key event comes with the action and the action is unspecified
-                // or search. Returning false leaves the default editor handling in place.
-                if (event != null && (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH)) {
+                // Acts on the search action, or once on the Enter key press. Returning false
+                // leaves the default editor handling in place.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     mSearchValue = searchEdit.getText().toString().trim();
                     setData();
                 }
