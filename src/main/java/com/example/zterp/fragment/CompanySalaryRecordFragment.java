@@ -71,6 +71,10 @@ public class CompanySalaryRecordFragment extends BaseFragment {
      * 2 is fetched by pulling up, and the next pull shows the hint.
      */
     private int mTotal=0;
+    /**
+     * Bumped by every page-1 request, so load-more results started before it are ignored.
+     */
+    private int mRequestSeq = 0;
 
     @Override
     @Nullable
@@ -103,6 +107,7 @@ public class CompanySalaryRecordFragment extends BaseFragment {
     private void setData() {
         //下拉，重置加载页数
         mPage = 1;
+        mRequestSeq++;
         Map<String, Object> map = new HashMap<>();
         map.put("customerId", mCustomerId);
         map.put("page", mPage);
@@ -144,9 +149,9 @@ public class CompanySalaryRecordFragment extends BaseFragment {
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Needs a non-null key event and an unspecified or search action. Returns false so
-                // the editor still does its default handling.
-                if (event != null && (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH)) {
+                // Needs no key event or a key-down event, and an unspecified or search action.
+                // Returns false so the editor still does its default handling.
+                if ((event == null || event.getAction() == KeyEvent.ACTION_DOWN) && (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH)) {
                     mSearchValue = searchEdit.getText().toString().trim();
                     setData();
                 }
@@ -167,6 +172,7 @@ public class CompanySalaryRecordFragment extends BaseFragment {
                 // back one so the next pull retries that page.
                 mPage++;
                 if (mPage <= mTotal) {
+                    final int seq = mRequestSeq;
                     Map<String, Object> map = new HashMap<>();
                     map.put("customerId", mCustomerId);
                     map.put("page", mPage);
@@ -182,11 +188,17 @@ public class CompanySalaryRecordFragment extends BaseFragment {
                             // Stop the loading footer, then undo the increment so the failed page
                             // is asked for again.
                             swipeRefresh.setLoading(false);
-                            mPage--;
+                            if (seq == mRequestSeq) {
+                                mPage--;
+                            }
                         }
 
                         @Override
                         public void getDataList(Object object) {
+                            if (seq != mRequestSeq) {
+                                swipeRefresh.setLoading(false);
+                                return;
+                            }
                             mTotal = ((CompanySalaryRecordModel) object).getData().getTotal();
                             List<CompanySalaryRecordModel.DataBean.ListBean> list = ((CompanySalaryRecordModel) object).getData().getList();
                             // Adds the new page after the rows already shown.
