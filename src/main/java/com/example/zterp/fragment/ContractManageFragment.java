@@ -162,13 +162,17 @@ public class ContractManageFragment extends BaseFragment {
                             ContractManageModel model = (ContractManageModel) object;
                             mTotal = model.getData().getTotal();
                             mManageAdapter.addRes(model.getData().getList());
-                            mSwipeRefresh.setLoading(false);
+                            if (mSwipeRefresh != null) {
+                                mSwipeRefresh.setLoading(false);
+                            }
                         }
 
                         @Override
                         public void getError(Throwable ex, boolean isOnCallback) {
                             mPage--;
-                            mSwipeRefresh.setLoading(false);
+                            if (mSwipeRefresh != null) {
+                                mSwipeRefresh.setLoading(false);
+                            }
                         }
 
                         @Override
@@ -186,7 +190,7 @@ public class ContractManageFragment extends BaseFragment {
         mSearchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (event != null && (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH)) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && actionId == EditorInfo.IME_ACTION_UNSPECIFIED)) {
                     mSearchValue = mSearchEdit.getText().toString().trim();
                     setData();
                 }
