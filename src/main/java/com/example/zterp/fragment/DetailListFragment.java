@@ -363,7 +363,7 @@ public class DetailListFragment extends BaseFragment {
             public void reportClickListener(int position) {      //报名点击
 
                 DetailListModel.DataBean.ListBean listBean = (DetailListModel.DataBean.ListBean) detailListAdapter.getItem(position);
-                String postId = listBean.getPostId() + "";
+                String postId = listBean.getPostId();
                 // An empty or "0" post id means no post is linked, so no apply screen is opened.
                 if (TextUtils.isEmpty(postId) || "0".equals(postId)) {
                     ToastUtil.showShort("该简章未关联职位");
