@@ -108,14 +108,17 @@ public class DynamicFragment extends BaseFragment implements RadioGroup.OnChecke
 
     private void initView() {
         xUtils = MyxUtilsHttp.getInstance();
-        // Pages are added through the activity's fragment manager. switchPages must use the same
-        // manager, or findFragmentByTag would not find them.
-        FragmentManager manager = getActivity().getSupportFragmentManager();
+        // Pages are added through this fragment's child fragment manager. switchPages must use the
+        // same manager, or findFragmentByTag would not find them.
+        FragmentManager manager = getChildFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         // fragment always holds the page currently visible. switchPages hides it before showing
         // another.
-        fragment = new DetailFragment();
-        transaction.add(R.id.dynamic_layout_frame, fragment, DetailFragment.TAG);
+        fragment = manager.findFragmentByTag(DetailFragment.TAG);
+        if (fragment == null) {
+            fragment = new DetailFragment();
+            transaction.add(R.id.dynamic_layout_frame, fragment, DetailFragment.TAG);
+        }
         // commitAllowingStateLoss still commits after the activity has saved its state, but this
         // transaction may be lost if that state is restored.
         transaction.commitAllowingStateLoss();
@@ -139,6 +142,9 @@ public class DynamicFragment extends BaseFragment implements RadioGroup.OnChecke
             @Override
             public void getDataList(Object o) {
                 DynamicNotificationModel model = (DynamicNotificationModel) o;
+                if (mRedHintImage == null) {
+                    return;
+                }
                 // Only the exact string "Y" shows the red dot. Any other value, including null,
                 // hides it.
                 if ("Y".equals(model.getData().getRedFlag())) {
@@ -213,7 +219,7 @@ public class DynamicFragment extends BaseFragment implements RadioGroup.OnChecke
      * @param clazz class对象
      */
     private void switchPages(String tag, Class<? extends Fragment> clazz) {
-        FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
+        FragmentManager supportFragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         transaction.hide(fragment);
         // Each page is created once, then only hidden and shown, so its state survives tab

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -44,17 +45,22 @@ public class DynamicTabTest extends AppTestCase {
     /** The page the pager shows. */
     public static Fragment page(FragmentActivity screen, int pagerId) {
         ViewPager pager = screen.findViewById(pagerId);
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            for (Fragment page : fragment.getChildFragmentManager().getFragments()) {
-                if (("android:switcher:" + pagerId + ":" + pager.getCurrentItem()).equals(page.getTag())) {
-                    return page;
-                }
-            }
-            if (("android:switcher:" + pagerId + ":" + pager.getCurrentItem()).equals(fragment.getTag())) {
-                return fragment;
+        Fragment page = find(screen.getSupportFragmentManager(), "android:switcher:" + pagerId + ":" + pager.getCurrentItem());
+        if (page == null) {
+            throw new AssertionError("no page");
+        }
+        return page;
+    }
+
+    /** The fragment with the tag among the manager's fragments and, below them, their children. */
+    public static Fragment find(FragmentManager manager, String tag) {
+        for (Fragment fragment : manager.getFragments()) {
+            Fragment found = tag.equals(fragment.getTag()) ? fragment : find(fragment.getChildFragmentManager(), tag);
+            if (found != null) {
+                return found;
             }
         }
-        throw new AssertionError("no page");
+        return null;
     }
 
     private static String texts(RecyclerView list, int id) {
@@ -91,8 +97,7 @@ public class DynamicTabTest extends AppTestCase {
 
         dynamic.findViewById(R.id.dynamic_notification_button).performClick();
         settle();
-        View notifications = ((FragmentActivity) main).getSupportFragmentManager()
-                .findFragmentByTag(ImportantNotificationFragment.TAG).getView();
+        View notifications = find(((FragmentActivity) main).getSupportFragmentManager(), ImportantNotificationFragment.TAG).getView();
         RecyclerView list = notifications.findViewById(R.id.importantNotification_recycler_view);
         assertEquals(3, list.getChildCount());
         assertEquals(View.GONE, dynamic.findViewById(R.id.dynamic_redHint_image).getVisibility());

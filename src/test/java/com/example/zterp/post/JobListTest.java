@@ -19,6 +19,7 @@ import com.example.zterp.R;
 import com.example.zterp.activity.AdviserApplyActivity;
 import com.example.zterp.activity.DetailDetailActivity;
 import com.example.zterp.activity.PostDetailActivity;
+import com.example.zterp.dynamic.DynamicTabTest;
 import com.example.zterp.fragment.DetailFragment;
 import com.example.zterp.fragment.DetailListFragment;
 import com.example.zterp.model.DetailListModel;
@@ -38,7 +39,7 @@ public class JobListTest extends PostCase {
         main = signIn("13800000001", "123456");
         main.findViewById(R.id.main_dynamic_button).performClick();
         settle();
-        Fragment detail = main.getSupportFragmentManager().findFragmentByTag(DetailFragment.TAG);
+        Fragment detail = DynamicTabTest.find(main.getSupportFragmentManager(), DetailFragment.TAG);
         return (DetailListFragment) detail.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.detail_view_pager + ":0");
     }
 
