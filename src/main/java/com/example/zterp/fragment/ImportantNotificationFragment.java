@@ -128,7 +128,7 @@ public class ImportantNotificationFragment extends BaseFragment {
                 page = 1;
                 total = notificationModel.getData().getTotal();
                 notificationAdapter.updateRes(notificationModel.getData().getList());
-                if (mSwipeRefresh.isRefreshing()) {
+                if (mSwipeRefresh != null && mSwipeRefresh.isRefreshing()) {
                     mSwipeRefresh.setRefreshing(false);
                 }
                 // The notifications are seen now: DynamicFragment reloads its red dot.
