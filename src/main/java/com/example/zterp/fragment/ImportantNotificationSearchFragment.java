@@ -117,7 +117,9 @@ public class ImportantNotificationSearchFragment extends BaseFragment{
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                if (mSwipeRefresh != null && mSwipeRefresh.isRefreshing()) {
+                    mSwipeRefresh.setRefreshing(false);
+                }
             }
 
             @Override
@@ -133,7 +135,7 @@ public class ImportantNotificationSearchFragment extends BaseFragment{
                 total = notificationModel.getData().getTotal();
                 List<ImportantNotificationModel.DataBean.ListBean> list = notificationModel.getData().getList();
                 notificationAdapter.updateRes(list);
-                if (mSwipeRefresh.isRefreshing()) {
+                if (mSwipeRefresh != null && mSwipeRefresh.isRefreshing()) {
                     mSwipeRefresh.setRefreshing(false);
                 }
             }
@@ -181,7 +183,9 @@ public class ImportantNotificationSearchFragment extends BaseFragment{
                             List<ImportantNotificationModel.DataBean.ListBean> list = notificationModel.getData().getList();
                             // Appends rather than replaces, so earlier pages stay in the list.
                             notificationAdapter.addRes(list);
-                            mSwipeRefresh.setLoading(false);
+                            if (mSwipeRefresh != null) {
+                                mSwipeRefresh.setLoading(false);
+                            }
                         }
                     });
                 } else {
