@@ -570,7 +570,7 @@ public class PostDetailFragment extends BaseFragment {
         LogUtil.getInstance().w("职位详情-onDestroyView()");
         // Detaches the cached root from its old container so that onCreateView can return the same
         // view again without it still having a parent.
-        if (inflate != null) {
+        if (inflate != null && inflate.getParent() != null) {
             ((ViewGroup) inflate.getParent()).removeView(inflate);
         }
     }
