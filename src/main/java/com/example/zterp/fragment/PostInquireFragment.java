@@ -194,13 +194,17 @@ public class PostInquireFragment extends BaseFragment {
                     public void getDataList(Object object) {
                         PostInquireModel model = (PostInquireModel) object;
                         inquireAdapter.addRes(model.getData().getList());
-                        mSwipeRefresh.setLoading(false);
+                        if (mSwipeRefresh != null) {
+                            mSwipeRefresh.setLoading(false);
+                        }
                     }
 
                     @Override
                     public void getError(Throwable ex, boolean isOnCallback) {
                         page--;
-                        mSwipeRefresh.setLoading(false);
+                        if (mSwipeRefresh != null) {
+                            mSwipeRefresh.setLoading(false);
+                        }
                     }
 
                     @Override
