@@ -108,7 +108,7 @@ public class PostListFragment extends BaseFragment {
                 DetailListModel model = (DetailListModel) object;
                 total = model.getData().getTotal();
                 mAdapter.updateRes(model.getData().getList());
-                if (mSwipeRefresh.isRefreshing()) {
+                if (mSwipeRefresh != null && mSwipeRefresh.isRefreshing()) {
                     mSwipeRefresh.setRefreshing(false);
                 }
             }
@@ -154,7 +154,9 @@ public class PostListFragment extends BaseFragment {
                     public void getDataList(Object object) {
                         DetailListModel model = (DetailListModel) object;
                         mAdapter.addRes(model.getData().getList());
-                        mSwipeRefresh.setLoading(false);
+                        if (mSwipeRefresh != null) {
+                            mSwipeRefresh.setLoading(false);
+                        }
                     }
 
                     @Override
