@@ -84,14 +84,16 @@ public class ReportRecordPartFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Binding, the first fetch and the listeners run only on the first call. Coming back to
-        // this fragment keeps the list and filters instead of reloading.
+        // The first fetch and the listeners run only on the first call; later calls bind the kept
+        // view again. Coming back to this fragment keeps the list and filters instead of reloading.
         if (mInflate == null) {
             mInflate = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_report_record_part, container, false);
             unbinder = ButterKnife.bind(this, mInflate);
             initView();
             setData();
             setListener();
+        } else {
+            unbinder = ButterKnife.bind(this, mInflate);
         }
         return mInflate;
     }
@@ -140,7 +142,9 @@ public class ReportRecordPartFragment extends Fragment {
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                if (swipeRefresh != null && swipeRefresh.isRefreshing()) {
+                    swipeRefresh.setRefreshing(false);
+                }
             }
 
             @Override
@@ -215,9 +219,9 @@ public class ReportRecordPartFragment extends Fragment {
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-                // A search runs only when the action comes with a KeyEvent. Returning false leaves
-                // the event to the editor's default handling.
-                if (event != null && (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH)) {
+                // A search runs on the search action, or on an IME_NULL action that comes with a
+                // KeyEvent. Returning false leaves the event to the editor's default handling.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && actionId == EditorInfo.IME_NULL)) {
                     // The box text replaces the previous keyword, even when it is empty, which
                     // drops the keyword.
                     mSearchValue = searchEdit.getText().toString();
@@ -262,7 +266,7 @@ public class ReportRecordPartFragment extends Fragment {
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.showShort("取消失败");
             }
         });
     }
