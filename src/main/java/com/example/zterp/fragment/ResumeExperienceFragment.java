@@ -157,7 +157,7 @@ public class ResumeExperienceFragment extends BaseFragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		if (inflate != null) {
+		if (inflate != null && inflate.getParent() != null) {
 			((ViewGroup) inflate.getParent()).removeView(inflate);
 		}
 	}
