@@ -289,7 +289,7 @@ public class VisitCheckFragment extends BaseFragment {
                         // visible, hiding everything else.
                         if ("不可打通".equals(problemValue)) {
                             for (int i = 0; i < mDataList.size(); i++) {
-                                switch (mDataList.get(i).getProblemField()) {
+                                switch (mDataList.get(i).getProblemField() == null ? "" : mDataList.get(i).getProblemField()) {
                                     case "phone":
                                     case "outOfContact":
                                     case "normalOfContact":
@@ -441,6 +441,9 @@ public class VisitCheckFragment extends BaseFragment {
 
             @Override
             public void getDataList(Object model) {
+                if (getActivity() == null) {
+                    return;
+                }
                 NormalModel normalModel = (NormalModel) model;
                 String interviewId = normalModel.getData().getInterviewId();
                 // The activity closes after every successful save, whatever the type.
@@ -475,7 +478,7 @@ public class VisitCheckFragment extends BaseFragment {
         String job = "";
         String name = "";
         for (int i = 0; i < mDataList.size(); i++) {
-            switch (mDataList.get(i).getProblemField()) {
+            switch (mDataList.get(i).getProblemField() == null ? "" : mDataList.get(i).getProblemField()) {
                 case "phone":
                 case "sex":
                     mDataList.get(i).setShow(true);
