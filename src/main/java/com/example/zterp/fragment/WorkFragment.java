@@ -201,6 +201,7 @@ public class WorkFragment extends BaseFragment implements View.OnClickListener {
      * 设置数据
      */
     private void setData() {
+        mWorkData.clear();
         for (int i = 0; i < parentString.length; i++) {
             WorkModel workModel = new WorkModel();
             workModel.setTitle(parentString[i]);
@@ -519,7 +520,9 @@ public class WorkFragment extends BaseFragment implements View.OnClickListener {
                 //设置Action（动作标识，类似网址）
                 intent.setAction("com.zt.chat");
                 //使用sendBroadcast方式发送广播
-                getActivity().sendBroadcast(intent);
+                if (getActivity() != null) {
+                    getActivity().sendBroadcast(intent);
+                }
             }
 
             @Override
