@@ -32,8 +32,8 @@ import java.util.UUID;
 public class DownloadSaveImg {
 
     /**
-     * These are static and shared by every call. A second call made before the worker thread reads
-     * them replaces the path and context of the first.
+     * These are static and shared by every call. Each worker thread sets them while it holds the
+     * class lock, so calls run one at a time.
      */
     private static String filePath;
     private static Context context;
@@ -42,9 +42,18 @@ public class DownloadSaveImg {
      * 下载图片的网络路径
      */
     public static void donwloadImg(Context c, String path) {
-        context = c;
-        filePath = path;
-        new Thread(saveFileRunnable).start();
+        final Context callContext = c;
+        final String callPath = path;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                synchronized (DownloadSaveImg.class) {
+                    context = callContext;
+                    filePath = callPath;
+                    saveFileRunnable.run();
+                }
+            }
+        }).start();
     }
 
     private static Bitmap mBitmap;
@@ -55,6 +64,7 @@ public class DownloadSaveImg {
     private static Runnable saveFileRunnable = new Runnable() {
         @Override
         public void run() {
+            mBitmap = null;
             try {
                 if (!TextUtils.isEmpty(filePath)) {
                     //new一个URL对象
@@ -68,26 +78,30 @@ public class DownloadSaveImg {
                     ToastUtil.showShort("图片地址不存在");
                 }
 
-                addBitmapToAlbum((Activity) context, mBitmap);
-                mSaveMessage = "图片保存成功！";
+                if (mBitmap != null) {
+                    addBitmapToAlbum((Activity) context, mBitmap);
+                    mSaveMessage = "图片保存成功！";
+                } else {
+                    mSaveMessage = "图片保存失败！";
+                }
             } catch (IOException e) {
-                // Only an IOException sets the failure text. Any other exception leaves
-                // mSaveMessage as it was.
+                // An IOException and any other exception both set the failure text.
                 mSaveMessage = "图片保存失败！";
                 e.printStackTrace();
             } catch (Exception e) {
+                mSaveMessage = "图片保存失败！";
                 e.printStackTrace();
             }
             // A Handler built with no looper is tied to the thread that first loads this class.
             // The toast is shown there, not on the worker thread.
-            messageHandler.sendMessage(messageHandler.obtainMessage());
+            messageHandler.sendMessage(messageHandler.obtainMessage(0, mSaveMessage));
         }
     };
 
     private static Handler messageHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            Toast.makeText(context, mSaveMessage, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, (String) msg.obj, Toast.LENGTH_SHORT).show();
         }
     };
 
