@@ -35,7 +35,7 @@ public class ImageUtil {
         TypedValue value = new TypedValue();
         // This only fills value with the resource's density. With inScaled false, the bitmap keeps
         // its pixel size and is not scaled to the screen.
-        context.getResources().openRawResource(id,value);
+        context.getResources().getValue(id, value, true);
         opts.inTargetDensity = value.density;
         opts.inScaled = false;
         return BitmapFactory.decodeResource(context.getResources(), id,opts);
