@@ -192,9 +192,9 @@ public class LocalHttpUtils {
                                                             return false;
                                                         }
                                                     }).into(codeImage);
-                                            // Returning false lets Glide go on with its normal
-                                            // failure handling for the target.
-                                            return false;
+                                            // Returning true marks the failure as handled, so Glide
+                                            // keeps the default header in the target.
+                                            return true;
                                         }
 
                                         @Override
@@ -360,7 +360,7 @@ public class LocalHttpUtils {
                                                             return false;
                                                         }
                                                     }).into(code);
-                                            return false;
+                                            return true;
                                         }
 
                                         @Override
