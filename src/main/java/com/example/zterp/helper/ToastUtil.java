@@ -16,7 +16,7 @@ public class ToastUtil {
 
     public static Toast showShort(CharSequence text) {
         if (toast == null) {
-            toast = Toast.makeText(MyApplication.getContext(), text, Toast.LENGTH_LONG);
+            toast = Toast.makeText(MyApplication.getContext(), text, Toast.LENGTH_SHORT);
         } else {
             toast.setText(text);
         }
