@@ -98,6 +98,7 @@ public class VerificationDialog extends AlertDialog {
             }
             @Override
             public void getError(Throwable e, boolean isOnCallback) {
+                ToastUtil.showShort("获取验证图片失败，请点击刷新");
             }
         });
     }
@@ -165,6 +166,9 @@ public class VerificationDialog extends AlertDialog {
                     }
                     @Override
                     public void getError(Throwable e, boolean isOnCallback) {
+                        ToastUtil.showShort("验证失败，请重试");
+                        dragView.fail();
+                        requestVerification();
                     }
                 });
             }
