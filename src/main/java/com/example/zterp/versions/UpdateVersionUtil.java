@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.example.zterp.helper.HttpUrl;
 import com.example.zterp.http.MyxUtilsHttp;
@@ -93,7 +94,17 @@ public class UpdateVersionUtil {
         } else {
             builder.setNegativeButton("以后再说", null);
         }
-        builder.create().show();
+        AlertDialog dialog = builder.create();
+        dialog.show();
+        if (mode == 1) {
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(versionInfo.getDownloadUrl()));
+                    context.startActivity(intent);
+                }
+            });
+        }
     }
 
     private static int getVersionCode(Context context) {
