@@ -137,7 +137,7 @@ public class CompanyAdvanceRecordFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (viewInflate != null) {
+        if (viewInflate != null && viewInflate.getParent() != null) {
             ((ViewGroup) viewInflate.getParent()).removeView(viewInflate);
         }
     }

@@ -236,7 +236,7 @@ public class CompanyFinancialInfoFragment extends BaseFragment {
         super.onDestroyView();
         // Detaches the cached view from its old parent. Otherwise, returning it from the next
         // onCreateView fails because a view cannot have two parents.
-        if (viewInflate != null)
+        if (viewInflate != null && viewInflate.getParent() != null)
             ((ViewGroup)viewInflate.getParent()).removeView(viewInflate);
     }
 

@@ -177,7 +177,7 @@ public class CompanyInfoFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Detaches the cached view so the next onCreateView can attach it to a new container.
-        if (inflate != null)
+        if (inflate != null && inflate.getParent() != null)
             ((ViewGroup)inflate.getParent()).removeView(inflate);
     }
 }

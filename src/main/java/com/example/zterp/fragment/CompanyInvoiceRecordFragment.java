@@ -251,7 +251,7 @@ public class CompanyInvoiceRecordFragment extends BaseFragment {
         super.onDestroyView();
         // Detach from the old container so the cached view can be attached again in the next
         // onCreateView.
-        if (viewInflate != null) {
+        if (viewInflate != null && viewInflate.getParent() != null) {
             ((ViewGroup) viewInflate.getParent()).removeView(viewInflate);
         }
     }

@@ -520,7 +520,7 @@ public class CompanyManageFragment extends BaseFragment {
 		super.onDestroyView();
 		// The cached view must leave its old parent before onCreateView returns it again, since a
 		// view that already has a parent cannot be added to another.
-		if (inflate != null) {
+		if (inflate != null && inflate.getParent() != null) {
 			ViewGroup parent = (ViewGroup) inflate.getParent();
 			parent.removeView(inflate);
 		}

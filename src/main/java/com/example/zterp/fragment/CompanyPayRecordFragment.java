@@ -251,7 +251,7 @@ public class CompanyPayRecordFragment extends BaseFragment {
         super.onDestroyView();
         // Detach the cached view from its old parent so the next onCreateView can hand it to a new
         // container. A view cannot have two parents.
-        if (viewInflate != null) {
+        if (viewInflate != null && viewInflate.getParent() != null) {
             ((ViewGroup) viewInflate.getParent()).removeView(viewInflate);
         }
     }

@@ -118,7 +118,7 @@ public class CompanyPostFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Detach the cached view so it can be added to a new container when the view is recreated.
-        if (inflate != null) {
+        if (inflate != null && inflate.getParent() != null) {
             ((ViewGroup) inflate.getParent()).removeView(inflate);
         }
     }

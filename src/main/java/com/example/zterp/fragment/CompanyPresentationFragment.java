@@ -82,7 +82,7 @@ public class CompanyPresentationFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Detach the cached view from its old parent so it can be returned again by onCreateView.
-        if (inflate != null) {
+        if (inflate != null && inflate.getParent() != null) {
             ((ViewGroup) inflate.getParent()).removeView(inflate);
         }
     }

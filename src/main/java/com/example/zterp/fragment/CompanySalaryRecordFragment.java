@@ -252,7 +252,7 @@ public class CompanySalaryRecordFragment extends BaseFragment {
         super.onDestroyView();
         // Remove the cached view from its previous parent, since it will be added to a new one
         // when the view is recreated.
-        if (viewInflate!=null) {
+        if (viewInflate != null && viewInflate.getParent() != null) {
             ((ViewGroup)viewInflate.getParent()).removeView(viewInflate);
         }
     }

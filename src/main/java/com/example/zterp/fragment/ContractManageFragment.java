@@ -283,7 +283,7 @@ public class ContractManageFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (inflate != null) {
+        if (inflate != null && inflate.getParent() != null) {
             ((ViewGroup) inflate.getParent()).removeView(inflate);
         }
     }

@@ -616,7 +616,7 @@ public class DetailListFragment extends BaseFragment {
         super.onDestroyView();
         // The cached view is detached from its old parent so that onCreateView can return it again
         // without it still having a parent.
-        if (inflate != null) {
+        if (inflate != null && inflate.getParent() != null) {
             ViewGroup viewGroup = (ViewGroup) inflate.getParent();
             viewGroup.removeView(inflate);
         }

@@ -210,7 +210,7 @@ public class ImportantNotificationSearchFragment extends BaseFragment{
         LogUtil.getInstance().e("重要通知搜索onDestroyView()");
         // Detaches the cached view from its old container so the next onCreateView can hand it to
         // a new parent; a view can have only one parent.
-        if (inflate != null) {
+        if (inflate != null && inflate.getParent() != null) {
             ((ViewGroup)inflate.getParent()).removeView(inflate);
         }
     }

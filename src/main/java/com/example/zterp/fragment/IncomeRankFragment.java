@@ -306,7 +306,7 @@ public class IncomeRankFragment extends BaseFragment {
         super.onDestroyView();
         // Detaches the cached view so it can be attached to a new container when the view is
         // recreated.
-        if (inflate != null) {
+        if (inflate != null && inflate.getParent() != null) {
             ((ViewGroup) inflate.getParent()).removeView(inflate);
         }
     }

@@ -315,7 +315,7 @@ public class ReportRecordPartFragment extends Fragment {
         unbinder.unbind();
         // Detach the kept view from its old container. Otherwise giving it back from onCreateView
         // would add a view that already has a parent.
-        if (mInflate != null) {
+        if (mInflate != null && mInflate.getParent() != null) {
             ((ViewGroup) mInflate.getParent()).removeView(mInflate);
         }
     }

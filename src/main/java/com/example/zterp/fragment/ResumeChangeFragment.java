@@ -169,7 +169,7 @@ public class ResumeChangeFragment extends BaseFragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (inflate != null) {
+        if (inflate != null && inflate.getParent() != null) {
             // Detach from the previous container so the same view can be added again when
             // onCreateView returns it.
             ViewGroup parent = (ViewGroup) inflate.getParent();

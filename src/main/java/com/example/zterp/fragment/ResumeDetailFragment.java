@@ -172,7 +172,7 @@ public class ResumeDetailFragment extends BaseFragment implements View.OnClickLi
     public void onDestroyView() {
         super.onDestroyView();
         //防止fragment每次切换调用onCreateViewth方法重新加载布局中的fragment
-        if (inflate != null) {
+        if (inflate != null && inflate.getParent() != null) {
             //缓存的rootView需要从parent删除
             ViewGroup parent = (ViewGroup) inflate.getParent();
             // A view can have only one parent, so the cached root is detached here; otherwise

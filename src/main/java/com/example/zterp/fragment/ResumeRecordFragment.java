@@ -188,7 +188,7 @@ public class ResumeRecordFragment extends BaseFragment {
 		super.onDestroyView();
 		// Detaches the cached view from its old container so the next onCreateView can return it.
 		// A view that still has a parent cannot be added to a new container.
-		if (inflate != null) {
+		if (inflate != null && inflate.getParent() != null) {
 			((ViewGroup) inflate.getParent()).removeView(inflate);
 		}
 	}

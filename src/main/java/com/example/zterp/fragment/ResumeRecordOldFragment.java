@@ -174,7 +174,7 @@ public class ResumeRecordOldFragment extends BaseFragment {
 		super.onDestroyView();
 		// Removes the cached view from its previous parent so it can be returned and attached
 		// again by the next onCreateView.
-		if (inflate != null) {
+		if (inflate != null && inflate.getParent() != null) {
 			((ViewGroup) inflate.getParent()).removeView(inflate);
 		}
 	}

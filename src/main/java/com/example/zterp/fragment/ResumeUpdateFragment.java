@@ -175,7 +175,7 @@ public class ResumeUpdateFragment extends BaseFragment {
 		super.onDestroyView();
 		// Detaches the cached view from its former container so the next onCreateView can hand it
 		// out again.
-		if (inflate != null) {
+		if (inflate != null && inflate.getParent() != null) {
 			((ViewGroup) inflate.getParent()).removeView(inflate);
 		}
 	}

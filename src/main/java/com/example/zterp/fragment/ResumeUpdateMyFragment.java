@@ -174,7 +174,7 @@ public class ResumeUpdateMyFragment extends BaseFragment {
 		super.onDestroyView();
 		// Frees the cached view from its old parent so it can be attached again on the next
 		// onCreateView.
-		if (inflate != null) {
+		if (inflate != null && inflate.getParent() != null) {
 			((ViewGroup) inflate.getParent()).removeView(inflate);
 		}
 	}
