@@ -221,7 +221,7 @@ public class ReportRecordAdviserFragment extends BaseFragment {
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.showShort("取消失败");
             }
         });
     }
