@@ -134,7 +134,7 @@ public class CompanyInvoiceRecordFragment extends BaseFragment {
                 List<CompanyInvoiceRecordModel.DataBean.ListBean> list = model.getData().getList();
                 mInvoiceRecordAdapter.updateRes(list);
 
-                if(swipeRefresh.isRefreshing()){
+                if(swipeRefresh != null && swipeRefresh.isRefreshing()){
                     swipeRefresh.setRefreshing(false);
                 }
             }
@@ -150,7 +150,7 @@ public class CompanyInvoiceRecordFragment extends BaseFragment {
 
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
-                if(swipeRefresh.isRefreshing()){
+                if(swipeRefresh != null && swipeRefresh.isRefreshing()){
                     swipeRefresh.setRefreshing(false);
                 }
             }
@@ -201,7 +201,9 @@ public class CompanyInvoiceRecordFragment extends BaseFragment {
                             List<CompanyInvoiceRecordModel.DataBean.ListBean> list = model.getData().getList();
                             mInvoiceRecordAdapter.addRes(list);
 
-                            swipeRefresh.setLoading(false);
+                            if (swipeRefresh != null) {
+                                swipeRefresh.setLoading(false);
+                            }
                         }
 
                         @Override
@@ -216,7 +218,9 @@ public class CompanyInvoiceRecordFragment extends BaseFragment {
 
                         @Override
                         public void getError(Throwable ex, boolean isOnCallback) {
-                            swipeRefresh.setLoading(false);
+                            if (swipeRefresh != null) {
+                                swipeRefresh.setLoading(false);
+                            }
                             // Undoes the increment so the next load-more retries the same page.
                             mPage--;
                         }

@@ -193,7 +193,9 @@ public class CompanyPayRecordFragment extends BaseFragment {
                         public void getError(Throwable ex, boolean isOnCallback) {
                             // Undo the increment so a retry requests the page that failed.
                             mPage--;
-                            swipeRefresh.setLoading(false);
+                            if (swipeRefresh != null) {
+                                swipeRefresh.setLoading(false);
+                            }
                         }
 
                         @Override
@@ -202,7 +204,9 @@ public class CompanyPayRecordFragment extends BaseFragment {
                             List<CompanyPayRecordModel.DataBean.ListBean> list = ((CompanyPayRecordModel) object).getData().getList();
                             // Appends to the rows already shown instead of replacing them.
                             mPayRecordAdapter.addRes(list);
-                            swipeRefresh.setLoading(false);
+                            if (swipeRefresh != null) {
+                                swipeRefresh.setLoading(false);
+                            }
                         }
 
                         @Override

@@ -121,7 +121,7 @@ public class CompanySalaryRecordFragment extends BaseFragment {
             @Override
             public void getError(Throwable ex, boolean isOnCallback) {
                 // Clear the refresh spinner on error as well, or it stays visible.
-                if (swipeRefresh.isRefreshing()) {
+                if (swipeRefresh != null && swipeRefresh.isRefreshing()) {
                     swipeRefresh.setRefreshing(false);
                 }
             }
@@ -133,7 +133,7 @@ public class CompanySalaryRecordFragment extends BaseFragment {
                 mTotal = ((CompanySalaryRecordModel) object).getData().getTotal();
                 List<CompanySalaryRecordModel.DataBean.ListBean> list = ((CompanySalaryRecordModel) object).getData().getList();
                 mSalaryRecordAdapter.updateRes(list);
-                if (swipeRefresh.isRefreshing()) {
+                if (swipeRefresh != null && swipeRefresh.isRefreshing()) {
                     swipeRefresh.setRefreshing(false);
                 }
             }
@@ -187,7 +187,9 @@ public class CompanySalaryRecordFragment extends BaseFragment {
                         public void getError(Throwable ex, boolean isOnCallback) {
                             // Stop the loading footer, then undo the increment so the failed page
                             // is asked for again.
-                            swipeRefresh.setLoading(false);
+                            if (swipeRefresh != null) {
+                                swipeRefresh.setLoading(false);
+                            }
                             if (seq == mRequestSeq) {
                                 mPage--;
                             }
@@ -196,14 +198,18 @@ public class CompanySalaryRecordFragment extends BaseFragment {
                         @Override
                         public void getDataList(Object object) {
                             if (seq != mRequestSeq) {
-                                swipeRefresh.setLoading(false);
+                                if (swipeRefresh != null) {
+                                    swipeRefresh.setLoading(false);
+                                }
                                 return;
                             }
                             mTotal = ((CompanySalaryRecordModel) object).getData().getTotal();
                             List<CompanySalaryRecordModel.DataBean.ListBean> list = ((CompanySalaryRecordModel) object).getData().getList();
                             // Adds the new page after the rows already shown.
                             mSalaryRecordAdapter.addRes(list);
-                            swipeRefresh.setLoading(false);
+                            if (swipeRefresh != null) {
+                                swipeRefresh.setLoading(false);
+                            }
                         }
 
                         @Override

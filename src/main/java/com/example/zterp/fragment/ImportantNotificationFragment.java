@@ -163,7 +163,9 @@ public class ImportantNotificationFragment extends BaseFragment {
                         @Override
                         public void getError(Throwable ex, boolean isOnCallback) {
                             page -= 1;
-                            mSwipeRefresh.setLoading(false);
+                            if (mSwipeRefresh != null) {
+                                mSwipeRefresh.setLoading(false);
+                            }
                         }
 
                         @Override
@@ -174,7 +176,9 @@ public class ImportantNotificationFragment extends BaseFragment {
                         public void getDataList(Object obj) {
                             ImportantNotificationModel notificationModel = (ImportantNotificationModel) obj;
                             notificationAdapter.addRes(notificationModel.getData().getList());
-                            mSwipeRefresh.setLoading(false);
+                            if (mSwipeRefresh != null) {
+                                mSwipeRefresh.setLoading(false);
+                            }
                         }
                     });
                 } else {

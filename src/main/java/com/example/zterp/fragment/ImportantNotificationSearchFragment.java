@@ -169,7 +169,9 @@ public class ImportantNotificationSearchFragment extends BaseFragment{
                             // Rolls back the increment so the next load-more asks for the same
                             // page again.
                             page -= 1;
-                            mSwipeRefresh.setLoading(false);
+                            if (mSwipeRefresh != null) {
+                                mSwipeRefresh.setLoading(false);
+                            }
                         }
 
                         @Override

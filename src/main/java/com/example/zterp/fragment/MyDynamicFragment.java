@@ -180,13 +180,17 @@ public class MyDynamicFragment extends BaseFragment {
                         @Override
                         public void getDataList(Object obj) {
                             dynamicAdapter.addRes(((MyDynamicModel) obj).getData().getList());
-                            mSwipeRefresh.setLoading(false);
+                            if (mSwipeRefresh != null) {
+                                mSwipeRefresh.setLoading(false);
+                            }
                         }
 
                         @Override
                         public void getError(Throwable ex, boolean isOnCallback) {
                             page -= 1;
-                            mSwipeRefresh.setLoading(false);
+                            if (mSwipeRefresh != null) {
+                                mSwipeRefresh.setLoading(false);
+                            }
                         }
 
                         @Override

@@ -105,7 +105,7 @@ public class PostInfoFragment extends BaseFragment {
                 mAdapter.updateRes(list);
                 // An empty result shows the hint instead of the list.
                 mHintText.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
-                if (mSwipeRefresh.isRefreshing()) {
+                if (mSwipeRefresh != null && mSwipeRefresh.isRefreshing()) {
                     mSwipeRefresh.setRefreshing(false);
                 }
             }
@@ -151,13 +151,17 @@ public class PostInfoFragment extends BaseFragment {
                     public void getDataList(Object object) {
                         DetailListModel model = (DetailListModel) object;
                         mAdapter.addRes(model.getData().getList());
-                        mSwipeRefresh.setLoading(false);
+                        if (mSwipeRefresh != null) {
+                            mSwipeRefresh.setLoading(false);
+                        }
                     }
 
                     @Override
                     public void getError(Throwable ex, boolean isOnCallback) {
                         page--;
-                        mSwipeRefresh.setLoading(false);
+                        if (mSwipeRefresh != null) {
+                            mSwipeRefresh.setLoading(false);
+                        }
                     }
 
                     @Override

@@ -162,7 +162,9 @@ public class PostListFragment extends BaseFragment {
                     @Override
                     public void getError(Throwable ex, boolean isOnCallback) {
                         page--;
-                        mSwipeRefresh.setLoading(false);
+                        if (mSwipeRefresh != null) {
+                            mSwipeRefresh.setLoading(false);
+                        }
                     }
 
                     @Override

@@ -207,13 +207,17 @@ public class PostManageFragment extends BaseFragment {
                     public void getDataList(Object object) {
                         PostManagerModel model = (PostManagerModel) object;
                         managerAdapter.addRes(model.getData().getList());
-                        mSwipeRefresh.setLoading(false);
+                        if (mSwipeRefresh != null) {
+                            mSwipeRefresh.setLoading(false);
+                        }
                     }
 
                     @Override
                     public void getError(Throwable ex, boolean isOnCallback) {
                         page--;
-                        mSwipeRefresh.setLoading(false);
+                        if (mSwipeRefresh != null) {
+                            mSwipeRefresh.setLoading(false);
+                        }
                     }
 
                     @Override

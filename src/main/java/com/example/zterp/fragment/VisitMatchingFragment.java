@@ -357,13 +357,17 @@ public class VisitMatchingFragment extends Fragment {
                             list.add(bean);
                         }
                         mDetailListAdapter.addRes(list);
-                        swipeRefresh.setLoading(false);
+                        if (swipeRefresh != null) {
+                            swipeRefresh.setLoading(false);
+                        }
                     }
 
                     @Override
                     public void getError(Throwable throwable, boolean b) {
                         mPage--;
-                        swipeRefresh.setLoading(false);
+                        if (swipeRefresh != null) {
+                            swipeRefresh.setLoading(false);
+                        }
                     }
 
                     @Override
@@ -486,7 +490,7 @@ public class VisitMatchingFragment extends Fragment {
 
                 // Clears the spinner when this call came from pull-to-refresh. A Save tap leaves
                 // it unchanged.
-                if (swipeRefresh.isRefreshing()) {
+                if (swipeRefresh != null && swipeRefresh.isRefreshing()) {
                     swipeRefresh.setRefreshing(false);
                 }
             }
