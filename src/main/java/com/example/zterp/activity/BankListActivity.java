@@ -163,7 +163,7 @@ public class BankListActivity extends BaseActivity implements OnViewItemClickLis
                             // Rolls back so the next load-more asks for the same page again.
                             mPage--;
                             swipeRefresh.setLoading(false);
-                            ToastUtil.showShort("加载失败");
+                            ToastUtil.showShort(getString(R.string.load_hint));
                         }
 
                         @Override
@@ -174,7 +174,7 @@ public class BankListActivity extends BaseActivity implements OnViewItemClickLis
                 } else {
                     // Keeps mPage on the last valid page when no further pages exist.
                     mPage--;
-                    ToastUtil.showShort("加载失败");
+                    ToastUtil.showShort(getString(R.string.load_hint));
                 }
             }
         });
