@@ -208,8 +208,8 @@ public class IntermediarySelectActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Calls without a key event, or with a key-down event, get through. IME_NULL or
-                // IME_ACTION_SEARCH then reloads with the edit text as the filter. Returning false leaves the
-                // editor's default handling in place.
+                // IME_ACTION_SEARCH then reloads with the edit text as the filter. Returning false
+                // leaves the editor's default handling in place.
                 if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                     if (actionId == EditorInfo.IME_NULL
                             || actionId == EditorInfo.IME_ACTION_SEARCH) {

@@ -44,7 +44,8 @@ public class MoreNotificationPeopleActivity extends BaseActivity {
 
     /**
      * The static fields hold the current instance (cleared when it is destroyed) and the selection
-     * passed to it. Each onCreate overwrites them, so the empty list only applies before the first launch.
+     * passed to it. Each onCreate overwrites them, so the empty list only applies before the first
+     * launch.
      */
     public static Activity context;
     public static List<PeopleManagerModel.DataBean.ListBean> mSelectData = new ArrayList<>();

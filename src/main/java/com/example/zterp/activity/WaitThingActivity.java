@@ -299,8 +299,9 @@ public class WaitThingActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Acts when a KeyEvent comes with the action or the keyboard reports the search
-                // action. Returning false leaves the default editor handling in place. mSearchValue changes only here and when the
-                // box is cleared, so typing alone does not alter the query.
+                // action. Returning false leaves the default editor handling in place. mSearchValue
+                // changes only here and when the box is cleared, so typing alone does not alter the
+                // query.
                 if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {//回车键
                         mSearchValue = mSearchEdit.getText().toString();
