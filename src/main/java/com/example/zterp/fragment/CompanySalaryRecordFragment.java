@@ -197,16 +197,13 @@ public class CompanySalaryRecordFragment extends BaseFragment {
 
                         @Override
                         public void getDataList(Object object) {
-                            if (seq != mRequestSeq) {
-                                if (swipeRefresh != null) {
-                                    swipeRefresh.setLoading(false);
-                                }
-                                return;
+                            // A page asked for before the last page-1 request is dropped.
+                            if (seq == mRequestSeq) {
+                                mTotal = ((CompanySalaryRecordModel) object).getData().getTotal();
+                                List<CompanySalaryRecordModel.DataBean.ListBean> list = ((CompanySalaryRecordModel) object).getData().getList();
+                                // Adds the new page after the rows already shown.
+                                mSalaryRecordAdapter.addRes(list);
                             }
-                            mTotal = ((CompanySalaryRecordModel) object).getData().getTotal();
-                            List<CompanySalaryRecordModel.DataBean.ListBean> list = ((CompanySalaryRecordModel) object).getData().getList();
-                            // Adds the new page after the rows already shown.
-                            mSalaryRecordAdapter.addRes(list);
                             if (swipeRefresh != null) {
                                 swipeRefresh.setLoading(false);
                             }
