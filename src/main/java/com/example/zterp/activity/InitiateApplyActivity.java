@@ -540,29 +540,13 @@ public class InitiateApplyActivity extends BaseActivity implements InitiateApply
         });
     }
 
+    /**
+     * The value as the inside of a JSON string, escaped by Gson; null gives "null" as before.
+     */
     private static String escapeJson(String value)
     {
-        String s = String.valueOf(value);
-        StringBuilder sb = new StringBuilder();
-        for (char c : s.toCharArray())
-        {
-            switch (c)
-            {
-                case '"':
-                    sb.append("\\\"");
-                    break;
-                case '\\':
-                    sb.append("\\\\");
-                    break;
-                default:
-                    if (c < 0x20)
-                        sb.append(String.format("\\u%04x", (int) c));
-                    else
-                        sb.append(c);
-                    break;
-            }
-        }
-        return sb.toString();
+        String json = new Gson().toJson(String.valueOf(value));
+        return json.substring(1, json.length() - 1);
     }
 
     /**
