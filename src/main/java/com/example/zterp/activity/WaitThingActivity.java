@@ -157,7 +157,7 @@ public class WaitThingActivity extends BaseActivity {
         //状态筛选的上传数据值
         mStateUploadData.add("全部");
         mStateUploadData.add("apply_interview");
-        mStateUploadData.add("");
+        mStateUploadData.add("change_suoshuren");
         mStateUploadData.add("baodao");
         mStateUploadData.add("lizhi");
         mStateUploadData.add("change_money_info");

@@ -1163,8 +1163,7 @@ public final class ApproveArea implements Area {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject row : found) {
             if (kind != null && !"全部".equals(kind)) {
-                String wanted = kind.isEmpty() ? "change_suoshuren" : kind;
-                if (!wanted.equals(flagOf(row)) && !wanted.equals(text(row, "type"))) {
+                if (!kind.equals(flagOf(row)) && !kind.equals(text(row, "type"))) {
                     continue;
                 }
             }
