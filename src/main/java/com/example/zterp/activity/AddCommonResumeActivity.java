@@ -217,6 +217,7 @@ public class AddCommonResumeActivity extends BaseActivity {
         resume.put("ID_card", idCard);
         resume.put("phone", phone);
         resume.put("belongCity", area);
+        resume.put("enterpriseName", enterpriseName);
         // getSuccess shows the server message, while getDataList acts only when the code is "0".
         xUtils.requestPostHttp(HttpUrl.getInstance().getCommentResume(), resume, NormalModel.class, new HttpInterface() {
             @Override

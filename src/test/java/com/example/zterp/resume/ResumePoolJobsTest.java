@@ -53,6 +53,7 @@ public class ResumePoolJobsTest extends AppTestCase {
         type(add, R.id.addCommonResume_name_edit, "秦川");
         type(add, R.id.addCommonResume_card_edit, "320506199506151230");
         type(add, R.id.addCommonResume_phone_edit, "13912345678");
+        type(add, R.id.addCommonResume_standby_edit, "华星电子");
         click(add, R.id.addCommonResume_saveAgain_text);
         assertEquals("身份证号不正确", lastToast());
         type(add, R.id.addCommonResume_card_edit, "320506199506151238");
@@ -63,6 +64,7 @@ public class ResumePoolJobsTest extends AppTestCase {
         await(add::isFinishing);
         AddCommonNextActivity wishes = next(add);
         returnResult(pool, add);
+        assertEquals("华星电子", server.store().find("talents", "name", "秦川").get("enterpriseName").getAsString());
 
         RecyclerView questions = laidOut((RecyclerView) wishes.findViewById(R.id.addCommonNext_recycler_view));
         click(wishes, R.id.addCommonNext_save_text);

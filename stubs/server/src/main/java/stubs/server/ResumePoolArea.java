@@ -230,7 +230,7 @@ public final class ResumePoolArea implements Area {
 
     /**
      * Adds a resume to the open pool: name, ID_card (a valid number no other talent has), phone
-     * (11 digits) and belongCity; answers its talentId.
+     * (11 digits), belongCity and enterpriseName; answers its talentId.
      */
     private Object commentResume(Request request) throws Refusal {
         JsonObject user = SignInArea.currentUser(store, request);
@@ -259,6 +259,7 @@ public final class ResumePoolArea implements Area {
             talent.addProperty("phone", phone);
             talent.addProperty("sex", card.charAt(16) % 2 == 1 ? "男" : "女");
             talent.addProperty("belongCity", request.param("belongCity", ""));
+            talent.addProperty("enterpriseName", request.param("enterpriseName", ""));
             talent.addProperty("workStatus", "求职中");
             talent.addProperty("userId", "0");
             talent.addProperty("pool", "");
