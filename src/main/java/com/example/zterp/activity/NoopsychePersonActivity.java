@@ -412,10 +412,14 @@ public class NoopsychePersonActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (RESULT_OK == resultCode) {
             // Only RESULT_OK with request code 2019 is handled. The result carries the pay
-            // settings under the "model" extra.
+            // settings under the "model" extra and the chosen person under "item".
             if (requestCode == 2019) {
                 DialogPostModel model = (DialogPostModel) data.getSerializableExtra("model");
                 MyPersonModel.DataBean.ListBean listBean = (MyPersonModel.DataBean.ListBean) data.getSerializableExtra("item");
+                if (listBean != null) {
+                    personId = listBean.getTalentId();
+                    personName = listBean.getName();
+                }
                 String post = postName;
                 String id = postId;
                 String info = "";
