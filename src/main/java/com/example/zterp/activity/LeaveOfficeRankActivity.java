@@ -70,7 +70,7 @@ public class LeaveOfficeRankActivity extends BaseActivity {
     /**
      * Advanced on every reload so load-more responses for earlier filters can be told apart.
      */
-    private int requestId;
+    private int loadGeneration;
 
     /**
      * Empty until a company is picked. It is sent unchanged in every request.
@@ -122,7 +122,7 @@ public class LeaveOfficeRankActivity extends BaseActivity {
     private void setData() {
         // Every reload restarts at page 1, so the next load-more asks for page 2.
         page = 1;
-        requestId++;
+        loadGeneration++;
         Map<String, Object> map = new HashMap<>();
         map.put("page", page);
         map.put("customerId", customerId);
@@ -205,7 +205,7 @@ public class LeaveOfficeRankActivity extends BaseActivity {
                 // returns to 3.
                 page++;
                 if (page <= total) {
-                    final int id = requestId;
+                    final int generation = loadGeneration;
                     Map<String, Object> map = new HashMap<>();
                     map.put("page", page);
                     map.put("customerId", customerId);
@@ -225,7 +225,7 @@ public class LeaveOfficeRankActivity extends BaseActivity {
                                     LeaveOfficeModel model = (LeaveOfficeModel) content;
                                     List<LeaveOfficeModel.DataBean.ListBean> beanList = model.getData().getList();
                                     // Appends to the rows already shown, keeping earlier pages.
-                                    if (id == requestId) {
+                                    if (generation == loadGeneration) {
                                         officeAdapter.addRes(beanList);
                                     }
                                     mSwipeRefresh.setLoading(false);
@@ -235,7 +235,7 @@ public class LeaveOfficeRankActivity extends BaseActivity {
                                 public void getError(Throwable content, boolean isOnCallBack) {
                                     // Undoes the increment so the next scroll retries the same
                                     // page.
-                                    if (id == requestId) {
+                                    if (generation == loadGeneration) {
                                         page--;
                                     }
                                     mSwipeRefresh.setLoading(false);

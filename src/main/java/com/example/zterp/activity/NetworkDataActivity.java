@@ -56,7 +56,7 @@ public class NetworkDataActivity extends BaseActivity {
     private String searchValue = "";//搜索的内容
     private int total = 0;
     private int page = 1;
-    private int loadToken = 0;//当前列表的请求批次
+    private int loadGeneration = 0;//当前列表的请求批次
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,7 +87,7 @@ public class NetworkDataActivity extends BaseActivity {
      */
     private void setData() {
         page = 1;
-        loadToken++;
+        loadGeneration++;
         Map<String, Object> map = new HashMap<>();
         map.put("page", 1);
         map.put("keyValue", searchValue);
@@ -139,7 +139,7 @@ public class NetworkDataActivity extends BaseActivity {
             public void onLoadMore() {
                 page++;
                 if (page <= total) {
-                    final int token = loadToken;
+                    final int generation = loadGeneration;
                     Map<String, Object> map = new HashMap<>();
                     map.put("page", page);
                     map.put("keyValue", searchValue);
@@ -152,7 +152,7 @@ public class NetworkDataActivity extends BaseActivity {
 
                         @Override
                         public <T> void getDataList(T model) {
-                            if (token == loadToken) {
+                            if (generation == loadGeneration) {
                                 networkAdapter.addRes(((NetworkDataModel) model).getData().getList());
                             }
                             mSwipeRefresh.setLoading(false);
@@ -160,7 +160,7 @@ public class NetworkDataActivity extends BaseActivity {
 
                         @Override
                         public void getError(Throwable ex, boolean isOnCallback) {
-                            if (token == loadToken) {
+                            if (generation == loadGeneration) {
                                 page--;
                             }
                             mSwipeRefresh.setLoading(false);

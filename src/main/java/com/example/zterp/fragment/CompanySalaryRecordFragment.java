@@ -74,7 +74,7 @@ public class CompanySalaryRecordFragment extends BaseFragment {
     /**
      * Bumped by every page-1 request, so load-more results started before it are ignored.
      */
-    private int mRequestSeq = 0;
+    private int mLoadGeneration = 0;
 
     @Override
     @Nullable
@@ -107,7 +107,7 @@ public class CompanySalaryRecordFragment extends BaseFragment {
     private void setData() {
         //下拉，重置加载页数
         mPage = 1;
-        mRequestSeq++;
+        mLoadGeneration++;
         Map<String, Object> map = new HashMap<>();
         map.put("customerId", mCustomerId);
         map.put("page", mPage);
@@ -172,7 +172,7 @@ public class CompanySalaryRecordFragment extends BaseFragment {
                 // back one so the next pull retries that page.
                 mPage++;
                 if (mPage <= mTotal) {
-                    final int seq = mRequestSeq;
+                    final int generation = mLoadGeneration;
                     Map<String, Object> map = new HashMap<>();
                     map.put("customerId", mCustomerId);
                     map.put("page", mPage);
@@ -190,7 +190,7 @@ public class CompanySalaryRecordFragment extends BaseFragment {
                             if (swipeRefresh != null) {
                                 swipeRefresh.setLoading(false);
                             }
-                            if (seq == mRequestSeq) {
+                            if (generation == mLoadGeneration) {
                                 mPage--;
                             }
                         }
@@ -198,7 +198,7 @@ public class CompanySalaryRecordFragment extends BaseFragment {
                         @Override
                         public void getDataList(Object object) {
                             // A page asked for before the last page-1 request is dropped.
-                            if (seq == mRequestSeq) {
+                            if (generation == mLoadGeneration) {
                                 mTotal = ((CompanySalaryRecordModel) object).getData().getTotal();
                                 List<CompanySalaryRecordModel.DataBean.ListBean> list = ((CompanySalaryRecordModel) object).getData().getList();
                                 // Adds the new page after the rows already shown.
